@@ -1,0 +1,9 @@
+package app.album.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Registered on the collection pager. It overrides no method, so page changes do nothing here.
+ */
+public final class CollectPageCallback extends ViewPager2.OnPageChangeCallback {
+}

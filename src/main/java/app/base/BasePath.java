@@ -1,0 +1,10 @@
+package app.base;
+
+import util.AppUtils;
+
+/**
+ * Empty abstract base that only gives AppUtils a distinct type.
+ */
+public abstract class BasePath extends AppUtils
+{
+}

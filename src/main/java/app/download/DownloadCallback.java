@@ -1,0 +1,14 @@
+package app.download;
+
+import java.util.ArrayList;
+
+import downloadmodel.DownloadProgress;
+
+/**
+ * Called through DownloadManager.callback when a download completes.
+ */
+public interface DownloadCallback {
+    void onDownloadSuccess(DownloadProgress downloadProgress);
+
+    void onListUpdated(ArrayList arrayList);
+}

@@ -1,0 +1,10 @@
+package app.download;
+
+import downloader.DownloadItem;
+
+/**
+ * Receives a looked-up download entry; implementations must accept null.
+ */
+public interface DownloadInfoListener {
+    void onDownloadinfo(DownloadItem downloadItem);
+}

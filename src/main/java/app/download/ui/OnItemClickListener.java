@@ -1,0 +1,5 @@
+package app.download.ui;
+
+public interface OnItemClickListener {
+    void onItemClick(DownloadAdapter adapter, int position);
+}

@@ -1,0 +1,154 @@
+package app.film;
+
+import app.http.HttpRequest;
+import app.http.GetRequest;
+
+import app.model.ModelCallback;
+
+import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
+
+import album.LocationHelper;
+import app.media.AppConfig;
+import app.core.AppHelper;
+import app.net.NetConfig;
+import app.prefs.PreferenceUtils;
+import util.AppUtils;
+
+import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.model.HttpHeaders;
+import com.zhouyou.http.model.HttpParams;
+
+import java.util.LinkedHashMap;
+
+/**
+ * 点播播放器VM
+ */
+public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
+
+    /**
+     * Copied into the model when a request method runs. Later changes here do not reach an
+     * existing model.
+     */
+    public String filmId;
+    public String collectionId;
+    public String videoId;
+
+    /**
+     * 获取视频详情与推荐视频
+     */
+    public void initModel() {
+        // Each call creates and registers a new model. Only filmId is copied, so collectionId
+        // stays null and loadAll skips the collection request.
+        MibeNorModel model = new MibeNorModel();
+        this.model = model;
+        model.register(this);
+        MibeNorModel mibeNorModel = (MibeNorModel) this.model;
+        mibeNorModel.filmId = filmId;
+        mibeNorModel.loadAll();
+    }
+
+    /**
+     * 加载视频
+     *
+     * @param videoId 视频ID
+     */
+    public void loadVideo(String videoId) {
+        // Does nothing before a model exists. Otherwise it overwrites the model's filmId and
+        // reloads only the video detail.
+        if (model != null) {
+            ((MibeNorModel) model).filmId = videoId;
+            ((MibeNorModel) model).loadVideoDetail(((MibeNorModel) model).filmId);
+        }
+    }
+
+    /**
+     * 获取合集信息
+     */
+    public void loadCollection() {
+        MibeNorModel model = new MibeNorModel();
+        // collectionId is set before loadAll, so the collection request is included when it is
+        // non-empty.
+        model.collectionId = this.collectionId;
+        this.model = model;
+        model.register(this);
+        ((MibeNorModel) this.model).filmId = filmId;
+        ((MibeNorModel) this.model).loadAll();
+    }
+
+    /**
+     * 获取影片详情与推荐视频
+     */
+    public void loadFilmRecommend() {
+        MibeNorModel model = new MibeNorModel();
+        this.model = model;
+        model.register(this);
+        MibeNorModel mibeNorModel = (MibeNorModel) this.model;
+        // The assignment stores videoId on the model and passes it to the static detail call in
+        // one step.
+        MibeNorModel.loadFilmDetail(mibeNorModel.videoId = this.videoId);
+        String videoId = mibeNorModel.videoId;
+        String latitude = "", longitude = "";
+        Location location = LocationHelper.getInstance().getLastLocation();
+        if (location != null) {
+            latitude = "" + location.getLatitude();
+            longitude = "" + location.getLongitude();
+        }
+
+        if (TextUtils.isEmpty(latitude)) {
+            // 定位不可用时从配置读取
+            latitude = AppConfig.getInstance().getLatitude();
+            longitude = AppConfig.getInstance().getLongitude();
+        }
+
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Token", AppConfig.getInstance().getSsoToken());
+        headers.put("timestap", "" + AppUtils.hasSize());
+        headers.put("XX-Device-Type", "android");
+        if (!TextUtils.isEmpty(latitude)) {
+            headers.put("lat", latitude);
+            if (TextUtils.isEmpty(AppConfig.getInstance().getLatitude()))
+                PreferenceUtils.putPreference(AppConfig.getInstance().application, "settings", "mlocationLatitude", latitude);
+        }
+        if (!TextUtils.isEmpty(longitude)) {
+            headers.put("lon", longitude);
+            if (TextUtils.isEmpty(AppConfig.getInstance().getLongitude()))
+                PreferenceUtils.putPreference(AppConfig.getInstance().application, "settings", "mlocationLongitude", longitude);
+        }
+
+        String imei = AppHelper.getDeviceId();
+        HttpParams params = new HttpParams();
+        params.put("id", videoId);
+        params.put("imei", imei);
+        // imei and imei_rec both carry the same device id; pagesize limits the recommendations to
+        // 9.
+        params.put("imei_rec", AppHelper.getDeviceId());
+        params.put("pagesize", "9");
+        HttpRequest request = new GetRequest("/api/portal/videos/filmrecoment");
+        request.headers.put(headers);
+        request.params.put(params);
+        request.cacheMode = CacheMode.NO_CACHE;
+        String requestUrl = request.url;
+        if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+            String baseUrl = NetConfig.getInstance().baseUrl;
+        }
+        Context context = request.context;
+        if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
+            request.build();
+            LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
+            throw null;
+        }
+    }
+
+    /**
+     * 解除与 Model 的注册
+     */
+    @Override
+    public void detachUi() {
+        super.detachUi();
+        // Unregisters after super.detachUi; skipped when no model was ever created.
+        if (this.model != null) ((MibeNorModel) this.model).unregister(this);
+    }
+}

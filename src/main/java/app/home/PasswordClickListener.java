@@ -1,0 +1,16 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.fragment.app.RouteHelper;
+
+/**
+ * Opens the adolescent-mode password page. The route string must match its registration exactly.
+ */
+public final class PasswordClickListener implements View.OnClickListener {
+
+    @Override
+    public void onClick(View view) {
+        RouteHelper.navigate("/user/adolescent_model_passwrod");
+    }
+}

@@ -1,0 +1,8 @@
+package app.loader;
+
+public interface ModelLoaderFactory {
+    /**
+     * Implementations receive a LoaderRequest, the type LoaderFactory builds from a DigestPool.
+     */
+    ModelLoader build2(LoaderRequest loaderRequest);
+}

@@ -1,0 +1,484 @@
+package app.main.callbacks;
+
+import app.runner.ReplyDialogCallback;
+
+import app.player.sample.PlaybackItem;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.Surface;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.core.content.FileProvider;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import app.analytics.EventDispatcher;
+import app.analytics.SessionController;
+import app.bandwidth.TaskContext;
+import app.download.DownloadManager;
+import app.download.model.DownloadTaskInfo;
+import app.download.store.DownloadGlobal;
+import app.download.task.BaseVideoDownloadTask;
+import app.errorlog.ErrorLogger;
+import app.lifecycle.Releasable;
+import app.log.LogUtils;
+import app.login.LoginUtils;
+import app.playlist.ResultHolder;
+import app.popup.PlayerControlBar;
+import app.popup.PopupController;
+import app.util2.IoUtils;
+import app.util6.ResultSnapshot;
+import app.util7.ActivityStack;
+import app.oaid.BuildFlags;
+import app.oaid.OaidCache;
+import app.oaid.ProviderSource;
+import app.oaid.TimedEntry;
+import app.video.VideoSurfaceHolder;
+import settings.DataHolder;
+import ui.widget.CallbackHolder;
+import util.AppUtils;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.arplayer.glasses.GlassesHelper;
+import com.jaldavan.community.tikTok.JzvdStdTikTok;
+import com.jaldavan.download.activity.DownloadedActivity;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
+import com.jaldavan.main.ui.SplashActivity;
+import com.jaldavan.player.NoGlassesActivity;
+import com.jaldavan.user.services.ILoginServiceImpl;
+import com.jaldavan.user.ui.UserInfoEditActivity;
+import com.google.android.exoplayer2.c0_2;
+import com.google.android.exoplayer2.g0_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.f0_2;
+import com.tencent.smtt.sdk.y_2;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import community.ui.LiveFragment;
+
+/**
+ * Runs one of several deferred actions, chosen by task id, on its target object.
+ */
+public final class BackgroundTaskRunner implements Runnable {
+
+    public final int id;
+    /**
+     * The runtime type of this object depends on id. A mismatched pair fails with
+     * ClassCastException when run.
+     */
+    public final Object context;
+
+    public BackgroundTaskRunner(int taskId, Object ctx) {
+        this.id = taskId;
+        this.context = ctx;
+    }
+
+    /**
+     * Always selects task 24. The int and the two longs are not stored.
+     */
+    public BackgroundTaskRunner(TaskContext taskContext, int n, long first, long second) {
+        this.id = 24;
+        this.context = taskContext;
+    }
+
+    @Override
+    public final void run() {
+
+        switch(this.id) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity)this.context;
+                boolean launchedFlag = SplashActivity.launched;
+                splashActivity.navigateToMain();
+                break;
+            case 1:
+                Runnable actionRunnable = (Runnable)this.context;
+                // A null runnable is skipped instead of throwing.
+                if (actionRunnable != null) {
+                    actionRunnable.run();
+                }
+                break;
+            case 2:
+                JzvdStdTikTok tikTokPlayer = (JzvdStdTikTok)this.context;
+                tikTokPlayer.bottomContainer.setVisibility(View.INVISIBLE);
+                tikTokPlayer.topContainer.setVisibility(View.INVISIBLE);
+                tikTokPlayer.startButton.setVisibility(View.INVISIBLE);
+                if (tikTokPlayer.clarityPopWindow != null) {
+                    tikTokPlayer.clarityPopWindow.dismiss();
+                }
+                // The bottom progress bar is hidden unless the player's screen value is 2.
+                if (tikTokPlayer.screen != 2) {
+                    tikTokPlayer.bottomProgressBar.setVisibility(View.GONE);
+                }
+                break;
+            case 3:
+                NoGlassesActivity noGlassesActivity = (NoGlassesActivity)this.context;
+                int playbackNoGlassesRequestDelayMs = NoGlassesActivity.ZERO;
+                noGlassesActivity.getClass();
+                AppUtils.showToast(noGlassesActivity, "\u773c\u955c\u5df2\u8fde\u63a5\uff0c\u6b63\u5728\u8fdb\u5165"); 
+                // A non-empty videoUrl goes to AR playback. Otherwise the film player opens with
+                // the album, resume position, episode and live extras.
+                if (!TextUtils.isEmpty(noGlassesActivity.videoUrl)) {
+                    ARouter.getInstance().build("/arplayer/playback")
+                    .withString("videoUrl", noGlassesActivity.videoUrl)
+                    .withString("videoTitle", noGlassesActivity.videoTitle)
+                    .navigation(); 
+                } else {
+                    ARouter.getInstance().build("/player/MibeNor")
+                    .withString("albumId", noGlassesActivity.albumId)
+                    .withLong("resumeMs", noGlassesActivity.resumeMs)
+                    .withInt("episodeIndex", noGlassesActivity.episodeIndex)
+                    .withBoolean("live", noGlassesActivity.live)
+                    .withString("liveUrl", noGlassesActivity.liveUrl)
+                    .withString("liveStreamId", noGlassesActivity.liveStreamId)
+                    .navigation(); 
+                }
+                // Finishes this activity after navigating, so back does not return to it.
+                noGlassesActivity.finish();
+                break;
+            case 4:
+                DownloadedActivity downloadedActivity = (DownloadedActivity)this.context;
+                DownloadManager downloadManager = downloadedActivity.downloadManager;
+                String albumId = downloadedActivity.albumId;
+                downloadManager.getClass();
+                // Stays null when there are no tasks or the album id is empty, and the adapter
+                // then receives null.
+                ArrayList listToDelete = null;
+                ArrayList tasks = DownloadGlobal.tasks;
+                if (tasks != null && !tasks.isEmpty() && !TextUtils.isEmpty(albumId)) {
+                    listToDelete = new ArrayList<>();
+                    Iterator taskIterator = DownloadGlobal.tasks.iterator();
+    
+                    while(taskIterator.hasNext()) {
+                        DownloadTaskInfo task = (DownloadTaskInfo)taskIterator.next();
+                        // Only finished downloads of this album are listed.
+                        if (albumId.equals(task.albumId) && task.status == AliyunDownloadMediaInfo$Status.Complete) {
+                            listToDelete.add(task);
+                        }
+                    }
+                }
+                downloadedActivity.adapter.setItems(listToDelete);
+                downloadedActivity.updateStorageInfo();
+                downloadedActivity.updateDeleteButton();
+                downloadedActivity.updateEmptyView(false);
+                // Leaves selection mode with checkboxes hidden. The adapter is refreshed after the
+                // flag changes.
+                downloadedActivity.adapter.showCheckBox = false;
+                downloadedActivity.adapter.notifyDataSetChanged();
+                break;
+            case 5:
+                ((BannerViewPager)this.context).getClass();
+                break;
+            case 6:
+                ReplyDialogCallback dialogCallback = (ReplyDialogCallback)this.context;
+                // Clears the posted flag first, so the callback can be posted again while settling
+                // continues.
+                dialogCallback.posted = false;
+                SideSheetBehavior sheet = (SideSheetBehavior)dialogCallback.behavior;
+                ViewDragHelper viewDragHelper = sheet.i;
+                // While the drag helper is still settling, settleTo is called again for the same
+                // target state.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    dialogCallback.settleTo(dialogCallback.targetState);
+                } else if (sheet.h == 2) {
+                    sheet.a(dialogCallback.targetState);
+                }
+                break;
+            case 7:
+                // Appends the remote data to the local ".video" file, resuming from its current length.
+                BaseVideoDownloadTask downloader = (BaseVideoDownloadTask)this.context;
+                downloader.getClass();
+                InputStream inputStream = null;
+                RandomAccessFile raf = null;
+                File file = null;
+    
+                try {
+                    // An existing file's length counts as bytes already fetched, so a restart
+                    // resumes instead of downloading again. A new file starts at 0.
+                    file = new File(downloader.saveDir, downloader.fileName + ".video");
+                    if (!file.exists()) {
+                        file.createNewFile();
+                        downloader.downloadedBytes = 0L;
+                    } else {
+                        downloader.downloadedBytes = file.length();
+                    }
+                } catch (Exception createException) {
+                    // If the file cannot be created, the task returns without calling
+                    // notifyFailed.
+                    LogUtils.error("BaseVideoDownloadTask", "BaseDownloadTask createNewFile failed, exception=" + createException.getMessage());
+                    return;
+                }
+    
+                try {
+                    long offset = downloader.downloadedBytes;
+                    long totalBytes = downloader.totalBytes;
+                    // The stream is requested from the current offset up to totalBytes.
+                    inputStream = downloader.openStream(offset, totalBytes, downloader.url);
+                    byte[] buffer = new byte[8192];
+                    raf = new RandomAccessFile(file.getAbsolutePath(), "rw");
+                    // Seeking to the resume offset makes new bytes follow the existing data.
+                    raf.seek(downloader.downloadedBytes);
+    
+                    while(true) {
+                        int bytesRead;
+                        while((bytesRead = inputStream.read(buffer)) != -1) {
+                            // Writes are clamped so downloadedBytes never exceeds totalBytes. With
+                            // total 10000, downloaded 9000 and a read of 8192, only 1000 bytes are
+                            // written and the count becomes 10000. Any later read then writes 0
+                            // bytes.
+                            if ((long)bytesRead + downloader.downloadedBytes > downloader.totalBytes) {
+                                raf.write(buffer, 0, (int)(downloader.totalBytes - downloader.downloadedBytes));
+                                downloader.downloadedBytes = downloader.totalBytes;
+                            } else {
+                                raf.write(buffer, 0, bytesRead);
+                                downloader.downloadedBytes += (long)bytesRead;
+                            }
+    
+                            // Progress is reported after every buffer, clamped ones included.
+                            downloader.notifyProgress();
+                        }
+    
+                        return;
+                    }
+                } catch (Exception downloadException) {
+                    LogUtils.error("BaseVideoDownloadTask", "FAILED, exception=" + downloadException.getMessage());
+                    downloadException.printStackTrace();
+                    downloader.notifyFailed(downloadException);
+                } finally {
+                    IoUtils.closeQuietly(inputStream);
+                    IoUtils.closeQuietly(raf);
+                }
+    
+                return;
+            case 8:
+                ((PlayerControlBar)this.context).setChecked(true);
+                break;
+            case 9:
+                PopupController completeFrag = (PopupController)this.context;
+                // The checked state and popupShown both mirror whether the autocomplete popup is
+                // showing right now.
+                boolean pw_config_src = completeFrag.autoCompleteView.isPopupShowing();
+                completeFrag.setChecked(pw_config_src);
+                completeFrag.popupShown = pw_config_src;
+                break;
+            case 10:
+                ILoginServiceImpl loginServiceImpl = (ILoginServiceImpl)this.context;
+                loginServiceImpl.getClass();
+                // Acts only while logged in, so repeated expiry signals after the login info is
+                // cleared do nothing.
+                if (LoginUtils.isLoggedIn()) {
+                    loginServiceImpl.clearLoginInfo();
+                    AppUtils.showToastWithAppContext("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
+                    Activity topActivity = (Activity)ActivityStack.activities.lastElement();
+                    loginServiceImpl.goToLogin();
+                }
+                break;
+            case 11:
+                UserInfoEditActivity userInfoEditActivity = (UserInfoEditActivity)this.context;
+                int defaultCode = UserInfoEditActivity.DEFAULT_CODE;
+                userInfoEditActivity.getClass();
+                // A millisecond timestamp gives each capture its own file in app-specific external
+                // storage.
+                File imageFile = new File(userInfoEditActivity.getExternalFilesDir((String)null), "IMG_" + System.currentTimeMillis() + ".jpg");
+                userInfoEditActivity.imagePath = imageFile.getAbsolutePath();
+                // The authority must match the FileProvider declared as the package name plus
+                // ".fileprovider".
+                Uri photoURI = FileProvider.getUriForFile(userInfoEditActivity, userInfoEditActivity.getPackageName() + ".fileprovider", imageFile);
+                Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                takePictureIntent.putExtra("output", photoURI);
+                // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION, which lets the camera app write to
+                // the URI. Result code 5 identifies this capture in the result handler.
+                takePictureIntent.addFlags(2); 
+                userInfoEditActivity.startActivityForResult(takePictureIntent, 5);
+                break;
+            case 12:
+                ((ComponentActivity)this.context).invalidateMenu();
+                break;
+            case 13:
+                ComponentDialog.a((ComponentDialog)this.context);
+                break;
+            case 14:
+                ((OnBackPressedDispatcher)this.context).onBackPressed();
+                break;
+            case 15:
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner)this.context);
+                break;
+            case 16:
+                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector)this.context);
+                break;
+            case 17:
+                ((Releasable)this.context).release();
+                break;
+            case 18:
+                Jzvd.ProgressTimerTask.a((Jzvd.ProgressTimerTask)this.context);
+                break;
+            case 19:
+                JzvdStd.d((JzvdStd)this.context);
+                break;
+            case 20:
+                GlassesHelper.runPendingDisconnect((GlassesHelper)this.context);
+                break;
+            case 21:
+                ((GlassesHelper.OnGlassesListener)this.context).onGlassesDisconnected();
+                break;
+            case 22:
+                ((g0_2)this.context).c();
+                break;
+            case 23:
+                ((com.google.android.material.timepicker.e_2)this.context).a();
+                break;
+            case 24:
+                TaskContext taskContext = (TaskContext)this.context;
+                SessionController controller = taskContext.sessionController;
+                ResultHolder resultHolder = controller.queue;
+                Object mediaItem = null;
+                // An item is read only from a non-empty queue. An empty queue passes null to
+                // eventTimeFor.
+                if (!((ImmutableList)resultHolder.items).isEmpty()) {
+                    mediaItem = f0_2.x((ImmutableList)resultHolder.items);
+                }
+    
+                // Sends event 1006 with the event time of that item.
+                controller.sendEvent(controller.eventTimeFor((PlaybackItem)mediaItem), 1006, new EventDispatcher(8));
+                break;
+            case 25:
+                VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder)this.context;
+                Surface surface = surfaceHolder.surface;
+                if (surface != null) {
+                    // Each listener is handed null before the surface is released, so none keeps
+                    // using a released surface.
+                    for (c0_2 listener : (CopyOnWriteArrayList<c0_2>)surfaceHolder.listeners) {
+                        listener.a.p0((Surface)null);
+                    }
+                }
+    
+                // The texture is released before the surface. Both fields are then cleared, so
+                // running this again releases nothing twice.
+                if (surfaceHolder.surfaceTexture != null) {
+                    surfaceHolder.surfaceTexture.release();
+                }
+    
+                if (surface != null) {
+                    surface.release();
+                }
+    
+                surfaceHolder.surfaceTexture = null;
+                surfaceHolder.surface = null;
+                break;
+            case 26:
+                ((LiveFragment)this.context).resetLiveState();
+                break;
+            case 27:
+                // Refreshes the stored OAID record while holding the cache lock.
+                OaidCache oaidCache = (OaidCache)this.context;
+                DataHolder dataHolder = oaidCache.dataHolder;
+                ReentrantLock reentrantLock = oaidCache.lock;
+                boolean z1 = BuildFlags.enabled;
+    
+                try {
+                    // The lock covers the whole read, query and write. It is released in finally
+                    // even when the provider query throws.
+                    reentrantLock.lock();
+                    ResultSnapshot prevPref = dataHolder.readSnapshot();
+                    boolean z2 = BuildFlags.enabled;
+                    if (prevPref != null) {
+                        // The previously stored snapshot is published first, so latest holds a
+                        // value before the provider query finishes.
+                        OaidCache.latest = prevPref.toResult();
+                    }
+    
+                    long startTime = SystemClock.elapsedRealtime();
+                    Context context = oaidCache.context;
+                    ProviderSource source = oaidCache.providerSource;
+                    CallbackHolder entry_or_v = null;
+                    String version = null;
+                    Boolean isSucess = null;
+                    if (source != null) {
+                        entry_or_v = source.query(context);
+                    }
+    
+                    if (entry_or_v != null) {
+                        version = (String)entry_or_v.target;
+                        isSucess = (Boolean)entry_or_v.enabled;
+                        if (entry_or_v instanceof TimedEntry) {
+                            oaidCache.entryTime = ((TimedEntry)entry_or_v).time;
+                        }
+                    }
+    
+                    Pair<String, Boolean> versionAndState = new Pair<>(version, isSucess);
+                    // deltaTime measures only the provider query.
+                    long deltaTime = SystemClock.elapsedRealtime() - startTime;
+                    ResultSnapshot newCache = null;
+                    // Nothing is written when the provider returns no value, so the stored
+                    // snapshot is left unchanged.
+                    if (versionAndState.first != null) {
+                        String oldOaid = null;
+                        // The count becomes the stored count plus one, for example 3 becomes 4.
+                        // With no stored snapshot it starts at -1 and is raised to 1 below.
+                        int failureCount = -1;
+                        if (prevPref != null) {
+                            oldOaid = (String)prevPref.uuid;
+                            failureCount = (Integer)prevPref.count + 1;
+                        }
+    
+                        // Keeps the stored uuid and creates a random one only when none exists, so
+                        // the identifier stays stable across refreshes.
+                        if (TextUtils.isEmpty(oldOaid)) {
+                            oldOaid = UUID.randomUUID().toString();
+                        }
+    
+                        if (failureCount <= 0) {
+                            failureCount = 1;
+                        }
+    
+                        newCache = new ResultSnapshot((String)versionAndState.first, oldOaid, (Boolean)versionAndState.second, Long.valueOf(deltaTime), Long.valueOf(System.currentTimeMillis()), Integer.valueOf(failureCount), oaidCache.entryTime);
+                        ((SharedPreferences)dataHolder.prefs).edit().putString("oaid", newCache.toJson().toString()).apply();
+                    }
+    
+                    if (newCache != null) {
+                        OaidCache.latest = newCache.toResult();
+                    }
+    
+                    boolean z3 = BuildFlags.enabled;
+                } finally {
+                    reentrantLock.unlock();
+                    // Listeners are checked only after the lock is released.
+                    Object[] listeners = OaidCache.getListeners();
+                    if (listeners != null && listeners.length > 0) {
+                        y_2.h(listeners[0]);
+                        throw null; 
+                    }
+                }
+    
+                return;
+            // Any other id marks "_install_started_v2" as true in the error logger's preferences.
+            // The target must be a Context.
+            default:
+                ((SharedPreferences)ErrorLogger.instance.getPreferences((Context)this.context)).edit().putBoolean("_install_started_v2", true).apply();
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile;
+
+import android.content.Context;
+
+import app.audio.StringUtils;
+import app.config.AppUrls;
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.model.HttpHeaders;
+import com.zhouyou.http.model.HttpParams;
+
+import java.util.LinkedHashMap;
+
+import http.HttpConfig;
+import loader.BaseLoader;
+import network.NetworkUtils;
+import request.GetRequest;
+import util.AppUtils;
+
+/**
+ * Always asks for page 1 of type "1" with status "-1". Neither paging nor filtering can be
+ * configured.
+ */
+public final class MessageListRequest extends BaseLoader {
+    @Override
+    public final void cancel() {}
+
+    public final void load() {
+        GetRequest getRequest = new GetRequest("/api/user/Profile/msglist");
+        HttpParams params = getRequest.params;
+        HttpHeaders headers = getRequest.headers;
+        headers.put("timestap", StringUtils.join(y_2.e(headers, "XX-Device-Type", "android"), ""));
+        AppUtils.hasSize();
+        String baseDomain =AppUrls.baseDomain;
+        headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
+        params.put("type", "1");
+        params.put("status", "-1");
+        params.put("page", "1");
+        // Caching is off, so every load goes to the server.
+        getRequest.cacheMode = CacheMode.NO_CACHE;
+        String requestUrl = getRequest.url;
+        if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+            String baseUrl = HttpConfig.getInstance().baseUrl;
+        }
+        Context context = getRequest.context;
+        // Sent only when the connectivity check is off or the device is online.
+        if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
+            getRequest.execute();
+            LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
+            throw null;
+        }
+    }
+}

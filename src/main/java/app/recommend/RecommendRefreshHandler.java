@@ -1,0 +1,34 @@
+package app.recommend;
+
+import app.base.BaseFragment;
+import app.refresh.OnRefreshListener;
+import app.refresh.RefreshListener;
+
+/**
+ * Bridges the refresh layout's load-more and pull-to-refresh callbacks to the fragment's
+ * RecommendViewModel.
+ */
+public final class RecommendRefreshHandler implements RefreshListener, OnRefreshListener {
+    public final RecommendFragment fragment;
+
+    public RecommendRefreshHandler(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void loadNextPage() {
+        int page = 0;
+        BaseFragment fragment = this.fragment;
+        fragment.getClass();
+        int nextPage = page + 1;
+        ((RecommendViewModel) fragment.presenter).loadPage(nextPage);
+    }
+
+    /**
+     * Pull-to-refresh restarts the list from page 1.
+     */
+    @Override
+    public void onRefresh() {
+        ((RecommendViewModel) fragment.presenter).reload();
+    }
+}

@@ -1,0 +1,9 @@
+package app.shell;
+
+import app.base.ShellBase;
+
+/**
+ * Empty abstract subclass; subclasses inherit ShellBase behaviour unchanged through it.
+ */
+public abstract class ShellC extends ShellBase {
+}

@@ -1,0 +1,9 @@
+package app.shell;
+
+import app.base.ShellBase;
+
+/**
+ * Declares nothing of its own, so ShellBase behaviour passes straight through.
+ */
+public abstract class ShellH extends ShellBase {
+}

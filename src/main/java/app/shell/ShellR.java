@@ -1,0 +1,9 @@
+package app.shell;
+
+import app.base.ShellBase;
+
+/**
+ * Adds no members; every behaviour it has comes from ShellBase.
+ */
+public abstract class ShellR extends ShellBase {
+}

@@ -1,0 +1,9 @@
+package app.shell;
+
+import app.base.ShellBase;
+
+/**
+ * Empty abstract subclass; it changes nothing inherited from ShellBase.
+ */
+public abstract class ShellS extends ShellBase {
+}

@@ -1,0 +1,157 @@
+package app.user.presenter;
+
+import android.content.Context;
+
+import app.adapter2.HttpUtils;
+import app.audio.StringUtils;
+import basemodel.BaseLoader;
+import basemodel.BasePresenter;
+import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.model.HttpHeaders;
+import com.zhouyou.http.model.HttpParams;
+import app.config.AppUrls;
+import user.databinding.RefreshRecyclerBinding;
+import app.favorites.FavoritesFragment;
+import httpconfig.AppConfig;
+import app.profile.FavoritesRequest;
+import request.GetRequest;
+import request.HttpRequest;
+import util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Presenter for the favorites tabs. favoriteType chooses the endpoint, headers and parameters used
+ * for the next page.
+ */
+public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
+
+    /**
+     * idx becomes favoriteType. loadMore handles only 0, 1 and 2; any other value sends no request
+     * and never finishes the load.
+     */
+    public final void loadTab(int idx) {
+        FavoritesRequest r = new FavoritesRequest();
+        r.favoriteType = idx;
+        model = r;
+        model.register(this);
+        ((FavoritesRequest) model).load();
+    }
+
+    /**
+     * Requires loadTab to have run first; model is cast without a null check.
+     */
+    public final void tryRefresh() {
+        FavoritesRequest m = (FavoritesRequest) model;
+        m.refreshing = true;
+        m.load();
+    }
+
+    public final void loadMore() {
+        FavoritesRequest m = (FavoritesRequest) model;
+        m.refreshing = false;
+        // With no more pages, the load finishes with no data and nothing is requested.
+        if (!m.hasMore) m.finishLoad(null, true, false);
+        else {
+            int type = m.favoriteType;
+            // Tab 0 is the only tab that adds the timestap header and takes its token from the
+            // TK-Token header chain.
+            if (type == 0) {
+                HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
+                HttpParams params = request.params;
+                HttpHeaders headers = request.headers;
+                String sig = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+                headers.put("timestap", sig);
+                AppUtils.hasSize();
+                String a = AppUrls.baseDomain;
+                params.put("page", StringUtils.pageString(y_2.e(headers, "User-Token", y_2.c(headers, "TK-Token", "")), 0, ""));
+                request.cacheMode = CacheMode.NO_CACHE;
+                String requestUrl = request.url;
+                if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                    String baseUrl = AppConfig.getInstance().baseUrl;
+                }
+                Context context = request.context;
+                if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
+                    request.build();
+                    LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
+                    throw null;
+                }
+            } else if (type == 1) {
+                HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
+                HttpParams params = request.params;
+                String token = StringUtils.userToken();
+                params.put("page", StringUtils.pageString(y_2.e(request.headers, "User-Token", token), 0, ""));
+                // The key is the simple class name, so every page of this tab uses the same key.
+                request.cacheKey = FavoritesRequest.class.getSimpleName();
+                String requestUrl = request.url;
+                if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                    String baseUrl = AppConfig.getInstance().baseUrl;
+                }
+                Context context = request.context;
+                if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
+                    request.build();
+                    LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
+                    throw null;
+                }
+            } else if (type == 2) {
+                HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
+                HttpParams params = request.params;
+                String token = StringUtils.userToken();
+                params.put("page", StringUtils.pageString(y_2.e(request.headers, "User-Token", token), 0, ""));
+                params.put("type", "1");
+                request.cacheMode = CacheMode.NO_CACHE;
+                String requestUrl = request.url;
+                if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                    String baseUrl = AppConfig.getInstance().baseUrl;
+                }
+                Context context = request.context;
+                if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
+                    request.build();
+                    LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void detachUi() {
+        super.detachUi();
+        if (model != null) {
+            FavoritesRequest m = (FavoritesRequest) model;
+            m.unregister(this);
+        }
+    }
+
+    @Override
+    public final void onLoadFinish(BaseLoader loader, Object res, boolean error, boolean refresh) {
+        ArrayList list = (ArrayList) res;
+        // Results that arrive after the fragment has detached are dropped.
+        if (getPageView() == null) return;
+        // A failed reload shows the empty state; a failed next page shows retry.
+        if (error) {
+            if (refresh)
+                ((FavoritesFragment) getPageView()).showEmpty();
+            else
+                ((FavoritesFragment) getPageView()).retry();
+        } else {
+            // The page view must be a FavoritesFragment, or this cast throws.
+            FavoritesFragment view = (FavoritesFragment) getPageView();
+            RefreshRecyclerBinding binding = (RefreshRecyclerBinding) view.binding;
+            // A reload and a next page take separate adapter and layout calls; only next pages are
+            // appended with addData.
+            if (refresh) {
+                view.adapter.m(list);
+                view.showSuccess();
+                binding.refreshLayout.k();
+            } else {
+                view.adapter.addData(list);
+                view.showSuccess();
+                binding.refreshLayout.i(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package app.video;
+
+import E3.o_2;
+
+import P3.j_2;
+
+import android.os.Bundle;
+import android.view.Surface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
+
+import com.jaldavan.arplayer.IArGlassesVideoHost;
+import com.jaldavan.common.bean.HomeVideoListBean;
+import com.jaldavan.player.VideoPlayActivityNew;
+import com.jaldavan.user.ui.FeedbackActivity;
+import com.google.android.exoplayer2.F_2;
+import com.google.android.exoplayer2.Q_2;
+import com.google.android.exoplayer2.S;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil$DecoderQueryException;
+import com.google.common.collect.s1_2;
+import com.google.common.reflect.I_2;
+import com.google.common.util.concurrent.q_2;
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+
+import e4.i_2;
+
+import f4.h_2;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.ConcurrentHashMap;
+
+import r4.f_2;
+import r4.g_2;
+import r4.v_2;
+
+import action.ActionCallback;
+import app.attention.AttentionFragment;
+import app.attention.AttentionViewModel2;
+import callback.Callback2;
+import dialog.ConfirmDialog;
+import dialog.InputDialog;
+import download.DownloadRunnable;
+import app.shared.DownloadTaskController;
+import update.DownloadEventHandler;
+import executor.MainThreadExecutor;
+import featured.FeaturedFragment;
+import home.HomeCardSection;
+import progress.DownloadProgress;
+import app.refresh.RefreshListener;
+import app.download.UrlSigner;
+import task.TaskCallback;
+
+/**
+ * Callback shared by several listener interfaces; {@code arity} selects which handler body runs.
+ */
+public final class CallbackAdapter implements
+                                    ActionCallback,
+                                    E3.c,
+                                    IArGlassesVideoHost.OnRendererSurfaceReadyListener,
+                                    Callback2,
+                                    j_2,
+                                    TaskCallback,
+                                    A6.a_2,
+                                    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+                                    RefreshListener,
+                                    A6.e_2,
+                                    InputConnectionCompat.OnCommitContentListener,
+                                    ListenerSet.Event,
+                                    ListenerSet.IterationFinishedEvent,
+                                    q_2,
+                                    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+                                    BinarySearchSeeker.SeekTimestampConverter,
+                                    Consumer,
+                                    f_2,
+                                    g_2 {
+  /**
+   * Selects the handler body in methods that switch on it. Each value implies the runtime type of
+   * callback, so a mismatched pair fails with ClassCastException on first use.
+   */
+  public final int arity;
+  /**
+   * Cast to the expected type on every call and never checked beforehand.
+   */
+  public final Object callback;
+  public CallbackAdapter(int arity,Object callback){
+    this.arity=arity;
+    this.callback=callback;
+  }
+  @Override public void a(Q_2 p1){
+    p1.onMediaMetadataChanged((F_2)callback);
+  }
+
+  /**
+   * Arity 23 routes the cues to SubtitleExtractor; any other arity casts callback to s1_2.
+   */
+  @Override public void accept(Object p1){
+    switch(arity){
+      case 23:SubtitleExtractor.a((SubtitleExtractor)callback,(CuesWithTiming)p1);return ;
+      default:((s1_2)callback).h0((CuesWithTiming)p1);return ;
+    }
+  }
+
+  @Override public Object apply(Object p1){
+    switch(arity){
+      // Returns the input unchanged; the cast only enforces that it is an L3.q_2.
+      case 3:L3.q_2 value=(L3.q_2)p1;return value;
+      case 22:return ((FragmentedMp4Extractor)callback).modifyTrack((Track)p1);
+      default:return ((I_2)callback).b((Type)p1);
+    }
+  }
+  @Override public void b(Q_2 listener,r4.e_2 p2){
+    listener.onEvents((H3.d_2)callback,new S(p2));
+  }
+  @Override public void c(){
+    ((FeaturedFragment)callback).getController().reload();
+  }
+
+  @Override public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition p1) {
+    return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)callback,p1);
+  }
+
+  /**
+   * Arity 4 passes progress to the controller's signer. Any other arity reaches the controller
+   * through the handler payload and stores progress by id, replacing an earlier entry with the
+   * same id. Both post the update to the main thread afterwards.
+   */
+  public void d(DownloadProgress p1){
+    switch(arity){
+      case 4:
+        {
+        DownloadTaskController controller=(DownloadTaskController)callback;
+        ((UrlSigner)controller.signer).onProgress(p1);
+        MainThreadExecutor.post(new DownloadRunnable(controller,p1,3));return;
+        }
+      default:
+        {
+        DownloadTaskController controller=(DownloadTaskController)((DownloadEventHandler)callback).payload;
+        ((ConcurrentHashMap)controller.tasks).put(p1.id,p1);
+        MainThreadExecutor.post(new DownloadRunnable(controller,p1,3));return;
+        }
+    }
+  }
+
+  @Override public void e(B0.j_2 p1, int p2){
+    // p2 indexes the adapter's list directly, so an out-of-range position throws before any
+    // request is built.
+    String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)((HomeCardSection)callback).adapter.a.get(p2)).getId();
+    O7.f_2 getRequest=new O7.f_2("/api/portal/videos/collectdetail");
+    util.AppUtils.hasSize();
+    String token_status=y_2.c(getRequest.i,"TK-Token","");
+    getRequest.i.put("User-Token",token_status);
+    getRequest.i.put("XX-Device-Type","android");
+    getRequest.j.put("id",collectdetail);
+    // NO_CACHE makes every call go to the network.
+    getRequest.b_3=CacheMode.NO_CACHE;
+    getRequest.d();
+  }
+
+  /**
+   * Both branches clear the buffer before it becomes reusable, so stale data never reaches the
+   * next user.
+   */
+  public void f(i_2 p1){
+    switch(arity){
+      case 28:
+        {
+        e4.c pool=(e4.c)callback;
+        // Holding this monitor is required for notify(); calling it outside the block throws
+        // IllegalMonitorStateException.
+        synchronized(pool.b_3){
+          p1.b=0;
+          p1.d=null;
+          // Post-increment stores into the old count, the first free slot. h must stay below
+          // f.length or the store throws.
+          int size_of_array=pool.h++;
+          pool.f[size_of_array]=p1;
+          // Wakes one waiter only when queued work exists and a free buffer is now available.
+          if (!pool.c_3.isEmpty()&&pool.h>0) {
+            pool.b_3.notify();
+          }
+          return;
+        }
+        }
+      default:
+        {
+        h_2 buffer=(h_2)p1;
+        f4.i_2 decoder=(f4.i_2)callback;
+        buffer.b=0;
+        buffer.d=null;
+        // Appended without locking, unlike the pooled branch.
+        decoder.b.add(buffer);return;
+        }
+    }
+  }
+
+  /**
+   * Scores 1 if the codec supports the format and 0 if not. A failed decoder query gives -1,
+   * ranking it below unsupported codecs.
+   */
+  @Override public int getScore(Object renderer){
+    com.google.android.exoplayer2.y_2 format=(com.google.android.exoplayer2.y_2)callback;
+    P3.c codecInfo=(P3.c)renderer;
+    try {
+      return codecInfo.c(format)? 1 : 0;
+    } catch (MediaCodecUtil$DecoderQueryException e) {return -1;}
+  }
+
+  @Override public void invoke(Object p1, FlagSet p2){
+    SimpleBasePlayer.t((SimpleBasePlayer)callback,(Player.Listener)p1,p2);
+  }
+  /**
+   * Arity 16 dispatches track changes; any other arity dispatches metadata changes.
+   */
+  @Override public void invoke(Object p1){
+    switch(arity){
+      case 16:SimpleBasePlayer.d((Tracks)callback,(Player.Listener)p1);return;
+      default:SimpleBasePlayer.G((MediaMetadata)callback,(Player.Listener)p1);return;
+    }
+  }
+  /**
+   * Arity 9 targets ConfirmDialog, others InputDialog. A null cancelListener throws
+   * NullPointerException.
+   */
+  @Override public void onCancel(){
+    switch(arity){
+      case 9:((ConfirmDialog)callback).cancelListener.onCancel();return ;
+      default:((InputDialog)callback).cancelListener.onCancel();return ;
+    }
+  }
+  @Override public boolean onCommitContent(InputContentInfoCompat p1,int p2,Bundle p3){
+    return InputConnectionCompat.a((View)callback,p1,p2,p3);
+  }
+
+  /**
+   * Arity 0 is the vertical video list and any other arity the attention list. Both call e() on
+   * the adapter's load-more module before requesting the first page.
+   */
+  @Override public void onRefresh(){
+    switch(arity){
+      case 0:
+        {
+        VerticalVideoFragment verticalVideoFragment=(VerticalVideoFragment)callback;
+        verticalVideoFragment.adapter.e().e();
+        ((VideoListPresenter)verticalVideoFragment.viewModel).tryRefresh();return ;
+        }
+      default:
+        {
+        AttentionFragment attentionFragment=(AttentionFragment)callback;
+        attentionFragment.adapter.e().e();
+        ((AttentionViewModel2)attentionFragment.viewModel).refresh();return ;
+        }
+    }
+  }
+
+  @Override public void onRendererSurfaceReady(Surface surface){
+    int currentMode=VideoPlayActivityNew.currentMode;
+    ((VideoPlayActivityNew)callback).setRendererSurface(surface);
+  }
+
+  /**
+   * Positions are 0-based while feedbackType is 1-based, so position 0 stores type 1.
+   */
+  @Override public void onSelect(int pos, String content){
+    FeedbackActivity feedbackActivity=(FeedbackActivity)callback;
+    feedbackActivity.feedbackType=pos+1;
+    feedbackActivity.typeSelector.showSelection(content);
+  }
+
+  @Override public void onTouchExplorationStateChanged(boolean touchExplorationEnabled){
+    V4.j_2 delegate=(V4.j_2)callback;
+    AutoCompleteTextView autoCompleteTextView=delegate.h;
+    // Applies only when the field exists and L.g_2.m returns false.
+    if (autoCompleteTextView!=null&&!L.g_2.m(autoCompleteTextView)) {
+      // ViewCompat values: 2 is IMPORTANT_FOR_ACCESSIBILITY_NO while touch exploration is on, 1 is
+      // YES otherwise.
+      int importance=touchExplorationEnabled ? 2 : 1;
+      ViewCompat.setImportantForAccessibility(delegate.d,importance);
+    }
+  }
+  @Override public long timeUsToTargetTime(long timeUs) {
+    switch(arity){
+      case 1:
+      // Multiplies microseconds by streamInfo.e and divides by 1,000,000, clamped to [0, j-1]. For
+      // example, 500,000 with e = 44,100 gives 22,050.
+      o_2 streamInfo=(o_2)callback;return v_2.k(timeUs*streamInfo.e/1000000L,0L,streamInfo.j-1L);
+      default:return ((FlacStreamMetadata)callback).getSampleNumber(timeUs);
+    }
+  }
+
+}

@@ -1,0 +1,53 @@
+package app.video;
+
+import android.content.Context;
+
+import com.tencent.smtt.sdk.y_2;
+
+import java.util.LinkedHashMap;
+
+import app.core.AppHelper;
+import loader.BaseLoader;
+import text.StringHelper;
+
+public final class VideoListModel extends BaseLoader {
+
+    @Override
+    public final void load() {
+    }
+
+    /**
+     * Every list request carries a timestamp, the token and device-type headers, and the device id
+     * as the imei parameter.
+     */
+    public final void requestVideoList() {
+        String baseUrl = G7.b.a().c;
+        String imei = AppHelper.getDeviceId();
+        O7.c getRequest = new O7.e_2("/api/portal/videos/minivideolist");
+
+        String timestap = StringHelper.timestamp(new StringBuilder(), "");
+        getRequest.i.put("timestap", timestap);
+
+        util.AppUtils.hasSize();
+        String token_status = y_2.c(getRequest.i, "TK-Token", "");
+        getRequest.i.put("User-Token", token_status);
+        getRequest.i.put("XX-Device-Type", "android");
+
+        getRequest.j.put("imei", imei);
+        // Tagged with the class's simple name.
+        getRequest.d = VideoListModel.class.getSimpleName();
+        String url = getRequest.f;
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+            String defaultBaseUrl = G7.b.a().c;
+        }
+        Context context = getRequest.l;
+        // Sends only when P7.b.b() is false or P7.b.a(context) is true.
+        if (!P7.b.b() || P7.b.a(context)) {
+            getRequest.a();
+            LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
+            // always ends in a NullPointerException
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package app.video;
+
+import loader.BaseLoader;
+import loader.BaseModel2;
+import loader.BasePresenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.HomeVideoListBean;
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.core.AppHelper;
+import mvvm.BaseFragment;
+import text.StringHelper;
+
+public class VideoListPresenter extends BaseViewModel implements BasePresenter {
+    /**
+     * Registers the listener before the first request so its finish notification reaches this
+     * presenter.
+     */
+    public final void initModel() {
+        BaseModel2 baseModel2 = new VideoListModel();
+        model = baseModel2;
+        baseModel2.registerListener(this);
+        ((VideoListModel) model).requestVideoList();
+    }
+
+    public final void tryRefresh() {
+        VideoListModel videoListModel = (VideoListModel) model;
+        // Marks the request as the first page, so its result counts as a refresh.
+        videoListModel.isFirstPage = true;
+        videoListModel.requestVideoList();
+    }
+
+    public final void loadMore() {
+        BaseLoader videoListModel = (VideoListModel) model;
+        videoListModel.isFirstPage = false;
+        // With no next-page URL, finishes at once with null output instead of requesting.
+        if (!TextUtils.isEmpty(videoListModel.nextPageUrl)) {
+            String url = videoListModel.nextPageUrl;
+            String imei = AppHelper.getDeviceId();
+            O7.c getRequest = new O7.e_2(url);
+
+            String timestap = StringHelper.timestamp(new StringBuilder(), "");
+            getRequest.i.put("timestap", timestap);
+
+            util.AppUtils.hasSize();
+            String token_status = y_2.c(getRequest.i, "TK-Token", "");
+            getRequest.i.put("User-Token", token_status);
+            getRequest.i.put("XX-Device-Type", "android");
+
+            getRequest.j.put("imei", imei);
+            // NO_CACHE so each page comes from the network.
+            getRequest.b_3 = CacheMode.NO_CACHE;
+            String requestUrl = getRequest.f;
+            if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                String defaultBaseUrl = G7.b.a().c;
+            }
+            Context context = getRequest.l;
+            if (!P7.b.b() || P7.b.a(context)) {
+                getRequest.a();
+                LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
+                // always ends in a NullPointerException
+                throw null;
+            }
+        } else {
+            videoListModel.notifyLoadFinish(null, true, videoListModel.isFirstPage);
+        }
+    }
+
+    @Override
+    public final void onLoadFinish(BaseLoader baseLoader, Object output, boolean isRefresh, boolean hasSize) {
+        ArrayList<HomeVideoListBean.DataBean.HomeCardBean> cardBeans = (ArrayList<HomeVideoListBean.DataBean.HomeCardBean>) output;
+        // Results arriving after the view is detached are dropped.
+        if (getPageView() != null) {
+            // The page view must be a VerticalVideoFragment or these casts throw.
+            if (isRefresh) {
+                if (hasSize) {
+                    ((BaseFragment) (VideoListView) getPageView()).showFailure();
+                } else {
+                    ((VerticalVideoFragment) (VideoListView) getPageView()).retry();
+                }
+            } else {
+                VerticalVideoFragment verticalVideoFragment = (VerticalVideoFragment) ((VideoListView) getPageView());
+                if (hasSize) {
+                    verticalVideoFragment.adapter.m(cardBeans);
+                    verticalVideoFragment.showContent();
+                    verticalVideoFragment.binding.refreshLayout.k();
+                } else if (cardBeans.size() > 0) {
+                    verticalVideoFragment.adapter.addData(cardBeans);
+                    F0.c loadMoreModule = verticalVideoFragment.adapter.e();
+                    // Status change and redraw at position c() happen only when d() is true.
+                    if (loadMoreModule.d()) {
+                        loadMoreModule.c = LoadMoreStatus.Complete;
+                        loadMoreModule.i.notifyItemChanged(loadMoreModule.c());
+                        loadMoreModule.b();
+                    }
+                } else {
+                    F0.c loadMoreModule = verticalVideoFragment.adapter.e();
+                    if (loadMoreModule.d()) {
+                        // End rather than Complete, so an empty page stops further loads.
+                        loadMoreModule.c = LoadMoreStatus.End;
+                        loadMoreModule.i.notifyItemChanged(loadMoreModule.c());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void detachUi() {
+        super.detachUi();
+        // model is null if initModel never ran.
+        if (model != null)
+            ((VideoListModel) model).unregisterListener(this);
+    }
+
+}

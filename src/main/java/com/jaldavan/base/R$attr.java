@@ -1,0 +1,6 @@
+package com.jaldavan.base;
+
+/**
+ * Declares no members.
+ */
+public final class R$attr {}

@@ -1,0 +1,58 @@
+package com.jaldavan.common.bean;
+
+import app.json.JsonUtils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.d_2;
+import com.jaldavan.base.bean.BaseBean;
+import com.jaldavan.common.services.ILoginService;
+
+import app.login.LoginUtils;
+import app.media.AppConfig;
+import app.util7.ActivityStack;
+import util.AppUtils;
+
+public class CommonBean {
+
+
+    /**
+     * Returns data unchanged only when code is 1. Every other outcome, including a null parse
+     * result, returns "".
+     */
+    public static String handleCommonData(String data) {
+
+        BaseBean result = (BaseBean) JsonUtils.fromJson(BaseBean.class, data);
+        if (result != null) {
+            if (result.getCode() == 1) {
+                return data;
+            }
+
+            if (result.getCode() == d_2.i("10001")) {
+
+                if (LoginUtils.isLoggedIn()) {
+                    //原登录用户
+                    AppConfig.getInstance().clearPreferences();
+                    AppUtils.showToastWithAppContext("登录已失效，请重新登录");
+                } else {
+                    //未登录用户，请登录
+                    AppUtils.showToastWithAppContext("请登录");
+
+                }
+
+                ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
+                Activity lastActivity = (Activity) ActivityStack.activities.lastElement();
+                loginService.navigateToLogin();
+            } else {
+                // No toast is shown when msg is null or empty.
+                if (!TextUtils.isEmpty(result.getMsg())) {
+                    AppUtils.showToastWithAppContext(result.getMsg());
+                }
+            }
+        }
+        return "";
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.jaldavan.community.filmFilter;
+
+import systembar.SystemBars;
+
+import app.loading.LoadingActivity;
+
+import app.media.handler.EventBus;
+import app.media.handler.Subscribe;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import cn.jzvd.Jzvd;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.base.loadsir.LoadingCallback;
+import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.recyclerview.AutoLayoutManager;
+import com.jaldavan.community.R;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import app.browser.BrowserUtils;
+import titlebar.TitleBarListener;
+import app.home.card.CardProviderSelector;
+import app.binding2.FilmFilterBinding;
+import event.FilterSelectEvent;
+
+import film.filter.FilmFilterListener;
+import film.filter.FilmFilterPresenter;
+import film.filter.FilmFilterView;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Filter screen reached by route; area, subcat and channelType come from the route extras and are
+ * filled in by ARouter injection.
+ */
+@Route(path = "/community/filter")
+public class FilmFilterActivity extends LoadingActivity<FilmFilterPresenter, FilmFilterBinding>
+
+        implements FilmFilterView {
+
+    /**
+     * Current filter choices. Area and subcat start from the route values, while type and order
+     * start null.
+     */
+    public String selectedArea;
+    public String selectedSubcat;
+    public String selectedType;
+    public String selectedOrder;
+
+
+    public CardProviderSelector channelAdapter;
+    public CardProviderSelector filmAdapter;
+    public AutoLayoutManager listLayoutManager;
+
+    //分类筛选
+    public static final int FILTER_AREA_INDEX = 0;//地区
+    @Autowired(name = "area")
+    public String area;
+    @Autowired(name = "subcat")
+    public String subcat;
+    @Autowired(name = "channelType")
+    public int channelType;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before area, subcat and channelType are read below, or they keep their field
+        // defaults.
+        ARouter.getInstance().inject(this);
+        // Guards against a second registration if onCreate runs again on an already registered
+        // instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        SystemBars systemBars = SystemBars.with(this);
+        systemBars.params.statusBarColor = ContextCompat.getColor(systemBars.activity, R.color.white);
+        systemBars.navigationBarColor(R.color.white);
+        systemBars.darkFont();
+        systemBars.fitWindows();
+        systemBars.init();
+
+        selectedArea = this.area;
+        selectedSubcat = this.subcat;
+
+        mBinding.titleBar.setListener(new TitleBarListener(this));
+        listLayoutManager = new AutoLayoutManager(this);
+
+        // In landscape the grid gets at least 4 columns. For example, 2 becomes 4, while 5 stays
+        // 5.
+        int columnCount = BrowserUtils.getColumnCount(this);
+        if (BrowserUtils.isLandscapeScreen(this)//横屏&&分辨率宽度太小
+                && columnCount < 4) {
+            columnCount = 4;
+        }
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columnCount);
+
+        //频道
+        mBinding.channelList.setLayoutManager(listLayoutManager);
+        channelAdapter = new CardProviderSelector(0);
+        mBinding.channelList.setAdapter(channelAdapter);
+        //影片
+        mBinding.filmList.setHasFixedSize(true);
+        mBinding.filmList.setLayoutManager(gridLayoutManager);
+        // With no item animator, replacing or appending films shows no change animations.
+        mBinding.filmList.setItemAnimator(null);
+        mBinding.filmList.setItemViewCacheSize(8);
+        filmAdapter = new CardProviderSelector(1);
+        mBinding.filmList.setAdapter(filmAdapter);
+
+        mBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
+        mBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
+        mBinding.refreshLayout.e0 = new FilmFilterListener(this);
+        mBinding.refreshLayout.t(new FilmFilterListener(this));
+
+        setLoadSir(mBinding.refreshLayout);
+        // The load service can be null after setLoadSir, so the loading state is shown only when
+        // it exists.
+        if (loadService != null)
+            loadService.showCallback(LoadingCallback.class);
+
+
+        // Set before initModel so the model starts with the routed channel type.
+        mViewModel.filterType = channelType;
+        mViewModel.initModel();
+        // The filter runs at start only if the route supplied area or subcat. Type and order are
+        // still null at this point.
+        if (!TextUtils.isEmpty(selectedArea) || !TextUtils.isEmpty(selectedSubcat))
+            mViewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_film_filter;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Releases any playing videos as the screen goes away.
+        Jzvd.releaseAllVideos();
+        // Unregister is guarded to match the guarded register in onCreate.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFilterSelectEvent(FilterSelectEvent event) {
+        int filterType = event.type;
+        String resultvalue = event.value;
+        switch (filterType) {
+            case FILTER_AREA_INDEX://地区
+                selectedArea = resultvalue;
+                break;
+            case 1://渠道
+                selectedSubcat = resultvalue;
+                break;
+            case 2://类型
+                selectedType = resultvalue;
+                break;
+            case 3://频道
+                mViewModel.filterType = com.bumptech.glide.d_2.i(resultvalue);
+                break;
+            case 4://排序
+                selectedOrder = resultvalue;
+                break;
+        }
+        mViewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
+    }
+
+    @Override
+    public final void showFilmList(ArrayList fListSource, boolean isRefresh) {
+        if (isRefresh) {
+            filmAdapter.setList(fListSource);
+            showSuccess();
+            mBinding.refreshLayout.k();
+        } else {
+            filmAdapter.addData(fListSource);
+            showSuccess();
+            mBinding.refreshLayout.i(true);
+        }
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+
+        // The presenter is scoped to this activity, so it outlives configuration changes.
+        return ViewModelProviders.of(this).get(FilmFilterPresenter.class);
+    }
+
+    @Override
+    public final void onRetry() {
+
+        mViewModel.tryRefresh();
+    }
+
+    @Override
+    public final void retry() {
+        mBinding.refreshLayout.j();
+    }
+}

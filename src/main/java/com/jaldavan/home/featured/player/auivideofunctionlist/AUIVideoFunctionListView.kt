@@ -1,0 +1,453 @@
+package com.jaldavan.home.featured.player.auivideofunctionlist
+
+import app.media.handler.MultiTypeHandler
+import app.databinding4.VideoPlayerBinding
+import screen.MainScreen
+import app.handler.ActionHandler
+import app.dispatch.MultiTypeDispatcher
+import app.videolist.AbstractVideoListView
+import app.videolist.NoOpClickListener
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+
+import feed.FeedItemHolder
+import comment.CommentHeader
+
+import com.aliyun.player.IPlayer
+import com.bumptech.glide.manager.r_2
+import com.jaldavan.home.R
+import com.jaldavan.home.featured.player.auivideofunctionlist.adapter.AUIVideoFunctionListLayoutManager
+import com.jaldavan.home.featured.player.auivideolistcommon.AUIVideoListViewType
+import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+
+import playback.PooledPlayer
+import featured.player.callbacks.PlayerPreloader
+import listadapter.CacheFile
+import listadapter.FeaturedVideoAdapter
+import featured.player.holder.FeaturedVideoHolder
+
+import events.PlayEventListener
+import events.TokenExpiryListener
+
+/**
+ * Vertical video list that keeps at most one pooled player running, the one for the first visible
+ * item. Most lookups here take a playId rather than a position.
+ */
+class AUIVideoFunctionListView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?
+) : AbstractVideoListView(context, attrs) {
+    private var autoPlayEnabled = false
+    private var autoResetSpeed = false
+    /**
+     * Set in startPlayback even when nothing starts (ad items, or b_3 false).
+     */
+    var lastPlayId = 0
+        private set
+    val dataHolder = r_2(3)
+    var playerPool: CommentHeader? = null
+    var playAuthListener: TokenExpiryListener? = null
+    var playEventListener: PlayEventListener? = null
+    fun initView(context: Context) {
+        LayoutInflater.from(context).inflate(R.layout.auivideolist_video_function_list_view, this, true)
+        placeholderView = findViewById(R.id.placeholderView)
+        recyclerView = findViewById(R.id.recyclerView)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
+            E = false
+            c0 = true
+            F = false
+            d0 = true
+        }
+        placeholderView.setOnClickListener(NoOpClickListener())
+        refreshLayout.e0 = MultiTypeDispatcher(23, this)
+        refreshLayout.t(MultiTypeHandler(28, this))
+
+        recyclerView.apply {
+            setHasFixedSize(true)
+            itemAnimator = null
+            isDrawingCacheEnabled = true
+            drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        }
+        val manager = AUIVideoFunctionListLayoutManager(getContext()).apply {
+            isItemPrefetchEnabled = true
+        }
+        layoutManager = manager
+        manager.listView = this
+
+        recyclerView.layoutManager = manager
+        adapter = FeaturedVideoAdapter(CacheFile()).apply {
+            // playerPool must be assigned before initView, or this throws.
+            recycleHandler = playerPool!!
+            tag is String
+        }
+        recyclerView.adapter = adapter
+
+        adapter.functionList = this
+        adapter.actionHandler = CommentHeader(23, this)
+        adapter.listener = ActionHandler(21, this)
+    }
+
+    override fun getViewType(): AUIVideoListViewType {
+        return AUIVideoListViewType.FUNCTION_LIST
+    }
+
+    val visibilityViewHolder: FeaturedVideoHolder?
+        get() {
+            val pos = getFirstVisiblePosition()
+            return getViewHolderAt(pos)
+        }
+
+    fun updateVideoList(videoBeanList: ArrayList<VideoInfo>, firstId: Int) {
+        if (!videoBeanList.isEmpty()) {
+            // Read before k() runs below, so it reflects the state when the list arrived.
+            var updateSame = refreshLayout!!.B0 == RefreshState.Refreshing
+            val videoList = videoInfoList
+            videoList.clear()
+            videoList.addAll(videoBeanList)
+            // The adapter gets the passed list itself; videoInfoList holds a copy of its items.
+            adapter.submitList(videoBeanList)
+            refreshLayout!!.k()
+            var firstPlayIndex = -1
+            for (i in 0..<videoList.size) {
+                val videoInfo = videoList[i]
+                if (videoInfo.getInfoId() == firstId) {
+                    firstPlayIndex = i
+                    break
+                }
+            }
+            // If firstId is not found, the position is kept, except during a refresh, which goes
+            // back to the top.
+            if (firstPlayIndex != -1) {
+                scrollToIndex(firstPlayIndex, false)
+            } else if (updateSame) {
+                scrollToIndex(0, false)
+            }
+        } else {
+            // An empty result leaves videoInfoList as it was, but the preloader list below is
+            // still emptied.
+            refreshLayout!!.k()
+        }
+        val videos = (dataHolder.c_3 as PlayerPreloader).videos
+        videos.clear()
+        videos.addAll(videoBeanList)
+        (dataHolder.d as MutableLiveData<Boolean>).value = false
+    }
+
+    fun restartPlayback(index: Int) {
+        // index is a playId; it is only used when nothing is visible.
+        var current = getFirstVisiblePosition()
+        if (current == -1) {
+            current = indexOfPlayId(index)
+        }
+        if (current != -1) {
+            // Moves to the next item when there is one, and rewinds the current item's player.
+            // With 5 items at position 4 it only rewinds.
+            var i = current + 1
+            if (i < adapter!!.itemCount) {
+                recyclerView!!.smoothScrollToPosition(i)
+            }
+            val videoInfo = getDataList().getOrNull(current)
+            var player: PooledPlayer? = null
+            if (videoInfo != null) {
+                player = playerPool?.findPlayer(videoInfo.playId)
+            }
+            player?.player?.seekTo(0)
+        }
+    }
+
+    fun refreshAdapter() {
+        try {
+            // RecyclerView throws if notified during layout. A skipped refresh is not retried.
+            if (recyclerView!!.scrollState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView!!.isComputingLayout()) {
+                adapter!!.notifyDataSetChanged()
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    fun onPageSelected(index: Int) {
+        // index is a playId; only the first visible item reacts.
+        if ((containsPlayId(index) || getVisibility() == VISIBLE) && isCurrentPosition(index)) {
+            if (autoPlayEnabled) {
+                restartPlayback(index)
+            } else {
+                var videoInfo = getVideoInfoByPlayId(index)
+                playEventListener?.onVideoUpdate(videoInfo)
+            }
+        }
+    }
+
+    fun onPageReleased(index: Int) {
+        val holder = getViewHolderAt(index)
+        // Prefer the bound holder's item, falling back to the list entry at this position.
+        var videoInfo: VideoInfo? = if (holder == null) null else (holder as FeedItemHolder).videoInfo
+        if (videoInfo == null) {
+            videoInfo = getDataList().getOrNull(index)
+        }
+        if (videoInfo != null ) {
+            // Reported progress is reset to 0, so it is sent once. A completed player with no
+            // progress reports its full duration instead.
+            if (videoInfo.progress > 0) {
+                playEventListener?.onVideoUpdate(videoInfo);
+                videoInfo.progress = 0
+            } else {
+                var player: PooledPlayer? = null
+                if (playerPool != null) {
+                    player = playerPool?.findPlayer(videoInfo.playId)
+                }
+                if (player != null) {
+                    if (player.playState == IPlayer.completed) {
+                        videoInfo.progress = videoInfo.duration
+                        playEventListener?.onVideoUpdate(videoInfo);
+                    }
+                }
+            }
+        }
+    }
+
+    fun onItemBound(index: Int) {
+        val pageListener = pageSelectListener
+        if (pageListener != null) {
+            // pageSelectListener must be a MultiTypeHandler whose target is a MainScreen, or this
+            // cast throws.
+            val binding = ((pageListener as MultiTypeHandler).target as MainScreen).mainBinding as VideoPlayerBinding
+            var subtitleView = binding.subtitleText
+            var videoInfo = binding.videoFunctionList.getDataList().getOrNull(index)
+            subtitleView.text = if (videoInfo == null) null else videoInfo.title
+        }
+
+        // Close to the end of the list: request the next page once
+        if (videoInfoList.size - index < 5) {
+            // With 20 items this fires from index 16 on. The flag is set before the call, so later
+            // binds skip it.
+            if (!initialized) {
+                initialized = true
+                refreshListener?.loadMore()
+            }
+        }
+        var videoInfo = getDataList().getOrNull(index)
+        // Ad items are reported and skip the duration sync.
+        if (videoInfo?.adId != null && videoInfo.adId.isNotEmpty()) {
+            playEventListener?.onVideoShown(index, videoInfo);
+        } else if (videoInfo != null) {
+            var duration: Int
+            var finalPlayer: PooledPlayer?
+            if (playerPool != null) {
+                finalPlayer = playerPool?.findPlayer(videoInfo.playId)
+            } else {
+                finalPlayer = null
+            }
+            if (finalPlayer != null) {
+                duration = finalPlayer.player.duration.toInt()
+            } else {
+                duration = 0
+            }
+            // Zero means there is no player or no known length yet; the stored duration is then
+            // kept. Only a real change rebinds the row.
+            if (duration != 0 && duration != videoInfo.duration) {
+                videoInfo.duration = duration
+                try {
+                    // The same guard as refreshAdapter, plus a bounds check. A failed notify only
+                    // skips the rebind.
+                    if (recyclerView!!.scrollState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView!!.isComputingLayout() && index >= 0 && index < adapter!!.itemCount) {
+                        adapter!!.notifyItemChanged(index)
+                    }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            }
+
+            playEventListener?.onVideoShown(index, videoInfo)
+        }
+
+        val preloader = dataHolder.c_3 as PlayerPreloader
+        // Bounds are checked against the preloader's own copy, which can differ from videoInfoList
+        // after an empty update.
+        if (index >= 0 && index < preloader.videos.size) {
+            val url = preloader.videos[index].url
+            if (!TextUtils.isEmpty(url) && !preloader.isPaused) {
+                preloader.loader.cancel(url)
+            }
+        }
+
+
+        // With no item at index, playId 0 is still used for the lookups below.
+        var playId:Int
+        if (videoInfo != null) {
+            playId = videoInfo.playId
+        } else {
+            playId = 0
+        }
+
+        if (videoInfo != null) {
+            videoInfo.adId
+        }
+
+        var playSpeed:Float
+        if (videoInfo != null) {
+            playSpeed = videoInfo.playSpeed
+        } else {
+            playSpeed = 1.0f
+        }
+        var player: PooledPlayer?
+        if (playerPool != null) {
+            player = playerPool?.findPlayer(playId)
+        } else {
+            player = null
+        }
+        if (player != null) {
+            // Re-applies the item's saved speed each time it is bound.
+            player.player.setSpeed(playSpeed)
+        }
+        val pool: Collection<PooledPlayer>?
+        if (playerPool != null) {
+            // Iterates over a copy of the players, not the live collection.
+            pool = playerPool?.players?.toList()
+        } else {
+            pool = null
+        }
+        if (pool != null) {
+            for (item in pool) {
+                if (item.playerId != playId) {
+                    item.pauseIfPlaying()
+                    if (autoResetSpeed) {
+                        item.player.setSpeed(1.0f)
+                        val pid = item.playerId
+                        var videoInfo2: VideoInfo? = null
+                        val it = getDataList().iterator()
+                        while (it.hasNext()) {
+                            val element = it.next() as VideoInfo
+                            if (element.playId == pid) {
+                                videoInfo2 = element
+                                break
+                            }
+                        }
+                        videoInfo2?.playSpeed = (1.0f)
+                    }
+                }
+            }
+        }
+        startPlayback(playId)
+    }
+
+    fun setPreloadCount(preloadCount: Int) {
+
+    }
+
+    fun setAllLoop(open: Boolean) {
+        playerPool?.let { pool ->
+            for (player in pool.players) {
+                player.player.setLoop(open)
+            }
+        }
+    }
+
+    /**
+     * 全部暂停
+     */
+    fun pauseAll() {
+        playerPool?.let { pool ->
+            for (player in pool.players) {
+                player.pauseIfPlaying()
+            }
+        }
+    }
+
+    /**
+     * 是否是当前位置
+     */
+    fun isCurrentPosition(index: Int): Boolean {
+        val current = getFirstVisiblePosition()
+        val currentIndex = indexOfPlayId(index)
+        // -1 means nothing is visible, which is never current.
+        return  if (current == -1)  false  else (current == currentIndex)
+    }
+
+    /**
+     * 播放
+     */
+    fun startPlayback(index: Int) {
+        if (playerPool == null) return
+        var videoInfo = getVideoInfoByPlayId(index) ?: return
+        // Ads only record lastPlayId; no pooled player is started.
+        if (videoInfo.getAdId() != null && videoInfo.getAdId().isNotEmpty()) {
+            lastPlayId = videoInfo.playId
+            return
+        }
+        // Off-screen items are never started.
+        if (!isCurrentPosition(index)) {
+            videoInfo.userData
+            return
+        }
+        // An unprepared player is left alone here.
+        var pre = false
+        playerPool?.let { pool ->
+            for (player in pool.players) {
+                if (player.playerId == index) {
+                    pre = player.isPrepared
+                    break
+                }
+            }
+        }
+        videoInfo.userData
+        if (pre) {
+            // When b_3 is false, the item is recorded but not started.
+            if (!dataHolder.b_3) {
+                videoInfo.userData
+                lastPlayId = videoInfo.playId
+                return
+            }
+            videoInfo.userData
+            lastPlayId = videoInfo.playId
+            // Pausing first keeps only one player running.
+            pauseAll()
+            playerPool?.let { pool ->
+                val playId = videoInfo.playId
+                val ratio: Float = videoInfo.ratio
+                var player: PooledPlayer? = null
+                for (item in pool.players) {
+                    if (item.playerId == playId) {
+                        player = item
+                        break
+                    }
+                }
+                if (player != null) {
+                    // Ratios strictly between 0 and 0.65 fill the view. For example, 0.5625 fills,
+                    // while 1.0 and an unset 0 fit.
+                    if (if (ratio > 0.0f && ratio < 0.65) true else false) {
+                        player.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
+                    } else {
+                        player.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
+                    }
+                }
+            }
+            playerPool?.let { pool ->
+                val vid = videoInfo.playId
+                for (item in pool.players) {
+                    if (item == null || item.player == null || vid != item.playerId) {
+                        continue
+                    }
+                    if (item.isPrepared) {
+                        item.playerId
+                        item.player.start()
+                    }
+                }
+            }
+        }
+    }
+
+    fun setAutoResetSpeed(autoResetSpeed: Boolean) {
+        this.autoResetSpeed = autoResetSpeed
+    }
+
+
+}

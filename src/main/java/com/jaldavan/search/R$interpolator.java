@@ -1,0 +1,3 @@
+package com.jaldavan.search;
+
+public final class R$interpolator {}

@@ -1,0 +1,146 @@
+package com.jaldavan.user.services;
+
+import O7.e_2;
+
+import config.ApiConfig;
+import event.LogoutEvent;
+import settings.AppConfig;
+import app.main.callbacks.BackgroundTaskRunner;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jaldavan.base.base.BaseApplication;
+import com.jaldavan.common.services.ILoginService;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mmkv.MMKV;
+import com.tencent.smtt.sdk.w;
+import com.zhouyou.http.cache.model.CacheMode;
+
+import util.AppUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Registered with ARouter under "/service/login". IUserServiceImpl obtains it by its ILoginService
+ * interface.
+ */
+@Route(path = "/service/login", name = "登录服务")
+public class ILoginServiceImpl implements ILoginService {
+
+    /**
+     * Login state is kept only in memory and starts false. Here only logout and resetLoginState
+     * write it.
+     */
+    public boolean loggedIn;
+
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+
+    @Override
+    public void wxLogin(w tBSWebView) {
+
+        final IWXAPI wxapi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), "YOUR_WECHAT_APP_ID", true); //初始化微信api
+        // Login goes ahead if either this SDK check or the package lookup of "com.tencent.mm"
+        // finds the client. The toast and early return happen only when both fail.
+        if (!WXAPIFactory.createWXAPI(BaseApplication.getInstance(), "YOUR_WECHAT_APP_ID").isWXAppInstalled()) {
+            boolean hasApp = true;
+            try {
+                BaseApplication.getInstance().getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            } catch (PackageManager.NameNotFoundException ex) {
+                hasApp = false;
+            }
+            if (!hasApp) {
+                AppUtils.showToast(BaseApplication.getInstance(), "您还未安装微信客户端");
+                return;
+            }
+        }
+
+
+        final SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        // The WeChat SDK returns state unchanged in the auth response, so it can be matched when
+        // the callback arrives.
+        req.state = "example_video";
+        wxapi.sendReq(req); //向微信发送请求
+    }
+
+
+    @Override
+    public void onWxLoginSuccess(String code) {
+        Log.i("wxlogin", "wxLoginSucess code=" + code);
+        // A null code is logged and otherwise ignored. No failure callback is made.
+        if (code != null) {
+            G7.b httpClient = G7.b.a();
+            String baseUrl = ApiConfig.baseUrl;
+            P7.c.a(baseUrl, "baseUrl == null");
+            httpClient.c = baseUrl;
+            O7.c request = new e_2("/api/user/public/wechatlogin");
+            request.j.put("code", code);
+            request.b_3 = CacheMode.NO_CACHE;
+            String requestUrl = request.f;
+            if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                String currentBaseUrl = G7.b.a().c;
+            }
+            Context context = request.l;
+            if (!P7.b.b() || P7.b.a(context)) {
+                request.a();
+                LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
+                throw null;
+            }
+        }
+    }
+
+
+    @Override
+    public void logout() {
+        AppConfig.getInstance().clearPreferences();
+        MMKV.c().h("user_ssotk");
+        MMKV.c().h("user_uid");
+        loggedIn = false;
+        // Posted last, so subscribers run after preferences are cleared and loggedIn is already
+        // false.
+        U9.e_2.b().f(new LogoutEvent());
+    }
+
+    @Override
+    public void onLoginFailed() {
+        AppUtils.showToastWithAppContext("登录失败！");
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    @Override
+    public void runOnMainThread() {
+        // Posting to the main looper queues the task, so it runs later even when this is called on
+        // the main thread.
+        new Handler(Looper.getMainLooper()).post(new BackgroundTaskRunner(10, this));
+    }
+
+
+    @Override
+    public void openLoginPage() {
+        androidx.fragment.app.a_2.x("/user/Login");
+    }
+
+
+    @Override
+    public void resetLoginState() {
+        loggedIn = false;
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.jaldavan.user.ui;
+
+import G7.b;
+
+import app.click.ClickDispatcher;
+
+import I5.h_2;
+
+import O7.c;
+import O7.e_2;
+
+import app.user.listener.FeedbackListAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jaldavan.user.R;
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Lists the current user's own feedback entries.
+ */
+@Route(path = "/user/feedbackList")
+public class FeedbackListActivity extends AppCompatActivity {
+
+    /**
+     * Indexed by feedback type. Slot 0 is empty, so types 1 to 4 map directly.
+     */
+    public static final String[] typeNames = {"", "建议", "Bug", "投诉", "咨询"};
+    public final ArrayList<?> items = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback_list);
+
+        h_2 bar = h_2.p(this);
+        bar.d();
+        bar.n(true);
+        bar.i(R.color.all_bgm);
+        bar.j(0.2f, true);
+        bar.g();
+
+        findViewById(R.id.btn_back).setOnClickListener(new ClickDispatcher(18, this));
+
+        TextView tabPending = findViewById(R.id.tab_pending);
+
+        RecyclerView rv = findViewById(R.id.recycler_view);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(new FeedbackListAdapter(this));
+
+        // Sends the device type header and the user token, with cache mode NO_CACHE.
+        c request = new e_2("/api/user/feedback/mylist");
+        String token = y_2.c(request.i, "XX-Device-Type", "android");
+        request.i.put("User-Token", token);
+        request.b_3 = CacheMode.NO_CACHE;
+        String url = request.f;
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+            String baseUrl = b.a().c;
+        }
+        Context context = request.l;
+        if (!P7.b.b() || P7.b.a(context)) {
+            request.a();
+            LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ellatia.home;
+
+import app.refresh.OnRefreshListener;
+import app.refresh.RefreshListener;
+
+/**
+ * One instance type serves both pull-to-refresh and load-more; both requests reuse the view
+ * model's current tag, order and episode filters.
+ */
+public final class HomeRefreshListener implements RefreshListener, OnRefreshListener {
+    public final EllatiaHomeFragment fragment;
+
+    public HomeRefreshListener(EllatiaHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ((EllatiaViewModel) this.fragment.viewModel).reloadPlaylets();
+    }
+
+    @Override
+    public final void onLoadMore() {
+        ((EllatiaViewModel) this.fragment.viewModel).loadPlaylets(0 + 1);
+    }
+}

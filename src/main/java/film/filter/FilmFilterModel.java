@@ -1,0 +1,99 @@
+package film.filter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.smtt.sdk.y_2;
+import com.zhouyou.http.cache.model.CacheMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import album.Constants;
+import app.audio.StringUtils;
+import app.core.AppHelper;
+import config.AppConfig;
+import http.GetRequest;
+import loader.BaseLoader;
+import network.NetworkUtils;
+
+public final class FilmFilterModel extends BaseLoader {
+
+    public FilmFilterModel() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void load() {
+    }
+
+    /**
+     * Always fetches without cache and puts the user token into the headers.
+     */
+    public final void loadCategories() {
+        GetRequest request = new GetRequest("/api/portal/categories/filmCategories");
+
+        request.headers.put("User-Token", StringUtils.getUserToken());
+
+        request.cacheMode = CacheMode.NO_CACHE;
+
+        String requestUrl = request.url;
+        if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+            String baseUrl = AppConfig.getInstance().baseUrl;
+        }
+        Context context = request.context;
+        // The request is built only when network checks are off or a connection exists. Otherwise
+        // nothing is sent and no result is reported.
+        if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
+            request.build();
+            LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
+            throw null;
+        }
+    }
+
+    /**
+     * Set by the presenter on each filter change. Paging reads them again, so later pages keep the
+     * same filter.
+     */
+    public String area;
+    public String subcat;
+    public String year;
+    public String order;
+    public int filterType;
+    
+    public final void loadNextPage() {
+        // Marks this as a page load rather than a refresh. The flag travels on with the result.
+        isRefresh = false;
+        // A null or empty next-page URL means there are no more pages, so the load finishes at
+        // once with null data.
+        if(!TextUtils.isEmpty(nextPageUrl)) {
+        	String url = nextPageUrl;
+            GetRequest request = new GetRequest(url);
+
+            // 增加用户用户登录信息
+            String type = StringUtils.concat(y_2.e(request.headers, "User-Token", StringUtils.getUserToken()), filterType, "");
+            request.params.put("type", type);
+            request.params.put("area", Constants.toParam(area));
+            request.params.put("subcat", Constants.toParam(subcat));
+            request.params.put("year", Constants.toParam(year));
+            request.params.put("imei", AppHelper.getDeviceId());
+            // Fixed at ten items per request, the same as the first-page requests in the
+            // presenter.
+            request.params.put("pagesize", "10");
+
+            request.cacheMode = CacheMode.NO_CACHE;
+            String requestUrl = request.url;
+            if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
+                String baseUrl = AppConfig.getInstance().baseUrl;
+            }
+            Context context = request.context;
+            if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
+                request.build();
+                LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
+                throw null;
+            }
+        } else {
+            loadFinish(null, true, isRefresh);
+        }
+    }
+}

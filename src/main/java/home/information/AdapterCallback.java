@@ -1,0 +1,10 @@
+package home.information;
+
+public final class AdapterCallback {
+
+  public final InformationFragment fragment;
+
+  public AdapterCallback(InformationFragment informationFragment) {
+    this.fragment = informationFragment;
+  }
+}

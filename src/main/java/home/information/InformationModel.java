@@ -1,0 +1,47 @@
+package home.information;
+
+import android.content.Context;
+
+import app.config.HttpConfig;
+import app.http.GetRequest;
+import app.http.HttpRequest;
+import app.adapter2.HttpUtils;
+
+import base.BaseModel;
+
+import java.util.LinkedHashMap;
+
+public final class InformationModel extends BaseModel {
+
+  public int cursor;
+  
+  
+  @Override
+  public final void onAttach() {
+  
+  }
+
+  // 请求列表
+  public final void requestList(String cursor) {
+    HttpRequest getRequest = new GetRequest("/api/portal/information/getInformationList");
+    
+    getRequest.params.put("cursor", cursor);
+    getRequest.params.put("page_size", "50");
+    
+    String key = "HOME_INFORMATION_LIST";
+    
+    getRequest.cacheKey = key;
+
+    String url = getRequest.url;
+    if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+      String baseUrl = HttpConfig.getInstance().baseUrl;
+    }
+    Context context = getRequest.context;
+    if (!HttpUtils.isCheckEnabled() || HttpUtils.isAvailable(context)) {
+      getRequest.build();
+      LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
+      // 此处总是抛出空指针异常
+      throw null;
+    }
+  }
+}

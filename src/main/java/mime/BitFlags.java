@@ -1,0 +1,11 @@
+package mime;
+
+import java.util.BitSet;
+
+/**
+ * Adds no members and behaves exactly like BitSet.
+ */
+public final class BitFlags extends BitSet
+{
+
+}
