@@ -37,6 +37,9 @@ import java.util.List;
 import ui.binding.NavClickListener;
 
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.VideoBean;
 
 /**
  * Presenter for AttentionFragment. It owns the FollowListModel, requests first and next pages, and
@@ -90,7 +93,18 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                        model.loadPage(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        model.loadPage(null, true, false);
+                    }
+                });
             }
             return;
         }

@@ -17,6 +17,10 @@ import com.tencent.smtt.sdk.y_2;
 import java.util.LinkedHashMap;
 
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import java.util.ArrayList;
+import com.jaldavan.user.bean.VideoBean;
 
 /**
  * Loader owned by AttentionViewModel2; initModel and refreshData both start the first page through
@@ -50,7 +54,18 @@ public final class FollowListModel extends BaseLoader {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.execute();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                    loadPage(items, items == null, refreshing);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    loadPage(null, true, refreshing);
+                }
+            });
         }
     }
 }

@@ -8,7 +8,7 @@ import app.adapter2.TypedHolder;
 import app.audio.StringUtils;
 import app.media.AppConfig;
 import app.util5.AppUtils;
-import feature.CursorUtils;
+import download.utils.CursorUtils;
 
 /**
  * Page URLs are resolved once, when the class loads. A changed domain preference takes effect only

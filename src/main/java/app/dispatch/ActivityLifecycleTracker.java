@@ -10,7 +10,7 @@ import com.jaldavan.base.base.BaseApplication;
 
 import app.browser.BrowserUtils;
 import app.media.AppConfig;
-import app.prefs.PreferenceUtils;
+import app.util5.AppUtils;
 import app.util7.ActivityStack;
 
 import java.util.Date;
@@ -48,7 +48,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         app.lastSeenMs = Integer.valueOf(new Date().getTime() / 1000 + "");//单位为秒
 
         // The threshold is in seconds and defaults to 300.
-        int secs = (Integer) PreferenceUtils.get(AppConfig.getInstance().context, "settings", "ad_splash_interval_time", 300);
+        int secs = (Integer) AppUtils.getPreference(AppConfig.getInstance().context, "settings", "ad_splash_interval_time", 300);
 
         // Only the step from zero to one started activity counts as coming back from background.
         if (app.activityCount == 1) {

@@ -48,7 +48,7 @@ public final class CollectionDetailLoader implements Runnable {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             httpRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
-            throw null;
+            httpRequest.execute(null);
         }
     }
 }

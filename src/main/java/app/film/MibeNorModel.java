@@ -61,7 +61,7 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -90,7 +90,7 @@ public final class MibeNorModel extends BaseModel {
             if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(null);
             }
         }
         // 推荐终端使用手机的IMEI
@@ -154,7 +154,7 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -180,7 +180,7 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 

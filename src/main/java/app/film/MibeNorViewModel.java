@@ -138,7 +138,7 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 

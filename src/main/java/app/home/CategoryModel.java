@@ -41,7 +41,7 @@ public final class CategoryModel extends BaseModel {
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.prepare();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 }

@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
                         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(requestContext)) {
                             request.prepare();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            throw null;
+                            request.execute(null);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.media;
 
-import static app.prefs.PreferenceHelper.getPreference;
-import static app.prefs.PreferenceHelper.putPreference;
+import static app.util5.AppUtils.getPreference;
+import static app.util5.AppUtils.putPreference;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import app.oaid.IdInterfaceConverter;
 import app.options.Options;
 import app.player.AbstractVideoPlayerBinding;
 import app.pool.ObjectFactory;
-import app.prefs.PreferenceHelper;
+import app.util5.AppUtils;
 import app.prefs.ValueCheck;
 import app.retry.RetryFallback;
 import app.service.BinderConnection;
@@ -84,9 +84,9 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
      * ads tag are kept.
      */
     public static void clearPreferences() {
-        PreferenceHelper.clearPreferences(application, "settings");
-        PreferenceHelper.clearPreferences(application, "personal_center");
-        PreferenceHelper.clearPreferences(application, "search_history_words");
+        AppUtils.clearPreferences(application, "settings");
+        AppUtils.clearPreferences(application, "personal_center");
+        AppUtils.clearPreferences(application, "search_history_words");
     }
 
     public static Boolean getAdolescentModel() {
@@ -94,6 +94,9 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
     }
 
     public static BaseApplication application;
+
+    /** The same application, under the name most readers use; set with it in getInstance. */
+    public static Context context;
 
     public static boolean isAreaVip() {
         return (Boolean) getPreference(application, "settings", "area_vip", false);
@@ -149,6 +152,7 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
     public static AppConfig getInstance() {
         if (application == null) {
             application = BaseApplication.getInstance();
+            context = application;
             instance = new AppConfig(4);
         }
         return instance;

@@ -88,7 +88,7 @@ public class CollectEpisodeFragment extends BaseFragment<AbstractListBinding, Ba
             if (!HttpUtils.shouldCheckNetwork() || HttpUtils.isNetworkAvailable(requestContext)) {
                 httpRequest.build();
                 LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
-                throw null;
+                httpRequest.execute(null);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         // Marks the privacy policy as viewed before the page opens, so the flag is set even if
         // opening fails.
         AppUtils.putPreference(privacyDialog.activity, "privacy", "privacy_policy", true);
-        WebViewActivity.start(privacyDialog.activity, this.url, AppUrls.getPrivacyUrl(privacyDialog.activity));
+        WebViewActivity.startWithTitle(privacyDialog.activity, this.url, AppUrls.getPrivacyUrl(privacyDialog.activity));
     }
 
     @Override // android.text.style.CharacterStyle

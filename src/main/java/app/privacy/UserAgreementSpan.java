@@ -30,7 +30,7 @@ public final class UserAgreementSpan extends ClickableSpan {
         String url = AppUrls.getAgreementUrl(dialog.activity);
         // Same argument order as the privacy policy link: stored url first, looked-up address
         // second.
-        WebViewActivity.start(dialog.activity, this.url, url);
+        WebViewActivity.startWithTitle(dialog.activity, this.url, url);
     }
 
     @Override // android.text.style.CharacterStyle

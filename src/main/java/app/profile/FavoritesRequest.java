@@ -15,6 +15,11 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import java.util.ArrayList;
+import com.jaldavan.user.bean.VideoBean;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 
 public final class FavoritesRequest extends BaseLoader {
     /**
@@ -51,7 +56,18 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest1.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams1.urlParamsMap;
-                    throw null;
+                    getRequest1.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = GetRequest.listOf(body, VideoBean.class);
+                            finishLoad(items, items == null, true);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            finishLoad(null, true, true);
+                        }
+                    });
                 }
                 return;
             }
@@ -71,7 +87,18 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-                    throw null;
+                    getRequest.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = GetRequest.listOf(body, AlbumDetailDataBean.class);
+                            finishLoad(items, items == null, true);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            finishLoad(null, true, true);
+                        }
+                    });
                 }
                 return;
             }
@@ -93,7 +120,18 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest2.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams2.urlParamsMap;
-                    throw null;
+                    getRequest2.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = GetRequest.listOf(body, VideoBean.class);
+                            finishLoad(items, items == null, true);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            finishLoad(null, true, true);
+                        }
+                    });
                 }
                 break;
             }

@@ -15,6 +15,10 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import java.util.ArrayList;
+import com.jaldavan.user.bean.AttentionListBean;
 
 public final class FollowerListRequest extends BaseLoader {
     public boolean             showFollowers;
@@ -51,7 +55,18 @@ public final class FollowerListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            throw null;
+            getRequest.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = GetRequest.listOf(body, AttentionListBean.DataBean.class);
+                    finishLoad(items, items == null, true);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    finishLoad(null, true, true);
+                }
+            });
         }
     }
 }

@@ -16,6 +16,10 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import java.util.ArrayList;
+import com.jaldavan.user.bean.NoticeManagerCardBean;
 
 /**
  * Always asks for page 1 of type "1" with status "-1". Neither paging nor filtering can be
@@ -47,7 +51,18 @@ public final class MessageListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-            throw null;
+            getRequest.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = GetRequest.listOf(body, NoticeManagerCardBean.class);
+                    finishLoad(items, items == null, true);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    finishLoad(null, true, true);
+                }
+            });
         }
     }
 }

@@ -70,7 +70,7 @@ public final class VideoListModel extends BaseModel {
         if (!NetworkChecker.isEnabled() || NetworkChecker.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 }

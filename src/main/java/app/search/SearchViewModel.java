@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(null);
             }
         }
     }
@@ -85,7 +85,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(null);
             }
         }
     }
@@ -125,7 +125,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.execute();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -160,7 +160,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.execute();
                     LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                    throw null;
+                    request.execute(null);
                 }
 
             } else {

@@ -11,7 +11,7 @@ public abstract class StorageHolder {
 	static {
 		MediaHelper helper = new MediaHelper(4);
 		// The MMKV handle is a static on MediaHelper, so every helper instance shares it.
-		MediaHelper.mmkv = MMKV.c();
+		MediaHelper.mmkv = MMKV.defaultMMKV();
 		store = helper;
 	}
 }

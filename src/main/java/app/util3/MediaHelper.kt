@@ -67,6 +67,11 @@ class MediaHelper(kind:Int) : PlayerSettings, Consumer2, n_2, Callback2, Listene
         return (p0 as AtomicLong).get()
     }
 
+    /** Stores a flag in the shared MMKV store. */
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(key, value)
+    }
+
     companion object{
         lateinit var mmkv:MMKV
         fun bindLoadMoreStatus(vh: BaseViewHolder, status: LoadMoreStatus)

@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import app.core.AppHelper;
 import mvvm.BaseFragment;
 import text.StringHelper;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
 
 public class VideoListPresenter extends BaseViewModel implements BasePresenter {
     /**
@@ -67,8 +69,18 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             if (!P7.b.b() || P7.b.a(context)) {
                 getRequest.a();
                 LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-                // always ends in a NullPointerException
-                throw null;
+                getRequest.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = O7.c.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
+                        videoListModel.notifyLoadFinish(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        videoListModel.notifyLoadFinish(null, true, false);
+                    }
+                });
             }
         } else {
             videoListModel.notifyLoadFinish(null, true, videoListModel.isFirstPage);

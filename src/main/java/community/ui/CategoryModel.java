@@ -32,6 +32,6 @@ public final class CategoryModel extends BaseModel {
         }
         request.execute();
         LinkedHashMap<String, String> urlParams = request.params.urlParamsMap;
-        throw null;
+        request.execute(null);
     }
 }

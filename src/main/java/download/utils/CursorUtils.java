@@ -6,7 +6,7 @@ import app.path.Point2;
 
 import app.util3.LayoutNode;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.config.AppContextHolder;
 

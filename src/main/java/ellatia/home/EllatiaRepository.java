@@ -47,7 +47,7 @@ public class EllatiaRepository extends BaseModel {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 }

@@ -68,7 +68,7 @@ public class EllatiaViewModel extends BaseViewModel implements ModelCallback {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 

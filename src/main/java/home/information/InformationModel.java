@@ -41,7 +41,7 @@ public final class InformationModel extends BaseModel {
       getRequest.build();
       LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
       // 此处总是抛出空指针异常
-      throw null;
+      getRequest.execute(null);
     }
   }
 }

@@ -72,7 +72,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                     if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                         request.prepare();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        throw null;
+                        request.execute(null);
                     }
                 }
                 return;

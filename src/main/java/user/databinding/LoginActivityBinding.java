@@ -33,6 +33,9 @@ import request.ApiRequest;
 import util.AppUtils;
 
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.common.bean.CommonBean;
 
 /**
  * Binds the login layout and sends taps on the clear-account icon and the login button to onClick,
@@ -244,7 +247,19 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                         if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                             request.build();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            throw null;
+                            request.execute(new ResultCallback<String>() {
+                                @Override
+                                public void onSuccess(String body) {
+                                    activity.hideLoading();
+                                    CommonBean.handleCommonData(body);
+                                }
+
+                                @Override
+                                public void onError(ApiException e) {
+                                    activity.hideLoading();
+                                    AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
+                                }
+                            });
                         }
                     } else {
                         // An empty code stops here the same way an empty password does.
@@ -270,7 +285,19 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                                throw null;
+                                request.execute(new ResultCallback<String>() {
+                                    @Override
+                                    public void onSuccess(String body) {
+                                        activity.hideLoading();
+                                        CommonBean.handleCommonData(body);
+                                    }
+
+                                    @Override
+                                    public void onError(ApiException e) {
+                                        activity.hideLoading();
+                                        AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
+                                    }
+                                });
                             }
                         } else {
                             ApiRequest request = new ApiPostRequest("/api/user/public/xxlogin");
@@ -286,7 +313,19 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                                throw null;
+                                request.execute(new ResultCallback<String>() {
+                                    @Override
+                                    public void onSuccess(String body) {
+                                        activity.hideLoading();
+                                        CommonBean.handleCommonData(body);
+                                    }
+
+                                    @Override
+                                    public void onError(ApiException e) {
+                                        activity.hideLoading();
+                                        AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
+                                    }
+                                });
                             }
                         }
                     }

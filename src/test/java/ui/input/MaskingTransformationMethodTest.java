@@ -2,15 +2,18 @@ package ui.input;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A password field shows one bullet per typed character, and follows later typing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MaskingTransformationMethodTest {
 
     @Test

@@ -263,7 +263,7 @@ class CollectDetailLoader(
         if (!P7.b.b() || P7.b.a(context)) {
             request.a()
             params.urlParamsMap
-            throw NullPointerException()
+            request.execute<Any>(null)
         }
     }
 

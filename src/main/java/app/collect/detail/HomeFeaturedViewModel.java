@@ -24,6 +24,9 @@ import loader.BasePresenter;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.VideoBean;
 
 public final class HomeFeaturedViewModel extends BaseViewModel implements BasePresenter {
     /**
@@ -93,7 +96,18 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest3.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest3.params.urlParamsMap;
-            throw null;
+            getRequest3.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = GetRequest.listOf(body, VideoBean.class);
+                    onLoadFinish(null, items, items == null, true);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    onLoadFinish(null, null, true, true);
+                }
+            });
         }
     }
 
@@ -124,7 +138,7 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest3.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest3.params.urlParamsMap;
-            throw null;
+            getRequest3.execute(null);
         }
     }
 }

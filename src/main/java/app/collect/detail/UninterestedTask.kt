@@ -48,7 +48,7 @@ class UninterestedTask(
                 if (!P7.b.b() || P7.b.a(context)) {
                     request.a()
                     request.j.urlParamsMap
-                    throw NullPointerException()
+                    request.execute<Any>(null)
                 }
                 page.binding.videoFunctionList.refresh(position + 1, true)
             }
@@ -74,7 +74,7 @@ class UninterestedTask(
                 if (!P7.b.b() || P7.b.a(context)) {
                     request.a()
                     request.j.urlParamsMap
-                    throw NullPointerException()
+                    request.execute<Any>(null)
                 }
                 page.binding.videoFunctionList.refresh(position + 1, true)
             }

@@ -84,7 +84,7 @@ public final class VideoPlayViewModel extends BaseViewModel implements BasePrese
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getrequest4.execute();
             LinkedHashMap<String, String> urlParamsMap = getrequest4.params.urlParamsMap;
-            throw null;
+            getrequest4.execute(null);
         }
     }
 

@@ -104,7 +104,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                    throw null;
+                    request.execute(null);
                 }
                 // User id and level are added to the analytics map only for a logged-in user.
                 HashMap<String, Object> um_commi_par = new HashMap<>();
@@ -170,7 +170,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context2)) {
                     request2.build();
                     LinkedHashMap<String, String> urlParamsMap2 = request2.params.urlParamsMap;
-                    throw null;
+                    request2.execute(null);
                 }
                 int i2 = videoCardViewModel2.supportCount;
                 // Unlike favorite, the analytics event here is sent only when liking, not when

@@ -181,7 +181,7 @@ public final class FavoritesActionListener implements View.OnClickListener {
                     if (!NetworkUtils.isNetworkCheckEnabled() || NetworkUtils.isNetworkAvailable(context)) {
                         request.build();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        throw null;
+                        request.execute(null);
                     }
                 }
                 return;

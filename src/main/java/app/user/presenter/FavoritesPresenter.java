@@ -22,6 +22,10 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.VideoBean;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 
 /**
  * Presenter for the favorites tabs. favoriteType chooses the endpoint, headers and parameters used
@@ -77,7 +81,18 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    throw null;
+                    request.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                            m.finishLoad(items, items == null, false);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            m.finishLoad(null, true, false);
+                        }
+                    });
                 }
             } else if (type == 1) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
@@ -94,7 +109,18 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    throw null;
+                    request.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
+                            m.finishLoad(items, items == null, false);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            m.finishLoad(null, true, false);
+                        }
+                    });
                 }
             } else if (type == 2) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
@@ -111,7 +137,18 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    throw null;
+                    request.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                            m.finishLoad(items, items == null, false);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            m.finishLoad(null, true, false);
+                        }
+                    });
                 }
             }
         }

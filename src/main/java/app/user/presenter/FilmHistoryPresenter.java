@@ -15,6 +15,9 @@ import request.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.HistoryManagerCardBean;
 
 /**
  * Presenter for film history. Unlike the other presenters, it tolerates a null model in both
@@ -64,7 +67,18 @@ public class FilmHistoryPresenter extends BaseViewModel implements BasePresenter
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, HistoryManagerCardBean.class);
+                        m.finishLoad(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        m.finishLoad(null, true, false);
+                    }
+                });
             }
         } else m.finishLoad(null, true, false);
     }

@@ -21,6 +21,9 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.VideoManagerCardBean;
 
 /**
  * Presenter for the user's own videos, filtered by status and sort order.
@@ -95,7 +98,18 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, VideoManagerCardBean.class);
+                        m.finishLoad(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        m.finishLoad(null, true, false);
+                    }
+                });
             }
         }
     }

@@ -22,6 +22,9 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.NoticeManagerCardBean;
 
 /**
  * Presenter for portal messages. Its results go into NoticeCenterActivity's adapter and refresh
@@ -73,7 +76,18 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, NoticeManagerCardBean.class);
+                        m.finishLoad(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        m.finishLoad(null, true, false);
+                    }
+                });
             }
         }
     }

@@ -22,6 +22,9 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.NoticeFavCommentCardBean;
 
 /**
  * Presenter for a message list filtered by messageType. Its results go straight into
@@ -79,7 +82,18 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, NoticeFavCommentCardBean.class);
+                        m.finishLoad(items, items == null, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        m.finishLoad(null, true, false);
+                    }
+                });
             }
         }
     }

@@ -19,6 +19,9 @@ import util.AppUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.AttentionListBean;
 
 /**
  * Presenter for a follower or following list. It holds one FollowerListRequest at a time and
@@ -86,7 +89,18 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = HttpRequest.listOf(body, AttentionListBean.DataBean.class);
+                    m.finishLoad(items, items == null, false);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    m.finishLoad(null, true, false);
+                }
+            });
         }
     }
 

@@ -234,7 +234,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
             req.prepare();
             LinkedHashMap<String, String> urlParamsMap = req.params.urlParamsMap;
-            throw null;
+            req.execute(null);
         }
     }
 
@@ -251,7 +251,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
             req.prepare();
             LinkedHashMap<String, String> urlParamsMap = req.params.urlParamsMap;
-            throw null;
+            req.execute(null);
         }
     }
 

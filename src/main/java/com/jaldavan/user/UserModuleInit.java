@@ -3,7 +3,7 @@ package com.jaldavan.user;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.IModuleInit;
 
-import logging.Logger;
+import logging.LogManager;
 
 /**
  * User module init hooks. Both return false; only onInitAhead logs.
@@ -11,7 +11,7 @@ import logging.Logger;
 public class UserModuleInit implements IModuleInit {
     @Override
     public boolean onInitAhead(BaseApplication application) {
-        Logger.DEFAULT.log(4,  "user组件初始化完成 -- onInitAhead", new Object[0]);
+        LogManager.Companion.log(4,  "user组件初始化完成 -- onInitAhead", new Object[0]);
         return false;
     }
 

@@ -55,7 +55,7 @@ public final class WechatQrLoginDialog extends Dialog {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            throw null;
+            getRequest.execute(null);
         }
     }
 

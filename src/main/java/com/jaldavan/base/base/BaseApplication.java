@@ -22,6 +22,8 @@ import app.util7.ActivityStack;
 
 import app.dispatch.ActivityLifecycleTracker;
 
+import com.jaldavan.main.application.MainModuleInit;
+
 public class BaseApplication extends Application {
     public static BaseApplication instance;
 
@@ -38,6 +40,8 @@ public class BaseApplication extends Application {
         // Set before anything else runs, so getInstance works once onCreate has started.
         instance=this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        // Each module's start-up hooks: ARouter, MMKV, network state, glasses.
+        MainModuleInit.init();
     }
 
     /**

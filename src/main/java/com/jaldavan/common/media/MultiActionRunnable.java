@@ -127,7 +127,7 @@ public final class MultiActionRunnable implements Runnable {
                             if (!P7.b.b() || P7.b.a(context)) {
                                 request.a();
                                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-                                throw null;
+                                request.execute(null);
                             }
                         }
                     }

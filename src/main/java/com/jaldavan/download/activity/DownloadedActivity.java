@@ -164,8 +164,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
             if (!P7.b.b() || P7.b.a(context)) {
                 get.a();
                 LinkedHashMap<String, String> urlParamsMap = get.j.urlParamsMap;
-                //构建请求后此处总是抛出空指针异常
-                throw null;
+                get.execute(null);
             }
 
         }

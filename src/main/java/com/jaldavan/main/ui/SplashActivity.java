@@ -126,8 +126,8 @@ public class SplashActivity extends AppCompatActivity {
             String privacyPolicy = getString(2131951960);
             // Each span covers the matching substring inside the content. LinkMovementMethod on
             // the TextView makes the spans clickable.
-            PrivacyDialog.setLinkSpan(spannable, content, userAgreement, new UserAgreementSpan(privacyDialog, userAgreement));
-            PrivacyDialog.setLinkSpan(spannable, content, privacyPolicy, new PrivacyPolicySpan(privacyDialog, privacyPolicy));
+            PrivacyDialog.applyLink(spannable, content, userAgreement, new UserAgreementSpan(privacyDialog, userAgreement));
+            PrivacyDialog.applyLink(spannable, content, privacyPolicy, new PrivacyPolicySpan(privacyDialog, privacyPolicy));
             contentView.setText(spannable);
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             privacyDialog.findViewById(2131362766).setOnClickListener(new DisagreeClickListener(privacyDialog));

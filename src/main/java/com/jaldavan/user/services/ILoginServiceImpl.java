@@ -26,6 +26,8 @@ import com.zhouyou.http.cache.model.CacheMode;
 import util.AppUtils;
 
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
 
 /**
  * Registered with ARouter under "/service/login". IUserServiceImpl obtains it by its ILoginService
@@ -96,7 +98,16 @@ public class ILoginServiceImpl implements ILoginService {
             if (!P7.b.b() || P7.b.a(context)) {
                 request.a();
                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        onLoginFailed();
+                    }
+                });
             }
         }
     }

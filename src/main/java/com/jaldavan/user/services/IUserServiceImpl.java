@@ -66,7 +66,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -96,7 +96,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -124,7 +124,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 
@@ -152,7 +152,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 

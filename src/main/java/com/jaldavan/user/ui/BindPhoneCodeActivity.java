@@ -113,7 +113,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-            throw null;
+            request.execute(null);
         }
     }
 }

@@ -26,6 +26,9 @@ import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.user.bean.FeedbackListBean;
 
 /**
  * Lists the current user's own feedback entries.
@@ -72,7 +75,19 @@ public class FeedbackListActivity extends AppCompatActivity {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(new ResultCallback<FeedbackListBean>() {
+                @Override
+                public void onSuccess(FeedbackListBean result) {
+                    if (result != null && result.getData() != null) {
+                        ((ArrayList) items).addAll(result.getData());
+                        rv.getAdapter().notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
 }

@@ -206,7 +206,7 @@ public class HistoryActivity extends LoadingActivity implements FilmHistoryView 
             if (!P7.b.b() || P7.b.a(context)) {
                 request.a();
                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-                throw null;
+                request.execute(null);
             }
         }
         // The local key is built here with album_id taking precedence ("vod_" + album_id) over

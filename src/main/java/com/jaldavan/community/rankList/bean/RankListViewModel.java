@@ -27,6 +27,9 @@ import film.filter.FilmFilterModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 
 public class RankListViewModel extends BaseViewModel implements BasePresenter {
 
@@ -93,7 +96,18 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            throw null;
+            request.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList items = O7.c.listOf(body, AlbumDetailDataBean.class);
+                    filmModel.loadFinish(items, items == null, true);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    filmModel.loadFinish(null, true, true);
+                }
+            });
         }
     }
 

@@ -1,0 +1,21 @@
+package G7;
+
+/**
+ * The HTTP settings as the feedback list reads them: c is the API domain that relative request
+ * paths are resolved against, as network.HttpConfig keeps it.
+ */
+public final class b {
+
+    private static final b instance = new b();
+
+    /** The base URL, refreshed on each a(). */
+    public String c;
+
+    private b() {
+    }
+
+    public static b a() {
+        instance.c = network.HttpConfig.getInstance().baseUrl;
+        return instance;
+    }
+}

@@ -1,0 +1,11 @@
+package O7;
+
+/**
+ * A GET request of the user screens: its parameters go into the query string.
+ */
+public class e_2 extends c {
+
+    public e_2(String url) {
+        super(url, false);
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.fragment.app;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.HashMap;
+
+/**
+ * The app's small shared helpers, kept under this name by its callers.
+ */
+public abstract class a_2 {
+
+    /** A new map holding the one entry key to value, e.g. an analytics event's parameters. */
+    public static HashMap n(String key, Object value) {
+        HashMap map = new HashMap();
+        map.put(key, value);
+        return map;
+    }
+
+    /** Opens the screen that ARouter registers under path. */
+    public static void x(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+}

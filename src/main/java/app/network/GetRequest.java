@@ -1,0 +1,11 @@
+package app.network;
+
+/**
+ * A GET request: its parameters go into the query string.
+ */
+public class GetRequest extends HttpRequest {
+
+    public GetRequest(String url) {
+        super(url, false);
+    }
+}

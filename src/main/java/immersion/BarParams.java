@@ -1,0 +1,13 @@
+package immersion;
+
+import android.view.View;
+
+/**
+ * The bar settings that one ImmersionBar applies on init.
+ */
+public final class BarParams {
+    /** The view kept clear of the status bar; null for none. */
+    public View titleBarView;
+    /** Whether the status bar takes a colour of its own instead of staying transparent. */
+    public boolean statusBarColorEnabled;
+}

@@ -1,0 +1,63 @@
+package immersion;
+
+import android.app.Activity;
+
+import com.gyf.immersionbar.BarHide;
+
+/**
+ * Collects an activity's status and navigation bar settings and applies them in one go on init,
+ * through the immersionbar library.
+ */
+public final class ImmersionBar {
+    public final Activity activity;
+    /** 0 leaves the content under the status bar; 1 pads the title bar view below it. */
+    public int mFitsStatusBarType;
+    public final BarParams mBarParams = new BarParams();
+
+    private BarHide barHide;
+    private int statusBarColorRes;
+    private boolean darkFont;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    /** Which bars to hide once init runs. */
+    public ImmersionBar hideBar(BarHide barHide) {
+        this.barHide = barHide;
+        return this;
+    }
+
+    /** A colour resource for the status bar. */
+    public ImmersionBar statusBarColor(int colorRes) {
+        this.statusBarColorRes = colorRes;
+        mBarParams.statusBarColorEnabled = true;
+        return this;
+    }
+
+    /** Dark status bar icons, for light backgrounds. */
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
+        this.darkFont = darkFont;
+        return this;
+    }
+
+    /** Applies the collected settings to the activity's window. */
+    public void init() {
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(activity);
+        if (mFitsStatusBarType == 1 && mBarParams.titleBarView != null) {
+            bar.titleBar(mBarParams.titleBarView);
+        }
+        if (statusBarColorRes != 0) {
+            bar.statusBarColor(statusBarColorRes);
+        }
+        bar.statusBarDarkFont(darkFont);
+        if (barHide != null) {
+            bar.hideBar(barHide);
+        }
+        bar.init();
+    }
+}

@@ -1,0 +1,75 @@
+package view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaldavan.home.R;
+
+/**
+ * Scrolling strip of tabs over a ViewPager, one per page, titled by the pager adapter's page
+ * titles. tabsContainer holds the tabs in page order; each tab is a text view with the id
+ * tv_tab_title, which HomeFragment restyles for the selected page. A tap selects its page, and
+ * the strip scrolls to keep the selected tab in view.
+ */
+public class SlidingTabNewLayout extends HorizontalScrollView {
+    public final LinearLayout tabsContainer;
+    private ViewPager viewPager;
+
+    public SlidingTabNewLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingTabNewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        tabsContainer = new LinearLayout(context);
+        tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Builds a tab for each page of pager's adapter (set before) and follows its page changes. */
+    public void setViewPager(ViewPager pager) {
+        if (pager == null || pager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager or its adapter is not set");
+        }
+        viewPager = pager;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                scrollToTab(position);
+            }
+        });
+        PagerAdapter adapter = pager.getAdapter();
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+                getResources().getDisplayMetrics());
+        tabsContainer.removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView tab = new TextView(getContext());
+            tab.setId(R.id.tv_tab_title);
+            tab.setText(adapter.getPageTitle(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(padding, 0, padding, 0);
+            final int page = i;
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        scrollToTab(pager.getCurrentItem());
+    }
+
+    private void scrollToTab(int position) {
+        View tab = tabsContainer.getChildAt(position);
+        if (tab != null) {
+            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
+        }
+    }
+}
