@@ -61,9 +61,20 @@ public class DataBindingUtil {
         return (T) ViewDataBinding.getBinding(view);
     }
 
+    /**
+     * A layout reached through another name (an alias in res/values/layout_aliases.xml) has an id
+     * no mapper knows; its root's "layout/xxx_0" tag names the layout that the mapper owns.
+     */
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(component, root, layoutId);
+        ViewDataBinding binding = sMapper.getDataBinder(component, root, layoutId);
+        if (binding == null && root.getTag() instanceof String) {
+            int tagged = sMapper.getLayoutId((String) root.getTag());
+            if (tagged != 0 && tagged != layoutId) {
+                binding = sMapper.getDataBinder(component, root, tagged);
+            }
+        }
+        return (T) binding;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 package cache;
 
 import key.CacheKey;
-import config.AppConfig;
+import app.media.AppConfig;
 import text.HexTables;
 import pool.DigestPool;
 import pool.PoolFactory;

@@ -22,9 +22,9 @@ import callback.DownloadDao;
 
 import callback.ListCallback;
 
-import downloads.DownloadHelper;
+import download.DownloadHelper;
 
-import downloads.DownloadItem;
+import download.DownloadItem;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -55,7 +55,7 @@ public final class Amf0Decoder extends MediaSourceBase {
       case 8:
         return readAmfEcmaArray(payload);
       case 10:
-        int arrayCount = payload.readUnsignedInt();
+        int arrayCount = payload.readUnsignedIntToInt();
         ArrayList<Serializable> array = new ArrayList<>(initialCapacity(arrayCount, payload));
         for (int i = 0; i < arrayCount; i++) {
           value = readAmfData(payload.readUnsignedByte(), payload);
@@ -76,7 +76,7 @@ public final class Amf0Decoder extends MediaSourceBase {
   }
 
   public static HashMap<String, Serializable> readAmfEcmaArray(BitSource data) {
-    int count = data.readUnsignedInt();
+    int count = data.readUnsignedIntToInt();
     HashMap<String, Serializable> ecmaArray = new HashMap<>(initialCapacity(count, data));
     for (int i = 0; i < count; i++) {
       String key = readAmfString(data);

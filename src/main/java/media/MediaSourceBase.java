@@ -50,7 +50,7 @@ import app.oaid.RetryInvoker;
 import app.oaid.SourceIdHelper;
 import app.oaid.IdHelper;
 
-import picker.ImageItem;
+import model.ImageItem;
 
 /**
  * Each method casts delegate to the type its role needs, so calling a method on an instance built

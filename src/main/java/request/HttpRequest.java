@@ -101,7 +101,7 @@ public abstract class HttpRequest extends http.HttpRequest {
         Request built;
         try {
             built = prepare();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             // The address can't be made from the base URL and path.
             deliver(callback, null, new ApiException(e, ERROR_NETWORK));
             return;

@@ -27,7 +27,7 @@ import app.adapter2.TypedHolder;
 
 import session.ServiceSession;
 
-import downloads.DownloadItem;
+import download.DownloadItem;
 
 import progress.DownloadProgress;
 
@@ -47,7 +47,7 @@ import scan.BitmapDecodeTask;
 
 import holder.AdapterHolder;
 
-import dao.DownloadDao;
+import callback.DownloadDao;
 
 import download.db.DownloadDbHelper;
 
@@ -222,7 +222,7 @@ public final class DownloadEventHandler extends Handler {
                         if (multiTypeDispatcher != null) {
                             multiTypeDispatcher.dispatch(downloadProgress);
                         }
-                        EventBus instance = EventBus.getInstance();
+                        EventBus instance = EventBus.getDefault();
                         DownloadItem item = DownloadManager.toItem(downloadProgress);
                         instance.post(new DownloadStatusEvent(item));
                         return;
@@ -240,7 +240,7 @@ public final class DownloadEventHandler extends Handler {
                             // The pattern "###.00" keeps two decimals and forces no integer digit.
                             // For example, 42.5 gives "42.50%" and 0.5 gives ".50%".
                             String str = new DecimalFormat("###.00").format(f) + "%";
-                            Logger2.debug("f", "onDownloadProgress: " + str + ", curTs=" + downloadProgress.currentTs + ", totalTs=" + downloadProgress.totalTs);
+                            Logger2.debug("f", "onDownloadProgress: " + str + ", curTs=" + downloadProgress.index + ", totalTs=" + downloadProgress.count);
                             DownloadCallback downloadCallback = downloadManager.callback;
                             if (downloadCallback != null) {
                                 downloadCallback.onDownloadSuccess(downloadProgress);
@@ -270,7 +270,7 @@ public final class DownloadEventHandler extends Handler {
                                     break;
                                 }
                             }
-                            EventBus instance = EventBus.getInstance();
+                            EventBus instance = EventBus.getDefault();
                             DownloadItem item = DownloadManager.toItem(downloadProgress);
                             instance.post(new DownloadStatusEvent(item));
                         }
@@ -298,7 +298,7 @@ public final class DownloadEventHandler extends Handler {
                         if (multiTypeDispatcher != null) {
                             multiTypeDispatcher.dispatch(downloadProgress);
                         }
-                        EventBus instance = EventBus.getInstance();
+                        EventBus instance = EventBus.getDefault();
                         DownloadItem item = DownloadManager.toItem(downloadProgress);
                         instance.post(new DownloadStatusEvent(item));
                         // Persisted only after listeners and the EventBus have been told of the
@@ -339,7 +339,7 @@ public final class DownloadEventHandler extends Handler {
                         if (multiTypeDispatcher != null) {
                             multiTypeDispatcher.dispatch(downloadProgress);
                         }
-                        EventBus instance = EventBus.getInstance();
+                        EventBus instance = EventBus.getDefault();
                         DownloadItem item = DownloadManager.toItem(downloadProgress);
                         instance.post(new DownloadStatusEvent(item));
                         // notifyError gets the url and id after listeners are told and before the

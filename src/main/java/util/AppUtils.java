@@ -24,7 +24,7 @@ import common.Checks;
 import app.util7.Helpers;
 import crypto.ErrorLogger;
 import crypto.TripleDesCipher;
-import event.EventContext;
+import app.feed.EventContext;
 import logging.LogConfig;
 import lookup.Lookup;
 import scanner.CameraHolder;

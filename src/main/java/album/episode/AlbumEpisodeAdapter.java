@@ -16,7 +16,7 @@ import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.CommonConfigInfoBean;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import java.util.HashMap;
@@ -36,11 +36,11 @@ import app.util7.CommonUtils;
 import app.audio.StringUtils;
 import app.home.card.CardClickListener;
 import app.downloads.DownloadGlobal;
-import app.downloads.DownloadStatusEvent;
-import app.downloadinfo.DownloadItem;
+import downloads.DownloadStatusEvent;
+import download.DownloadItem;
 import app.log.Logger;
 import app.popup.PopupOptions;
-import app.reward.CommentHeader;
+import comment.CommentHeader;
 
 /**
  * Adapter for album episode rows, each with a download-state badge. It stays registered on the
@@ -62,8 +62,8 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
      * Finds the episode's status in DownloadGlobal.mediaList by vid, and the first match wins.
      * Returns Idle when the vid is empty, when the guard below fails, or when no entry matches.
      */
-    public static AliyunDownloadMediaInfo.Status getDownloadStatus(AlbumEpisodeCardViewModel model) {
-        AliyunDownloadMediaInfo.Status downloadStatus = AliyunDownloadMediaInfo.Status.Idle;
+    public static AliyunDownloadMediaInfo$Status getDownloadStatus(AlbumEpisodeCardViewModel model) {
+        AliyunDownloadMediaInfo$Status downloadStatus = AliyunDownloadMediaInfo$Status.Idle;
         boolean found = false;
         // The scan and its logging run only when this guard passes and the vid is non-empty.
         // Otherwise Idle is returned without a log line.
@@ -212,14 +212,14 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
             sb.append(i);
             albumCardHolder.title.setText(sb.toString());
             albumCardHolder.subtitle.setText(albumCardModel.title);
-            AliyunDownloadMediaInfo.Status status = getDownloadStatus(albumCardModel);
+            AliyunDownloadMediaInfo$Status status = getDownloadStatus(albumCardModel);
             // Wait, Stop and Error share the paused icon. Prepare and Start show loading, and
             // Complete shows done. Any other status, Idle included, shows the empty icon.
-            if (status == AliyunDownloadMediaInfo.Status.Wait || status == AliyunDownloadMediaInfo.Status.Stop || status == AliyunDownloadMediaInfo.Status.Error) {
+            if (status == AliyunDownloadMediaInfo$Status.Wait || status == AliyunDownloadMediaInfo$Status.Stop || status == AliyunDownloadMediaInfo$Status.Error) {
                 albumCardHolder.badge.setImageResource(R.drawable.icon_download_state_suspend);
-            } else if (status == AliyunDownloadMediaInfo.Status.Prepare || status == AliyunDownloadMediaInfo.Status.Start) {
+            } else if (status == AliyunDownloadMediaInfo$Status.Prepare || status == AliyunDownloadMediaInfo$Status.Start) {
                 albumCardHolder.badge.setImageResource(R.drawable.icon_download_state_loading);
-            } else if (status == AliyunDownloadMediaInfo.Status.Complete) {
+            } else if (status == AliyunDownloadMediaInfo$Status.Complete) {
                 albumCardHolder.badge.setImageResource(R.drawable.icon_download_state_completed);
             } else {
                 albumCardHolder.badge.setImageResource(R.drawable.icon_download_state_empty);
@@ -259,8 +259,8 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                 // The whole list refreshes for each matching row. Duplicate vids refresh and send
                 // analytics once per match.
                 notifyDataSetChanged();
-                AliyunDownloadMediaInfo.Status status = downloadItem.status;
-                AliyunDownloadMediaInfo.Status status2 = AliyunDownloadMediaInfo.Status.Prepare;
+                AliyunDownloadMediaInfo$Status status = downloadItem.status;
+                AliyunDownloadMediaInfo$Status status2 = AliyunDownloadMediaInfo$Status.Prepare;
                 Context context = this.context;
                 // Only Prepare, Complete and Error send analytics. Other statuses just refresh.
                 if (status == status2) {
@@ -271,7 +271,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     download_start.put("video_playfrom", String.valueOf(albumEpisodeCardViewModel.source));
                     download_start.put("video_total_duration", StringUtils.concat(new StringBuilder(), "", downloadItem.duration));
                     CommonUtils.logPromoteEvent(context, download_start);
-                } else if (status == AliyunDownloadMediaInfo.Status.Complete) {
+                } else if (status == AliyunDownloadMediaInfo$Status.Complete) {
                     HashMap download_end = androidx.fragment.app.a_2.n("event_name", "long_video_download_end");
                     download_end.put("album_id", albumEpisodeCardViewModel.collection_id);
                     download_end.put("work_id", albumEpisodeCardViewModel.vid);
@@ -280,7 +280,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     download_end.put("video_size", String.valueOf(downloadItem.getSize()));
                     download_end.put("video_total_duration", StringUtils.concat(new StringBuilder(), "", downloadItem.duration));
                     CommonUtils.logPromoteEvent(context, download_end);
-                } else if (status == AliyunDownloadMediaInfo.Status.Error) {
+                } else if (status == AliyunDownloadMediaInfo$Status.Error) {
                     HashMap download_error = androidx.fragment.app.a_2.n("event_name", "long_video_download_error");
                     download_error.put("album_id", albumEpisodeCardViewModel.collection_id);
                     download_error.put("work_id", albumEpisodeCardViewModel.vid);

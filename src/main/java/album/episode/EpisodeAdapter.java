@@ -20,18 +20,18 @@ import com.jaldavan.common.bean.CommonConfigInfoBean;
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo.Status;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 import app.media.AppConfig;
 import app.download.DownloadManager;
-import downloads.DownloadGlobal;
+import download.DownloadGlobal;
 import downloads.DownloadStatusEvent;
 import listener.AdapterHolder;
-import log.Logger;
-import model.DownloadItem;
+import logging.Logger2;
+import download.DownloadItem;
 import popup.PopupOptions;
 import app.util5.AppUtils;
 import app.util7.CommonUtils;
@@ -74,17 +74,17 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         AlbumEpisodeCardViewModel episode = (AlbumEpisodeCardViewModel) episodes.get(p1);
         holder.label.setText(String.valueOf(episode.episode));
         if (showDownloadStatus) {
-            Status downloadStatus = getDownloadStatus(episode);
+            AliyunDownloadMediaInfo$Status downloadStatus = getDownloadStatus(episode);
             ImageView iconStatus = holder.statusIcon;
             // Wait, Stop and Error share the waiting icon, and Prepare and Start share the
             // downloading icon. Any other status, including Idle, hides the icon.
-            if (downloadStatus == Status.Wait || downloadStatus == Status.Stop || downloadStatus == Status.Error) {
+            if (downloadStatus == AliyunDownloadMediaInfo$Status.Wait || downloadStatus == AliyunDownloadMediaInfo$Status.Stop || downloadStatus == AliyunDownloadMediaInfo$Status.Error) {
                 iconStatus.setImageResource(R.drawable.state_wait);
                 iconStatus.setVisibility(View.VISIBLE);
-            } else if (downloadStatus == Status.Prepare || downloadStatus == Status.Start) {
+            } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Prepare || downloadStatus == AliyunDownloadMediaInfo$Status.Start) {
                 iconStatus.setImageResource(R.drawable.state_download);
                 iconStatus.setVisibility(View.VISIBLE);
-            } else if (downloadStatus == Status.Complete) {
+            } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Complete) {
                 iconStatus.setImageResource(R.drawable.state_complete);
                 iconStatus.setVisibility(View.VISIBLE);
             } else {
@@ -267,12 +267,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             if (!episode.vid.equals(item.vid)) {
                 continue;
             }
-            Logger.log("DownloadManager", "准备刷新下载状态album_vid:" + episode.vid);
+            Logger2.log("DownloadManager", "准备刷新下载状态album_vid:" + episode.vid);
 
-            Status downloadStatus = item.status;
+            AliyunDownloadMediaInfo$Status downloadStatus = item.status;
             // Only Prepare, Complete and Error send analytics. Other statuses only refresh the
             // list.
-            if (downloadStatus == Status.Prepare) {
+            if (downloadStatus == AliyunDownloadMediaInfo$Status.Prepare) {
                 // 准备下载
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("event_name", "long_video_download_start");
@@ -282,7 +282,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 params.put("video_playfrom", episode.source + "");
                 params.put("video_total_duration", item.totalDuration + "");
                 CommonUtils.logPromoteEvent(context, params);
-            } else if (downloadStatus == Status.Complete) {
+            } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Complete) {
                 // 下载完成
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("event_name", "long_video_download_end");
@@ -293,7 +293,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 params.put("video_size", item.getSize() + "");
                 params.put("video_total_duration", item.totalDuration + "");
                 CommonUtils.logPromoteEvent(context, params);
-            } else if (downloadStatus == Status.Error) {
+            } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Error) {
                 // 下载失败
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("event_name", "long_video_download_error");
@@ -335,9 +335,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      * Returns the status of the first DownloadGlobal item with the same vid. Returns Idle when
      * there are no items, the vid is empty, or nothing matches.
      */
-    public static Status getDownloadStatus(AlbumEpisodeCardViewModel episode) {
+    public static AliyunDownloadMediaInfo$Status getDownloadStatus(AlbumEpisodeCardViewModel episode) {
 
-        Status retStatus = Status.Idle;
+        AliyunDownloadMediaInfo$Status retStatus = AliyunDownloadMediaInfo$Status.Idle;
 
         if (com.bumptech.glide.d_2.h(DownloadGlobal.items) || TextUtils.isEmpty(episode.vid)) {
             return retStatus;

@@ -19,7 +19,7 @@ import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 
 /**
  * One click handler for three row kinds, chosen by actionType. 0 is an EpisodeAdapter download
@@ -89,16 +89,16 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // starts a new download and shows the loading icon. Any other status ignores the
                 // tap.
                 if (episodeAdapter.showDownloadStatus) {
-                    AliyunDownloadMediaInfo.Status downloadStatus = EpisodeAdapter.getDownloadStatus(albumEpisodeCardViewModel);
-                    AliyunDownloadMediaInfo.Status status2 = AliyunDownloadMediaInfo.Status.Wait;
+                    AliyunDownloadMediaInfo$Status downloadStatus = EpisodeAdapter.getDownloadStatus(albumEpisodeCardViewModel);
+                    AliyunDownloadMediaInfo$Status status2 = AliyunDownloadMediaInfo$Status.Wait;
                     DownloadViewHolder download_view_holder = (DownloadViewHolder) holder;
-                    if (downloadStatus == status2 || downloadStatus == AliyunDownloadMediaInfo.Status.Error) {
+                    if (downloadStatus == status2 || downloadStatus == AliyunDownloadMediaInfo$Status.Error) {
                         episodeAdapter.downloadEpisode(albumEpisodeCardViewModel, false);
                         // 4 is View.INVISIBLE, which keeps the icon's space in the layout. 0 below
                         // is View.VISIBLE.
                         download_view_holder.statusIcon.setVisibility(4);
                         return;
-                    } else if (downloadStatus == AliyunDownloadMediaInfo.Status.Idle) {
+                    } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Idle) {
                         episodeAdapter.downloadEpisode(albumEpisodeCardViewModel, true);
                         download_view_holder.statusIcon.setImageResource(R.drawable.icon_download_state_loading);
                         download_view_holder.statusIcon.setVisibility(0);

@@ -5,7 +5,7 @@ import app.utils.AitCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parse.ParseItem;
+import parsing.ParseItem;
 
 /**
  * One application entry: its control code and its URL.

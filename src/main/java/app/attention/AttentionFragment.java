@@ -12,9 +12,9 @@ import listener.AdapterHolder;
 
 import base.BaseFragment;
 
-import login.LoginSuccessEvent;
+import event.LoginSuccessEvent;
 
-import U9.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Color;
 import android.os.Handler;
@@ -40,8 +40,8 @@ import home.feed.HomeExposureAdapter;
 import java.util.List;
 
 import event.FavoriteEvent;
-import event.IntroFollowEvent;
-import event.LikeEvent;
+import app.event.IntroFollowEvent;
+import app.event.AddLikeEvent;
 import event.RecommendFollowItem;
 import event.RefreshPageEvent;
 
@@ -178,13 +178,13 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         ((RefreshListBinding3) binding).refreshLayout.j();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddFavEvent(FavoriteEvent event) {
         updateCount(1, 0, null);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onAddLikeEvent(LikeEvent eventBase) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddLikeEvent(AddLikeEvent eventBase) {
         updateCount(2, 0, null);
     }
 
@@ -199,7 +199,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         U9.e_2.b().l(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIntroFollowEvent(IntroFollowEvent event) {
         for (BaseCustomViewModel item : (List<BaseCustomViewModel>) adapter.items) {
             if (!(item instanceof VideoCardViewModel)) {
@@ -249,21 +249,21 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent eventBase) {
         if (viewModel != null) {
             ((AttentionViewModel2) viewModel).refreshData();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPageEvent(RefreshPageEvent eventBase) {
         if (viewModel != null) {
             ((AttentionViewModel2) viewModel).refreshData();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoCompleteEvent(RecommendFollowItem eventBase) {
         AppConfig.getInstance().getClass();
         // Acts only with loop play on and the page visible to the user.

@@ -4,7 +4,7 @@ import loader.BaseLoader;
 import loader.BaseModel2;
 import loader.BasePresenter;
 
-import http.HttpConfig;
+import network.HttpConfig;
 
 import request.GetRequest;
 import request.HttpRequest;

@@ -2,7 +2,7 @@ package app.attention;
 
 import loader.BaseLoader;
 
-import http.HttpConfig;
+import network.HttpConfig;
 
 import request.GetRequest;
 import request.HttpRequest;

@@ -21,6 +21,37 @@ public abstract class StringUtils {
         return concat(parts);
     }
 
+    /** Like concat, with a first argument that only sizes the buffer. */
+    public static String buildMessage(int capacity, Object... parts) {
+        StringBuilder sb = new StringBuilder(capacity);
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** A builder that already holds the parts, for callers that append more. */
+    public static StringBuilder builderOf(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    /** text from start, less its last trimEnd characters. */
+    public static String substringOf(String text, int trimEnd, int start) {
+        return text.substring(start, text.length() - trimEnd);
+    }
+
+    /** name under dir, with one "/" between them. */
+    public static String joinPath(String dir, String name) {
+        if (dir.isEmpty() || dir.endsWith("/")) {
+            return dir + name;
+        }
+        return dir + "/" + name;
+    }
+
     /** The signed-in user's token for the User-Token header; empty when nobody is signed in. */
     public static String getUserToken() {
         return TokenStore.getToken();

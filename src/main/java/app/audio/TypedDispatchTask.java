@@ -68,14 +68,14 @@ import app.player.extractor.UnseekableSeekInfo;
 import app.events.ListenerEvent;
 import app.analytics.SessionController;
 import app.download.DownloadSettings;
-import app.download.data.DownloadGlobal;
-import app.download.model.DownloadItem;
+import download.DownloadGlobal;
+import download.DownloadItem;
 import app.download.databinding.DownloadMainBinding;
-import app.download.listener.CommentHeader;
+import comment.CommentHeader;
 import app.download.video.DownloadProgress;
 import app.download.m3u8.M3u8Segment;
 import app.download.task.M3u8DownloadTask;
-import app.log.Logger2;
+import logging.Logger2;
 import app.search.databinding.SearchActivityBinding;
 
 import java.lang.ref.WeakReference;

@@ -30,7 +30,7 @@ public final class BlockTitleBinding extends AbstractPanelBinding {
         String titleResolved = null;
         // The model lives in the base holder field. A null holder leaves the title null, which
         // clears the text.
-        BlockTitleViewModel dataResolved = (BlockTitleViewModel) this.holder;
+        BlockTitleViewModel dataResolved = (BlockTitleViewModel) this.holderView;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (dataResolved != null) {
@@ -59,7 +59,7 @@ public final class BlockTitleBinding extends AbstractPanelBinding {
         if (17 == variableId) {
             // Casting here rejects other model types at set time, before executeBindings casts
             // again.
-            this.holder = (BlockTitleViewModel) variable;
+            this.holderView = (BlockTitleViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import global.Application;
+import config.AppConfig;
 import storage.TidStorage;
 
 /**
@@ -71,7 +71,7 @@ public final class ActionCall {
         // call.args must not be null here. Only a three-argument "tid" call with two non-empty
         // values is saved.
         if (args.length == 3 && TextUtils.equals("tid", args[0])) {
-            TidStorage sa = TidStorage.getInstance(Application.getInstance().context);
+            TidStorage sa = TidStorage.getInstance(AppConfig.getInstance().context);
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
                 gid = args[1];
                 eid = args[2];

@@ -2,8 +2,8 @@ package app.browser;
 
 import app.feature.FeatureGridBinding;
 
-import app.media.PositionHolder;
-import app.media.StreamInfo;
+import media.extractor.PositionHolder;
+import media.extractor.StreamInfo;
 
 import app.player.sample.SessionRecorder;
 

@@ -42,7 +42,7 @@ import app.image.options.RequestOptionsHelper;
 
 import app.image.transform.CenterCropTransformation;
 
-import app.login.LoginUtils;
+import login.LoginUtils;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -42,8 +42,8 @@ import app.feed.DeviceAdapter
 import app.mibenor.listeners.EpisodeAdapter
 import app.mibenor.listeners.EpisodeViewHolder
 import app.mibenor.listeners.MultiActionListener
-import app.login.LoginUtils
-import app.media.ScreenInfo
+import login.LoginUtils
+import album.AlbumConfig as ScreenInfo
 import app.media.VideoRecord
 import adapter.NoticeAdapter
 import app.popup.PopupOptions
@@ -83,11 +83,11 @@ class ActionClickListener(
                 val provider = target as MultiCardProvider
                 // Throws NoSuchElementException when the stack is empty. The top activity must be
                 // a FragmentActivity.
-                val activity = ActivityStack.stack.lastElement() as FragmentActivity
+                val activity = ActivityStack.activities.lastElement() as FragmentActivity
                 val model = payload as VerticalVideoCardViewModel
                 com.pedaily.yc.ycdialoglib.fragment.a_2().apply {
                     d = activity.supportFragmentManager
-                    j = FilterConfirmCallback(provider, this, model, activity)
+                    j = VideoGridInitializer(provider, this, model, activity)
                     i = 2131558557
                     g = 0.5f
                     f = "BottomDialog"
@@ -101,7 +101,7 @@ class ActionClickListener(
                 val model = payload as CollectEpisodeViewModel?
                 if (model != null) {
                     com.pedaily.yc.ycdialoglib.fragment.a_2().apply {
-                        val activity = ActivityStack.stack.lastElement() as FragmentActivity
+                        val activity = ActivityStack.activities.lastElement() as FragmentActivity
                         d = activity.supportFragmentManager
                         j = CollectPopupBinder(provider, model, activity, this)
                         i = 2131558770
@@ -156,7 +156,7 @@ class ActionClickListener(
             4 -> {
                 val model = payload as AttentionViewModel
                 (ARouter.getInstance().navigation(IUserService::class.java) as IUserService)
-                    .setFollow(StringUtils.concat(StringBuilder(), model.uid, ""), !model.isFollow)
+                    .setFollowingState(StringUtils.concat(StringBuilder(), model.uid, ""), !model.isFollow)
             }
             5 -> {
                 if (!com.bumptech.glide.d_2.g()) {
@@ -284,10 +284,10 @@ class ActionClickListener(
                     0
                 }
                 if (exists == 0) {
-                    AppUtils.showToast("该视频已删除或已移走")
+                    AppUtils.showToastWithAppContext("该视频已删除或已移走")
                     val uri = video.uri
                     uri?.let { id ->
-                        val records = AppUtil.getRecords()
+                        val records = AppUtil.loadVideoHistory()
                         var found = false
                         records.iterator().let { iterator ->
                             while (iterator.hasNext()) {
@@ -299,12 +299,12 @@ class ActionClickListener(
                             }
                         }
                         // Saves only when something was removed.
-                        if (found) AppUtil.saveRecords(records)
+                        if (found) AppUtil.saveVideoHistory(records)
                     }
                     // Refreshes even when the uri is null and nothing was removed.
-                    fragment.refresh()
+                    fragment.loadLocalVideos()
                 } else {
-                    LocalLibraryFragment.openVideo(
+                    LocalLibraryFragment.openLocalPlayer(
                         video.extra,
                         video.uri,
                         video.name

@@ -21,7 +21,7 @@ import app.media.AppConfig;
 import app.player.CommentFragment;
 import app.runner.ReplyDialogCallback;
 import app.util7.ActivityStack;
-import item.MultiItem;
+import app.entity.MultiItem;
 import comment.CommentPresenter;
 import util.AppUtils;
 import login.LoginUtils;

@@ -107,10 +107,10 @@ class ReplyItemBinding extends CustomTextBinding {
         // Each field is read once before any view is written, and a likeCount of 12 is shown as
         // "12".
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            app.util7.Helpers.loadImage(this.cover, viewModelAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelLikeCountToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelReplyMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelNickName);
+            app.util7.Helpers.loadImage(this.coverView, viewModelAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelLikeCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelReplyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelNickName);
         }
     }
 

@@ -36,7 +36,7 @@ public final class TextLinearBinding extends AbstractPanelBinding {
     // These views have no field here; they are only type-checked.
     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[2];
     RecyclerView recyclerView = (RecyclerView) bindings[3];
-    this.imageView = (View) bindings[1];
+    this.holderView = (View) bindings[1];
     // Replaced by 0x2 when the constructor ends with invalidateAll.
     this.mDirtyFlags = -1L;
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -30,7 +30,7 @@ public final class BannerCardBinding extends AbstractPanelBinding {
 		}
 		// holder is declared in the base class, so it is cast here to the model type that
 		// setVariable stores.
-		BannerCardViewModel bannerCardViewModel = (BannerCardViewModel) this.holder;
+		BannerCardViewModel bannerCardViewModel = (BannerCardViewModel) this.holderView;
 		if ((dirtyFlags & 0x3L) != 0L) {
 			ArrayList<String> bannerItems = new ArrayList<>();
 			bannerItems.add("http://img.kaiyanapp.com/b5b00c67dfc759a02c8b457e104b3ec6.png?imageMogr2/quality/60/format/jpg");
@@ -66,7 +66,7 @@ public final class BannerCardBinding extends AbstractPanelBinding {
 		if (17 == variableId) {
 			// A value of another type throws ClassCastException here, before the field or the
 			// flags change.
-			this.holder = (BannerCardViewModel) variable;
+			this.holderView = (BannerCardViewModel) variable;
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
 			}

@@ -30,7 +30,7 @@ public final class ContentBannerBinding extends AbstractPanelBinding {
             dirtyFlags = 0L;
         }
         // A holder of any other type throws ClassCastException here.
-        ContentBannerViewModel model = (ContentBannerViewModel) holder;
+        ContentBannerViewModel model = (ContentBannerViewModel) holderView;
         long j2 = bits & 3L;
         String coverUrl = null;
 
@@ -67,7 +67,7 @@ public final class ContentBannerBinding extends AbstractPanelBinding {
     @Override
     public final boolean setVariable(int field, Object value) {
         if (17 == field) {
-            this.holder = (ContentBannerViewModel) value;
+            this.holderView = (ContentBannerViewModel) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

@@ -30,7 +30,7 @@ public final class TopBannerBinding extends AbstractPanelBinding {
             dirtyFlags = 0L;
         }
         // A holder of any other type throws ClassCastException here.
-        TopBannerViewModel model = (TopBannerViewModel) holder;
+        TopBannerViewModel model = (TopBannerViewModel) holderView;
         long j2 = bits & 3L;
         String coverUrl = null;
 
@@ -67,7 +67,7 @@ public final class TopBannerBinding extends AbstractPanelBinding {
     @Override
     public final boolean setVariable(int field, Object value) {
         if (17 == field) {
-            this.holder = (TopBannerViewModel) value;
+            this.holderView = (TopBannerViewModel) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

@@ -6,6 +6,7 @@ import app.dispatch.MultiTypeDispatcher
 import app.device.model.DeviceInfo2
 import app.text.StringUtils
 import app.collection.CollectionUtils
+import binding.BaseViewHolder2
 
 class DeviceRegistry(
     val registry: BaseViewHolder2

@@ -66,7 +66,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
                             proxy.remote = iBinder;
                         }
                     }
-                    ((AppHolder) this.owner).cache = service;
+                    ((AppHolder) this.owner).config = service;
                 }
                 break;
         }
@@ -81,7 +81,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
                 ((L_2) this.owner).c_3 = null;
                 break;
             default:
-                ((AppHolder) this.owner).cache = null;
+                ((AppHolder) this.owner).config = null;
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.download;
 
 import java.util.ArrayList;
 
-import downloadmodel.DownloadProgress;
+import progress.DownloadProgress;
 
 /**
  * Called through DownloadManager.callback when a download completes.

@@ -1,6 +1,6 @@
 package app.download;
 
-import downloader.DownloadItem;
+import download.DownloadItem;
 
 /**
  * Receives a looked-up download entry; implementations must accept null.

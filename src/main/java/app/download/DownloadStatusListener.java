@@ -7,9 +7,9 @@ import com.aliyun.player.bean.ErrorCode;
 
 import java.lang.ref.WeakReference;
 
-import downloader.DownloadItem;
+import download.DownloadItem;
 import downloader.DownloadListener;
-import downloadstate.DownloadGlobal;
+import download.DownloadGlobal;
 
 /**
  * Only errors and deletions are acted on; all other download events are ignored.

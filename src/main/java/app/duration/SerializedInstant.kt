@@ -33,7 +33,7 @@ class SerializedInstant : Externalizable {
      * Arguments go nanoseconds first, then seconds, which is the reverse of field order.
      */
     private fun readResolve(): Any =
-        InstantConverter.fromEpochSeconds(nanosecondsOfSecond , epochSeconds)
+        InstantConverter.toInstant(nanosecondsOfSecond , epochSeconds)
 
     override fun readExternal(input: ObjectInput) {
         // Must read in exactly the order writeExternal writes.

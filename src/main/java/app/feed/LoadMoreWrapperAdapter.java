@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comment.CommentHeader;
+import comment.CommentHeader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

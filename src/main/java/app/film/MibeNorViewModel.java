@@ -3,7 +3,7 @@ package app.film;
 import app.http.HttpRequest;
 import app.http.GetRequest;
 
-import app.model.ModelCallback;
+import model.ModelCallback;
 
 import android.content.Context;
 import android.location.Location;

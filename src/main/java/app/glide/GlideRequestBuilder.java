@@ -1,6 +1,6 @@
 package app.glide;
 
-import imaging.CacheKey;
+import key.CacheKey;
 import imaging.ImageTransform;
 import imaging.OptionKey;
 

@@ -29,13 +29,13 @@ import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.k_2
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.jaldavan.common.ui.ShareCardActivity
-import com.jaldavan.common.utils.MobRecAgent.BHV_EVT_TYPE
+import com.jaldavan.common.utils.`MobRecAgent$BHV_EVT_TYPE` as BHV_EVT_TYPE
 import com.jaldavan.community.rankList.RankListActivity
 import com.jaldavan.download.activity.AliyunPlayerDownloadListActivity
 import com.jaldavan.download.activity.DownloadMainActivity
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo.Status
+import com.jaldavan.libDownload.util.download.`AliyunDownloadMediaInfo$Status` as Status
 import com.google.gson.internal.ObjectConstructor
 import com.pedaily.yc.ycdialoglib.fragment.BaseDialogFragment
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler
@@ -45,8 +45,8 @@ import crash.CrashManager
 import crash.CrashStrategy
 import app.download.ui.DownloadAdapter
 import downloadlist.OnDownloadItemClickListener
-import downloadmodel.DownloadItem
-import downloadstore.DownloadStore
+import download.DownloadItem
+import download.DownloadGlobal as DownloadStore
 import album.episode.EpisodeAdapter
 import functionlist.FunctionListener
 import holder.CallbackHolder

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.deviceid.DeviceIdServiceConnection;
 
-import identity.OaidInterface;
+import oaid.OaidInterface;
 
 /**
  * Plain holder with public mutable fields; each may be null until a caller assigns it.

@@ -8,7 +8,7 @@ import app.http.BaseRequest;
 import app.http.GetRequest;
 import app.media.AppConfig;
 import app.model.BaseModel;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.LinkedHashMap;
 

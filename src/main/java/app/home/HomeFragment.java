@@ -8,14 +8,14 @@ import app.dispatch.MultiTypeDispatcher;
 import app.event.AdolescentModelEvent;
 import app.event.FeaturedShowOrHideEvent;
 import app.event.NewMsgEvent;
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.http.BaseRequest;
 import app.http.GetRequest;
 import app.media.AppConfig;
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 import app.audio.StringUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.uri.UriUtils;
 import app.util7.ActivityStack;
 

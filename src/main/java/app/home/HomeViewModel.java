@@ -1,6 +1,6 @@
 package app.home;
 
-import app.model.ModelCallback;
+import model.ModelCallback;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
 

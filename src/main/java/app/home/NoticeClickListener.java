@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.RouteHelper;
+import androidx.fragment.app.a_2;
 
-import app.login.LoginUtils;
+import login.LoginUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -32,7 +32,7 @@ public final class NoticeClickListener implements View.OnClickListener {
             // Playing videos are released as the notice center opens.
             Jzvd.releaseAllVideos();
         }else{
-            RouteHelper.navigate("/user/Login");
+            a_2.x("/user/Login");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.fragment.app.RouteHelper;
+import androidx.fragment.app.a_2;
 
 /**
  * Opens the adolescent-mode password page. The route string must match its registration exactly.
@@ -11,6 +11,6 @@ public final class PasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RouteHelper.navigate("/user/adolescent_model_passwrod");
+        a_2.x("/user/adolescent_model_passwrod");
     }
 }

@@ -10,7 +10,7 @@ import app.oaid.UserItemNoticeManagerCardViewBinding;
 
 import comment.CommentHeader;
 
-import layout.LayoutChangeTracker;
+import app.layout.LayoutChangeTracker;
 
 /**
  * kind 0 watches the visible window height to spot the soft keyboard; any other kind disposes its
@@ -32,14 +32,14 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         switch (kind) {
             case 0:
                 LayoutChangeTracker t = (LayoutChangeTracker) target;
-                View viewRoot = ((View) t.view);
+                View viewRoot = ((View) t.rootView);
                 //判断根视图是否为null
                 if (viewRoot == null) {
                     viewRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     return;
                 }
                 Rect r = new Rect();
-                ((View) t.view).getWindowVisibleDisplayFrame(r);
+                ((View) t.rootView).getWindowVisibleDisplayFrame(r);
                 int heightDiff = r.height();//当前可见区域的高度
                 //当键盘状态发生改变时，rootViewHeight才会重新赋值，所以会出现heightDiff不同，rootViewHeight相同的数据
                 int rootViewHeight = t.lastHeight;//上次记录的可见高度
@@ -64,7 +64,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                             // 1800; the comment dialog is then closed and dropped.
                             if (h > 200) {
                                 //收起键盘，关闭弹窗
-                                CommentHeader header = (CommentHeader) t.holder;
+                                CommentHeader header = (CommentHeader) t.callback;
                                 if (header != null) {
                                     CommentFragment fragment = (CommentFragment) header.fragment;
                                     Dialog dialog = fragment.dialog;

@@ -3,7 +3,7 @@ package app.loader;
 import java.util.Collections;
 import java.util.List;
 
-import load.CacheKey;
+import key.CacheKey;
 
 /**
  * Pairs a cache key with a fetcher. alternateLocations is always the shared empty list.

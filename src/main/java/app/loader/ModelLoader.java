@@ -7,5 +7,5 @@ public interface ModelLoader {
      * Returns null to decline a model that canHandle accepted. MultiModelLoader skips such
      * results.
      */
-    LoadData buildLoadData(Object model, int i, int i2, load.Options options);
+    LoadData buildLoadData(Object model, int i, int i2, com.bumptech.glide.load.Options options);
 }

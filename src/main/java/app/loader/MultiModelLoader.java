@@ -3,8 +3,8 @@ package app.loader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import load.CacheKey;
-import load.Options;
+import key.CacheKey;
+import com.bumptech.glide.load.Options;
 import pool.DigestPool;
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.config.AppContextHolder;
 import key.UriKey;
-import load.Options;
+import com.bumptech.glide.load.Options;
 import thumbnail.ThumbFetcher;
 import thumbnail.ThumbnailStreamOpener;
 import thumbnail.ThumbnailVideoOpener;

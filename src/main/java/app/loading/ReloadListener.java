@@ -6,7 +6,7 @@ import com.kingja.loadsir.callback.Callback;
 
 import java.io.Serializable;
 
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * LoadSir 的重试回调，按类型转发给 LoadingActivity 或 BaseFragment。

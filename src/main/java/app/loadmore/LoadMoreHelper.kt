@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
  * Tracks the load-more footer for one adapter. Binding a row near the end fires the listener once
  * per Complete → Loading cycle.
  */
-class LoadMoreHelper(val adapter: BaseQuickAdapter) {
-    var listener: Task? = null
+class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter) {
+    @JvmField var listener: Task? = null
     var isLoadEnabled: Boolean = false
-    var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
+    @JvmField var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
     var isAutoLoadMore: Boolean = true
     val isScrollCheckEnabled: Boolean = true
     val loadMoreBinder: MediaHelper = LoadMoreBinder.defaultInstance

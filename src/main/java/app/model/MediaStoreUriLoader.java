@@ -1,6 +1,6 @@
 package app.model;
 
-import option.ShareClickListener;
+import com.bumptech.glide.load.Options;
 
 import android.content.Context;
 import android.net.Uri;
@@ -42,7 +42,7 @@ public final class MediaStoreUriLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object model, int width, int height, ShareClickListener options) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // The cache key depends on the uri only; width, height and options do not change it.
         UriKey cacheKey = new UriKey(uri);

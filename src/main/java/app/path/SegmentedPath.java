@@ -22,7 +22,7 @@ public final class SegmentedPath extends TimelineItem {
     public final float getMinX() { return corners[0]; }
 
     @Override
-    public final float[] getBounds(CommentClickListener row, long groupIndex) {
+    public final float[] getBounds(MeasureContext row, long groupIndex) {
         // Returns null until a size exists, so callers must handle a missing box.
         if (!hasSize()) return null;
         SizeTracker sizeTracker = currentFrame;
@@ -119,13 +119,13 @@ public final class SegmentedPath extends TimelineItem {
     public int getType() { return 7; }
 
     @Override
-    public final void setOffset(CommentClickListener row, float sort) {
+    public final void setOffset(MeasureContext row, float sort) {
         // Recomputes the bounds at the playback clock's current time.
         getBounds(row, PlaybackClock.currentTime);
     }
 
     @Override
-    public final void measure(CommentClickListener row, boolean from) {
+    public final void measure(MeasureContext row, boolean from) {
         super.measure(row, from);
         // Seeds the recorded size from the first measure that finds it unset. The cast requires
         // row to be a MeasureInput.

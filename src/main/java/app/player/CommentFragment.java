@@ -22,12 +22,12 @@ import app.http.ApiRequest;
 
 import app.entity.MultiItem;
 
-import app.load.LoadSirHelper;
+import app.loadsir.LoadSirHelper;
 
 import app.exposure.ExposureScrollListener;
 import app.exposure.ExposureTracker;
 
-import app.header.CommentHeader;
+import comment.CommentHeader;
 
 import app.event.AlbumChangeEvent;
 import app.event.IntroFollowEvent;

@@ -8,7 +8,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import http.HttpConfig;
+import network.HttpConfig;
 import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;

@@ -12,7 +12,7 @@ import com.zhouyou.http.model.HttpParams;
 
 import java.util.LinkedHashMap;
 
-import http.HttpConfig;
+import network.HttpConfig;
 import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;

@@ -1,6 +1,6 @@
 package app.projectscreen;
 
-import log.Logger2;
+import logging.Logger2;
 
 import dlna.DeviceInfo2;
 

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import device.DeviceManager;
 import app.feed.DeviceAdapter;
 import app.util7.ActivityStack;
 import app.util7.CommonUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 import dlna.DeviceInfo2;
 

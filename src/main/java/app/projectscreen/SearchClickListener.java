@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import log.Logger2;
+import logging.Logger2;
 
 import errors.Errors;
 
@@ -19,7 +19,7 @@ import pool.SchedulerPool;
 
 import reactive.EventStream;
 import reactive.SubscribeAction;
-import reactive.Subscription;
+import rx.Subscription;
 
 import scheduling.MainThreadSchedulers;
 import scheduling.Scheduler;

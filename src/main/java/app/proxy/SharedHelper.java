@@ -33,7 +33,7 @@ import java.net.Socket;
 import java.util.Collections;
 import java.util.Locale;
 
-import events.EventContext;
+import app.feed.EventContext;
 import media.Assertions;
 import media.PacketPadding;
 import media.UserDraftManagerBinding;

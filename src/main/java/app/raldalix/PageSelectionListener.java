@@ -3,7 +3,7 @@ package app.raldalix;
 import com.jaldavan.player.VideoPlayActivityNew;
 
 import app.databinding3.AbstractTabBinding;
-import tabs.TabInfo;
+import com.google.android.material.tabs.TabLayout;
 import tabs.TabLayoutListener;
 
 /**
@@ -22,8 +22,8 @@ public final class PageSelectionListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabSelected(TabInfo tab) {
-        int index = tab.position;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int index = tab.getPosition();
         // Selecting the tab already shown does nothing, and that includes a reselect, which routes
         // here.
         if (index == this.selectedTab) {
@@ -47,7 +47,7 @@ public final class PageSelectionListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabReselected(TabInfo tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         onTabSelected(tab);
     }
 }

@@ -16,7 +16,7 @@ public final class RecommendRefreshHandler implements RefreshListener, OnRefresh
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         int page = 0;
         BaseFragment fragment = this.fragment;
         fragment.getClass();

@@ -1,6 +1,6 @@
 package app.recommend;
 
-import app.base.mvp.ModelCallback;
+import model.ModelCallback;
 
 /**
  * Drives a VideoListModel. initModel must run first, because every other method casts and uses

@@ -8,7 +8,7 @@ import com.zhouyou.http.model.HttpHeaders;
 
 import java.util.LinkedHashMap;
 
-import app.base.mvp.BaseModel;
+import app.model.BaseModel;
 import app.core.AppHelper;
 import app.http.BaseHttpRequest;
 import app.http.HttpRequest;

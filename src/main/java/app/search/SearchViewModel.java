@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.adapter2.HttpUtils;
 import app.audio.StringUtils;
 import app.audio.TypedDispatchTask;
-import app.base.BaseModel2;
-import app.base.ModelCallback;
+import loader.BaseModel2;
+import model.ModelCallback;
 import app.config.AppConfig;
 import app.http.GetRequest;
 import app.http.HttpRequest;
@@ -16,6 +16,9 @@ import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 
 /**
  * Issues search, suggestion, hot-word and next-page requests through a SearchModel. Every entry
@@ -55,7 +58,19 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(null);
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
+                        ArrayList list = items == null ? new ArrayList() : items;
+                        searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, list.isEmpty(), 0), 0L);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        searchModel.handler.postDelayed(new PageUpdateTask(searchModel, new ArrayList(), true, 0), 0L);
+                    }
+                });
             }
         }
     }
@@ -160,7 +175,19 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.execute();
                     LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                    request.execute(null);
+                    request.execute(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String body) {
+                            ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
+                            ArrayList list = items == null ? new ArrayList() : items;
+                            model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            model.handler.postDelayed(new PageUpdateTask(model, new ArrayList(), true, 0), 0L);
+                        }
+                    });
                 }
 
             } else {

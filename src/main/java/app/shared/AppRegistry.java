@@ -49,7 +49,7 @@ import deviceid.IdBinderProxy;
 import app.oaid.IdInterfaceConverter;
 import deviceid.UserFavoritesBinding;
 
-import log.Logger2;
+import logging.Logger2;
 
 import result.RiskResult;
 
@@ -153,7 +153,7 @@ IdInterfaceConverter {
      * bounded: a retry always carries a Range header, and a missing length with Range already
      * present ends with -1.
      */
-    public static long resolveContentLength(download.DownloadProgress task, Map params, HttpURLConnection conn, boolean followRedirect) {
+    public static long resolveContentLength(progress.DownloadProgress task, Map params, HttpURLConnection conn, boolean followRedirect) {
         if (followRedirect) {
             try {
                 conn = http.AppUtils.openFollowingRedirects(task.url, params, app.util2.IoUtils.settings.followRedirects);
@@ -273,9 +273,9 @@ IdInterfaceConverter {
      * Otherwise status becomes 2, and the task is set to state 6 and sent as message 7. Any
      * exception, including a parse failure, takes that same state-6 path.
      */
-    public static void onLiveM3u8Info(download.DownloadProgress downloadProgress, app.common.DataHolder dataHolder) {
+    public static void onLiveM3u8Info(progress.DownloadProgress downloadProgress, app.common.DataHolder dataHolder) {
         DownloadTaskController dTController = (DownloadTaskController)dataHolder.secondary;
-        download.DownloadProgress task = (download.DownloadProgress)dataHolder.primary;
+        progress.DownloadProgress task = (progress.DownloadProgress)dataHolder.primary;
         try {
             playlist.M3u8Playlist m3U8List = app.util7.CommonUtils.parseM3u8Url(0, downloadProgress.m3u8Url);
             if (m3U8List.cacheable) {
@@ -293,7 +293,7 @@ IdInterfaceConverter {
                 downloadProgress.status = 2;
                 Logger2.logInfo("VideoDownloadManager", "onLiveM3U8Callback cannot be cached.");
                 task.taskState = 6;
-                ((dispatch.TaskHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
+                ((update.DownloadEventHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
             }
         }
         catch (Exception exception) {
@@ -301,7 +301,7 @@ IdInterfaceConverter {
             Logger2.logInfo("VideoDownloadManager", "onM3U8InfoFailed : " + exception);
             TripleDesCipher.logException(exception);
             task.taskState = 6;
-            ((dispatch.TaskHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
+            ((update.DownloadEventHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
         }
     }
 

@@ -8,8 +8,8 @@ import bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.bykvm_try19.i_2;
 import com.bytedance.msdk.base.TTBaseAd;
 
 import download.DownloadItem;
-import picker.ImageFolder;
-import picker.ImageItem;
+import model.ImageFolder;
+import model.ImageItem;
 import recommend.RecommendFollowItem;
 
 import java.io.File;

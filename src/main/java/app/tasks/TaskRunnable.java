@@ -29,7 +29,7 @@ import com.jaldavan.download.activity.AliyunPlayerDownloadListActivity;
 import com.jaldavan.download.activity.DownloadMainActivity;
 import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.tencent.bugly.proguard.N_2;
 import com.tencent.bugly.proguard.q_2;
@@ -71,7 +71,7 @@ import core.AppConfig;
 import core.BlockingTask;
 import databinding.DownloadedBinding;
 import download.DownloadItem;
-import events.EventContext;
+import app.feed.EventContext;
 import executor.WorkerThreadFactory;
 import app.media.bridge.TypedHandler;
 import incoming.EventMessage;
@@ -290,16 +290,16 @@ public final class TaskRunnable implements Runnable {
                         item.progress = (int) p.percent;
                         item.speed = p.getSpeed();
                         switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo.Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo.Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo.Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo.Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo.Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo.Status.Error;
+                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
+                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
+                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
+                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
+                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
+                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
                         activity.downloadAdapter.updateItem(item);
                     }
@@ -322,16 +322,16 @@ public final class TaskRunnable implements Runnable {
                         item.progress = (int) p.percent;
                         item.speed = p.getSpeed();
                         switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo.Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo.Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo.Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo.Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo.Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo.Status.Error;
+                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
+                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
+                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
+                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
+                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
+                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
                         activity.downloadAdapter.updateItem(item);
                         android.util.Log.e("DownloadMainActivity", "mediaInfo status update: " + item.status);
@@ -372,16 +372,16 @@ public final class TaskRunnable implements Runnable {
                         item.progress = (int) p.percent;
                         item.speed = p.getSpeed();
                         switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo.Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo.Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo.Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo.Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo.Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo.Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo.Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo.Status.Error;
+                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
+                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
+                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
+                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
+                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
+                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
                         activity.downloadAdapter.updateItem(item);
                         break;
@@ -503,7 +503,7 @@ public final class TaskRunnable implements Runnable {
 
                 if (!folders.isEmpty()) {
                     ImagePickerActivity picker = (ImagePickerActivity) holder.target;
-                    picker.q.addAll(((ImageFolder) folders.get(0)).mediaFiles);
+                    picker.q.addAll(((ImageFolder) folders.get(0)).images);
 
                     picker.p.notifyDataSetChanged();
                     picker.r = new ArrayList<>(folders);

@@ -86,11 +86,11 @@ public abstract class AppUtil {
             if (!id.equals(item.id)) {
                 continue;
             }
-            item.progress = progress;
+            item.positionMs = progress;
             if (duration > 0) {
-                item.duration = duration;
+                item.durationMs = duration;
             }
-            item.updatedAt = System.currentTimeMillis();
+            item.timestamp = System.currentTimeMillis();
             saveVideoHistory(list);
             break;
         }
@@ -616,7 +616,7 @@ public abstract class AppUtil {
         VideoHistoryItem entry = new VideoHistoryItem();
         entry.id = itemId;
         entry.title = title == null ? "" : title;
-        entry.updatedAt = System.currentTimeMillis();
+        entry.timestamp = System.currentTimeMillis();
         list.add(0, entry);
         saveVideoHistory(list);
         new Thread(new MultiActionRunnable(13, itemId, activity)).start();

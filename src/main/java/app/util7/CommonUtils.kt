@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.util7
 
 import app.media.AppConfig
@@ -16,7 +18,7 @@ import com.aliyun.sls.android.producer.LogProducerException
 import com.aliyun.sls.android.producer.LogProducerResult
 import com.jaldavan.base.base.BaseApplication
 import com.tencent.smtt.sdk.w
-import common.AppUtils
+import app.oaid.AppUtils
 import app.oaid.NamedEnum
 import app.core.AppHelper
 import app.util2.IoUtils
@@ -24,7 +26,7 @@ import logging.Logger2
 import m3u8.M3u8Playlist
 import m3u8.M3u8Segment
 import m3u8.M3u8Tags
-import net.HttpUtils
+import app.utils.AppUtils as HttpUtils
 import oaid.OpenIdClient
 import openid.OpenIdHolder
 import openid.OpenIdServiceConnection
@@ -87,7 +89,7 @@ fun findByName(name: String?): NamedEnum? {
     return null
 }
 
-fun CONTENT_PLATFORM_IMPLICIT_MAP(
+fun logEvent(
     context: Context, strings: java.util.HashMap<String, String>
 ) {
     if (strings.isEmpty()) {
@@ -107,7 +109,7 @@ fun CONTENT_PLATFORM_IMPLICIT_MAP(
     )
 }
 
-fun PHONE_EVENT_IMPLICIT_MAP(
+fun logPromoteEvent(
     context: Context, strings: java.util.HashMap<String, String>
 ) {
     if (strings.isEmpty()) {
@@ -205,7 +207,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
 }
 
 @Throws(IOException::class)
-fun write_m3u8(
+fun writeM3u8(
     m3U8Dir: File, playlist: M3u8Playlist
 ) {
     val file: File = File(m3U8Dir, "remote.m3u8")
@@ -309,7 +311,7 @@ fun buildCommonParams(): HashMap<String, String> {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    map.put("app_ver", packageInfo!!.versionName)
+    map.put("app_ver", packageInfo!!.versionName ?: "")
     map.put("os_ver", Build.VERSION.RELEASE)
     map.put("app_pcode", AppUtils.getChannelId())
     map.put("dev_id", AppHelper.getDeviceId())
@@ -327,7 +329,7 @@ fun buildCommonParams(): HashMap<String, String> {
     val date: Date = Date()
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     map.put("log_time", dateFormat.format(date))
-    map.put("user_id", AppConfig.getInstance().userId)
+    map.put("user_id", AppConfig.getUserId())
     return map
 }
 

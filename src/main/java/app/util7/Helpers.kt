@@ -127,11 +127,11 @@ abstract class Helpers {
                 sDefaultWManagerField.isAccessible = true
                 sDefaultWManagerField.get(null)
             } catch (e: NoSuchFieldException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             } catch (e: IllegalAccessException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             } catch (e: ClassNotFoundException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             }
 
             try {
@@ -139,9 +139,9 @@ abstract class Helpers {
                 val itemViewClass = Class.forName("com.android.internal.view.menu.MenuView\$ItemView")
                 val itemViewMethod = itemViewClass.getDeclaredMethod("getItemData")
             } catch (e: ClassNotFoundException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             } catch (e: NoSuchMethodException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             }
 
             try {
@@ -152,14 +152,14 @@ abstract class Helpers {
                     // PhoneWindow.
                     decorViewClass = Class.forName("com.android.internal.policy.DecorView")
                 } catch (e2: ClassNotFoundException) {
-                    val debug = BuildFlags.DEBUG
+                    val debug = BuildFlags.enabled
                 }
             }
 
             try {
                 popupDecorViewClass = Class.forName("android.widget.PopupWindow\$PopupDecorView")
             } catch (e: ClassNotFoundException) {
-                val debug = BuildFlags.DEBUG
+                val debug = BuildFlags.enabled
             }
 
             // This is set even when lookups failed, so failed lookups are never retried and the
@@ -359,14 +359,14 @@ abstract class Helpers {
 
         @JvmStatic
         fun getCachedContract(id: String?): VideoHeader? {
-            val videoRecord = (AppDataManager.buildDatabase().videoRecordDao() as VideoRecordDaoImpl).findByVideoId(id)
+            val videoRecord = (AppDataManager.buildDatabase().videoRecordDao as VideoRecordDaoImpl).findByVideoId(id)
             var contract: VideoHeader? = null
 
             // Returns null when there is no row or the row has no data.
             if (videoRecord != null && videoRecord.data != null) {
-                contract = Gson().c(
-                        VideoHeader::class.java,
-                        videoRecord.data
+                contract = Gson().fromJson(
+                        videoRecord.data,
+                        VideoHeader::class.java
                 )
             }
 
@@ -386,14 +386,14 @@ abstract class Helpers {
 
             // Reuses an existing row with the same id, so saving again overwrites the stored
             // header rather than adding a row.
-            var dbEntity = (AppDataManager.buildDatabase().videoRecordDao() as VideoRecordDaoImpl).findByVideoId(id)
+            var dbEntity = (AppDataManager.buildDatabase().videoRecordDao as VideoRecordDaoImpl).findByVideoId(id)
             if (dbEntity == null) dbEntity = VideoRecord()
 
             dbEntity.videoId = id
             dbEntity.updateTime = System.currentTimeMillis()
             dbEntity.data = Gson().toJson(header)
 
-            (AppDataManager.buildDatabase().videoRecordDao() as VideoRecordDaoImpl).insert(dbEntity)
+            (AppDataManager.buildDatabase().videoRecordDao as VideoRecordDaoImpl).insert(dbEntity)
         }
 
         @JvmStatic
@@ -401,7 +401,7 @@ abstract class Helpers {
             if (TextUtils.isEmpty(url)) return
             val request = Glide.with(group.context)
                     .b()
-                    .load(AppContextHolder.resolveUrl(url))
+                    .load(AppContextHolder.resolveVodUrl(url))
             request.d0(ImageTarget(group, 0), request)
         }
 
@@ -409,14 +409,14 @@ abstract class Helpers {
         fun loadImage(view: ImageView, url: String?) {
             if (TextUtils.isEmpty(url)) return
             Glide.with(view.context)
-                    .g(AppContextHolder.resolveUrl(url))
+                    .g(AppContextHolder.resolveVodUrl(url))
                     .P_2(RequestOptionsHelper.withTransform(CenterCropTransformation()))
                     .into(view)
         }
 
         @JvmStatic
         fun loadRoundedImage(view: ImageView, url: String?) {
-            val resolvedUrl = AppContextHolder.resolveUrl(url)
+            val resolvedUrl = AppContextHolder.resolveVodUrl(url)
             // Emptiness is checked on the resolved URL, not the raw one.
             if (TextUtils.isEmpty(resolvedUrl)) return
 
@@ -436,7 +436,7 @@ abstract class Helpers {
 
         @JvmStatic
         fun loadCroppedImage(view: ImageView, url: String?) {
-            val resolvedUrl = AppContextHolder.resolveUrl(url)
+            val resolvedUrl = AppContextHolder.resolveVodUrl(url)
             // An empty URL shows the placeholder right away instead of starting a load.
             if (TextUtils.isEmpty(resolvedUrl)) {
                 view.setImageResource(2131231133)

@@ -41,14 +41,16 @@ object RxEasyHttpUtils {
     /**
      * 将xml分解成View
      */
+    @JvmStatic
     fun inflateView(parent: ViewGroup, layoutId: Int): View {
         return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 
+    @JvmStatic
     fun queryProgress(resId: String, isVideo: Boolean, listener: ProgressCallback) {
         // Videos and other items are looked up under different keys. The stored topicName or
         // workId must still equal resId, or the result stays at progress 0.
-        val contract = PlayRecordCache.getCachedContract(if (isVideo) StringUtils.concat("vod_", resId) else resId)
+        val contract = Helpers.getCachedContract(if (isVideo) StringUtils.concat("vod_", resId) else resId)
         var progress: Long = 0
         var id: String? = ""
 
@@ -75,6 +77,7 @@ object RxEasyHttpUtils {
         Log.i(buildLogTag(Thread.currentThread().stackTrace[4]), message)
     }
 
+    @JvmStatic
     fun postFilmSubmit(id: String, episode: Int, progress: Long) {
         if (LoginUtils.isLoggedIn()) {
             // Sent only when logged in. The numbers go as decimal strings, and NO_CACHE makes
@@ -96,11 +99,12 @@ object RxEasyHttpUtils {
             // The request is sent only when no system proxy is set or the app is debuggable.
             // Otherwise it is dropped silently.
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(postRequest.context)) {
-                postRequest.execute()
+                postRequest.execute<Any>(null)
             }
         }
     }
 
+    @JvmStatic
     fun postProfileSubmit(progress: Long, id: String) {
         if (LoginUtils.isLoggedIn()) {
             val postRequest = GetRequest<Any>("/api/user/profile/submit")
@@ -117,7 +121,7 @@ object RxEasyHttpUtils {
             }
 
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(postRequest.context)) {
-                postRequest.execute()
+                postRequest.execute<Any>(null)
             }
         }
     }
@@ -126,6 +130,7 @@ object RxEasyHttpUtils {
      * Unlike the two submits, this has no login check, passes id without Constants.toKey, and adds
      * the device id.
      */
+    @JvmStatic
     fun postVvPlayStatistic(id: String) {
         val postRequest = GetRequest<Any>("/api/user/public/vvPlayStatistic")
             .headers("User-Token", StringUtils.getUserToken())
@@ -141,7 +146,7 @@ object RxEasyHttpUtils {
         }
 
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(postRequest.context)) {
-            postRequest.execute()
+            postRequest.execute<Any>(null)
         }
     }
 
@@ -321,6 +326,7 @@ object RxEasyHttpUtils {
         }
     }
 
+    @JvmStatic
     fun tryPrepare(context: Context, cacheName: String): Boolean {
         synchronized(RxEasyHttpUtils::class.java) {
             val hashUtil = if (AppSettings.getInstance().modeFlag) {
@@ -531,8 +537,9 @@ object RxEasyHttpUtils {
         Log.e(buildLogTag(Thread.currentThread().stackTrace[4]), e.message, e)
     }
 
-    fun logErrorMessage(message: String) {
-        Log.e(buildLogTag(Thread.currentThread().stackTrace[4]), message)
+    @JvmStatic
+    fun logErrorMessage(message: String?) {
+        Log.e(buildLogTag(Thread.currentThread().stackTrace[4]), message.toString())
     }
 
     fun buildLogTag(st: StackTraceElement): String {

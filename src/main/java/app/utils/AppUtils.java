@@ -21,8 +21,8 @@ import app.oaid.PropertyResolver;
 import app.sort.SortComparator;
 import util2.CursorUtils;
 
-import media.ImageFolder;
-import media.ImageItem;
+import model.ImageFolder;
+import model.ImageItem;
 
 import com.google.common.hash.Funnel;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;

@@ -8,7 +8,7 @@ import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import mvvm.BaseFragment;
+import base.BaseFragment;
 
 import ui.adapter.VideoCardViewTypeProvider;
 import app.binding2.RefreshRecyclerDataBinding;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.core.AppHelper;
-import mvvm.BaseFragment;
+import base.BaseFragment;
 import text.StringHelper;
 import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;

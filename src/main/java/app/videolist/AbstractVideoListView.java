@@ -22,7 +22,7 @@ import featured.player.holder.FeaturedVideoHolder;
 
 import listener.ChildViewClickListener;
 import listener.ItemViewClickListener;
-import listener.RefreshListener;
+import app.refresh.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

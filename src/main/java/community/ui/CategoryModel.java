@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
-import config.HttpConfig;
+import network.HttpConfig;
 import model.BaseModel;
 import app.adapter2.HttpUtils;
 import request.GetRequest;

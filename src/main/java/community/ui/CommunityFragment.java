@@ -18,8 +18,7 @@ import app.handler.LoadRequest;
 import base.BaseFragment;
 import category.CategoryPagerAdapter;
 import event.NetworkEvent;
-import tabs.TabInfo;
-import tabs.TabPageChangeListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Hosts the category tabs and pager, plus the search and filter buttons.
@@ -30,7 +29,7 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
     public CategoryPagerAdapter pagerAdapter;
     public final boolean skipReload = false;
     public boolean needsReload = false;
-    public TabInfo networkHelper;
+    public TabLayout.Tab networkHelper;
 
     @Override
     public final int getLayoutId() {
@@ -53,7 +52,7 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
 
         FeaturedViewModel binding2 = this.binding;
 
-        binding2.viewPager.addOnPageChangeListener(new TabPageChangeListener(binding2.tabLayout));
+        binding2.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding2.tabLayout));
         FeaturedViewModel binding3 = this.binding;
         binding3.tabLayout.a(new LoadRequest(5, this));
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
@@ -99,7 +98,7 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
     /**
      * Runs on the main thread, so reloadIfNeeded may touch the view model directly.
      */
-    @U9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkAvailable(NetworkEvent event) {
         reloadIfNeeded();
     }

@@ -6,7 +6,7 @@ import app.config.AppConfig;
 import app.http.GetRequest;
 import app.http.HttpRequest;
 import app.model.BaseModel;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.util5.AppUtils;
 
 import com.jaldavan.base.base.BaseApplication;

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.http.GetRequest;
 import app.http.HttpRequest;
-import app.model.ModelCallback;
-import app.network.NetworkUtils;
+import model.ModelCallback;
+import network.NetworkUtils;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.EllatiaTagListBean;

@@ -21,7 +21,7 @@ public final class FilmFilterListener implements RefreshListener, OnRefreshListe
 	 * ClassCastException.
 	 */
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		((FilmFilterPresenter)activity.presenter).loadMore();
 	}
 

@@ -1,6 +1,6 @@
 package home.information;
 
-import base.ModelCallback;
+import model.ModelCallback;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
 

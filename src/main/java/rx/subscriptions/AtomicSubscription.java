@@ -2,7 +2,7 @@ package rx.subscriptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import rx.internal.operators.x_2;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import app.util2.IoUtils;
 

@@ -1,6 +1,6 @@
 package rx.subscriptions;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 /**
  * Never changed after construction. Each change makes a new object, so compareAndSet matches by

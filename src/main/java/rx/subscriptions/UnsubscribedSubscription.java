@@ -1,6 +1,6 @@
 package rx.subscriptions;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 /**
  * Always reports unsubscribed, and unsubscribe has no effect, so one shared instance can serve

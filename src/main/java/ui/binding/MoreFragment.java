@@ -12,7 +12,7 @@ import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import comment.CommentHeader;
-import fragment.BaseFragment;
+import base.BaseFragment;
 import popup.PopupOptions;
 
 /**

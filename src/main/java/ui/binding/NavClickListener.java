@@ -6,7 +6,7 @@ import android.view.View;
 import app.util7.ActivityStack;
 import toast.ToastUtils;
 import util.AppUtils;
-import videoplay.VideoPlayBinding;
+import app.databinding3.AbstractTabBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.services.ILoginService;
@@ -68,7 +68,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // VideoPlayActivityNew; otherwise the click has no effect.
                     Activity activity = (Activity) ActivityStack.activities.lastElement();
                     if (activity instanceof VideoPlayActivityNew) {
-                        ((VideoPlayBinding) ((VideoPlayActivityNew) activity).binding).viewPager.setCurrentItem(1);
+                        ((AbstractTabBinding) ((VideoPlayActivityNew) activity).binding).viewPager.setCurrentItem(1);
                     }
                     break;
                 }

@@ -5,13 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the user page's grid of feature entries (user_fragment_layout): the entries and
- * their labels. It binds no variable.
+ * Base for the grid of feature entries (user_account_security_layout): the entries and their
+ * labels, which the account security screen reads as its rows. It binds no variable.
  */
-public abstract class FeatureGridBinding extends ViewDataBinding {
+public abstract class FeatureGridBinding extends AccountSecurityBinding {
     public final RelativeLayout live;
     public final TextView textFeature;
     public final TextView textFeature2;
@@ -20,7 +19,7 @@ public abstract class FeatureGridBinding extends ViewDataBinding {
 
     public FeatureGridBinding(DataBindingComponent bindingComponent, View root, RelativeLayout live,
             TextView textFeature, TextView textFeature2, RelativeLayout featureview, RelativeLayout view1) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, live, featureview, view1, textFeature, textFeature2);
         this.live = live;
         this.textFeature = textFeature;
         this.textFeature2 = textFeature2;

@@ -27,9 +27,9 @@ import com.jaldavan.user.ui.FeedbackActivity;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
 import com.zhouyou.http.cache.model.CacheMode;
-import popup.PopupConfig;
+import popup.PopupOptions;
 import request.UploadRequest;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                     // Four fixed options. The popup reports the choice through CallbackAdapter
                     // with id 14.
                     String[] types = {"\u5efa\u8bae", "Bug", "\u6295\u8bc9", "\u54a8\u8be2"};
-                    PopupConfig config = new PopupConfig();
+                    PopupOptions config = new PopupOptions();
                     // The chained assignment makes enabled TRUE, which is reused below for
                     // autoDismiss.
                     Boolean enabled = config.dismissOnBackPressed = Boolean.TRUE;

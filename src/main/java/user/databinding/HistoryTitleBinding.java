@@ -46,7 +46,7 @@ public final class HistoryTitleBinding extends AbstractPanelBinding {
     private HistoryTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View contentView, Object[] bindings) {
         super(bindingComponent, contentView, (LinearLayout) bindings[0], false);
         ImageView imageView = (ImageView) bindings[2];
-        this.contentView.setTag(null);
+        ((View) this.contentView).setTag(null);
         titleView = (TextView) bindings[1];
         titleView.setTag(null);
         setRootTag(contentView);
@@ -80,7 +80,7 @@ public final class HistoryTitleBinding extends AbstractPanelBinding {
         boolean variableSet = true;
         // Only variable id 17 is accepted. Any other id returns false and changes nothing.
         if (17 == variableId) {
-            holder = (HistoryManagerCardViewModel) variable;
+            holderView = (HistoryManagerCardViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -106,7 +106,7 @@ public final class HistoryTitleBinding extends AbstractPanelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HistoryManagerCardViewModel viewModel = (HistoryManagerCardViewModel) holder;
+        HistoryManagerCardViewModel viewModel = (HistoryManagerCardViewModel) holderView;
         // A null view model yields null, which clears the title.
         String title = (dirtyFlags & 0x3L) != 0 && viewModel != null ? viewModel.title : null;
         if ((dirtyFlags & 0x3L) != 0) {

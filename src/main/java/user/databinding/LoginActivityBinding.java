@@ -25,8 +25,8 @@ import com.jaldavan.common.views.CountDownTextView;
 import com.jaldavan.user.LoginActivity;
 import com.jaldavan.user.R;
 import com.zhouyou.http.cache.model.CacheMode;
-import http.HttpConfig;
-import loading.LoadingService;
+import network.HttpConfig;
+import app.loadsir.LoadSirHelper;
 import network.NetworkStatus;
 import request.ApiPostRequest;
 import request.ApiRequest;
@@ -216,7 +216,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                     // The loading view is attached to the login button and is shown only when
                     // loadService is non-null.
                     activity.setLoadSir(((LoginBinding) activity.binding).loginButton);
-                    LoadingService loadService = activity.loadService;
+                    LoadSirHelper loadService = activity.loadService;
                     if (loadService != null) {
                         loadService.showCallback(LoadingCallback.class);
                     }

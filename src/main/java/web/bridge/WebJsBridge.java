@@ -15,13 +15,13 @@ import android.webkit.JavascriptInterface;
 
 import androidx.media3.common.q_2;
 
-import app.account.AppConfig;
+import app.media.AppConfig;
 import app.channel.ChannelUtils;
 import app.config.HttpConfig;
 import app.core.AppHelper;
 import app.http.ApiRequest;
-import app.json.JsonUtils;
-import app.login.LoginUtils;
+import json.JsonUtils;
+import login.LoginUtils;
 import app.adapter2.HttpUtils;
 import app.popup.PopupOptions;
 import app.audio.StringUtils;

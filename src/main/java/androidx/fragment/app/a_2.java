@@ -20,4 +20,10 @@ public abstract class a_2 {
     public static void x(String path) {
         ARouter.getInstance().build(path).navigation();
     }
+
+    /** Puts two layout tags into a binding mapper's table: key1 to layout id1, key2 to layout id2. */
+    public static void C(int id1, HashMap map, String key1, int id2, String key2) {
+        map.put(key1, id1);
+        map.put(key2, id2);
+    }
 }

@@ -26,7 +26,7 @@ import app.home.card.CardClickListener;
 import app.home.card.CardProviderSelector;
 import app.dispatch.MultiTypeDispatcher;
 import app.download.DownloadManager;
-import downloadstate.DownloadGlobal;
+import download.DownloadGlobal;
 import ui.binding.NavClickListener;
 import app.adapter.BaseItemProvider;
 import screen.ScreenInfo;

@@ -14,7 +14,7 @@ import com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment;
 
 import java.util.ArrayList;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ui.listener.ViewClickCallback;
 
 /**
@@ -56,7 +56,7 @@ public final class AlbumPopupBinder implements ViewClickCallback {
         // at least as many items, or slicing throws.
         viewPager.setAdapter(new AlbumPagerAdapter(this, activity.getSupportFragmentManager(), activity.getLifecycle(), pageCount, 0));
         viewPager.registerOnPageChangeCallback(new AlbumPageCallback());
-        new TabMediator(tabLayout, viewPager, new TabTitleProvider(tabNames, 0)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleProvider(tabNames, 0)).attach();
         viewPager.setCurrentItem(0);
         tvTitle.setText("选集");
         ImageView imgClose = view.findViewById(R.id.imgClose);

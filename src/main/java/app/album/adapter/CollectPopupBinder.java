@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment;
 
 import app.home.card.CardClickListener;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ui.listener.ViewClickCallback;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class CollectPopupBinder implements ViewClickCallback {
         viewPager.setAdapter(new CollectPagerAdapter(this, activity.getSupportFragmentManager(), activity.getLifecycle(), 0));
         viewPager.registerOnPageChangeCallback(new CollectPageCallback());
         // A position that has no entry in tabNames leaves its tab without text.
-        new TabMediator(tabLayout, viewPager, new TabTitleProvider(tabNames, 1)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleProvider(tabNames, 1)).attach();
         viewPager.setCurrentItem(0);
         tvTitle.setText(model.collectName);
         ImageView imgClose = view.findViewById(R.id.imgClose);

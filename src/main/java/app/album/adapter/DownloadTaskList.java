@@ -15,7 +15,7 @@ import logging.LogUtils;
 import snapshot.BlockCompleteSnapshot;
 import snapshot.MessageSnapshot;
 import tabs.TabConfigurator;
-import tabs.TabInfo;
+import com.google.android.material.tabs.TabLayout;
 import typeconv.ConverterEntry;
 
 // Shared list holder: used for tab titles, running download tasks or type converter entries, depending on the caller.
@@ -31,7 +31,7 @@ public final class DownloadTaskList implements TabConfigurator {
     }
 
     @Override
-    public void configureTab(TabInfo tab, int position) {
+    public void configureTab(TabLayout.Tab tab, int position) {
         ArrayList mTabs = this.items;
         // Leaves the tab without text when the check on mTabs holds or position is past the last
         // title.

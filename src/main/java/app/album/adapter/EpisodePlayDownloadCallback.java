@@ -10,7 +10,7 @@ import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 
 import app.download.DownloadInfoListener;
-import mediainfo.DownloadItem;
+import download.DownloadItem;
 import util.AppUtils;
 
 /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import files.FileSizeUtils;
 import ui.listener.ViewClickCallback;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import util.AppUtils;
 
 /**
@@ -69,7 +69,7 @@ public final class QualityDialogBinder implements ViewClickCallback {
         viewPager.registerOnPageChangeCallback(new AlbumPageCallbackExtra());
         // The mediator reads these titles by position, so pageTitles needs one entry per pager
         // page.
-        new TabMediator(tabLayout, viewPager, new DownloadTaskList(pageTitles)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new DownloadTaskList(pageTitles)).attach();
         viewPager.setCurrentItem(0);
 
         TextView openDownload = view.findViewById(2131363317);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
 
-import popupconfig.PopupOptions;
+import popup.PopupOptions;
 
 /**
  * Shows a bottom list popup with one quality option. Back press dismisses it; touching outside

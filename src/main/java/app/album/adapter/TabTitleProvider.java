@@ -4,7 +4,7 @@ import com.bumptech.glide.CollectionUtils;
 
 import java.util.ArrayList;
 
-import tabs.TabInfo;
+import com.google.android.material.tabs.TabLayout;
 import tabs.TabTitleStrategy;
 
 /**
@@ -20,7 +20,7 @@ public final class TabTitleProvider implements TabTitleStrategy {
     }
 
     @Override
-    public void setTabText(TabInfo tab, int position) {
+    public void setTabText(TabLayout.Tab tab, int position) {
         switch (mode) {
             case 0: {
                 ArrayList<String> tabNames = items;

@@ -12,7 +12,7 @@ public abstract class BaseDataSet implements q3.a_2
     /**
      * Transient, so it is skipped by Java serialization.
      */
-    public transient n3.c valueFormatter;
+    public transient formatter.LabelFormatter valueFormatter;
 
     /**
      * Plain fields that nothing here recomputes. They stay correct only if whoever changes the

@@ -89,14 +89,14 @@ class CollectDetailFragment : a_2() {
         val horizontalManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         episodeListView?.layoutManager = horizontalManager
         // The fragment itself receives item clicks from both lists.
-        episodeIndexAdapter.onEpisodeIndexItemClickListener = this
+        episodeIndexAdapter.clickListener = this
         episodeListView?.adapter = episodeIndexAdapter
 
         // 纵向列表
         val verticalManager = LinearLayoutManager(view.context)
         layoutManager = verticalManager
         videoListView?.layoutManager = verticalManager
-        videoAdapter.listener = this
+        videoAdapter.state = this
         videoListView?.adapter = videoAdapter
 
         // Close clicks go through ClickDispatcher with action 13.

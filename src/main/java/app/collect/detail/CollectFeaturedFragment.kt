@@ -25,7 +25,7 @@ import app.sdk.SdkConfig
 import app.runner.TaskRunner
 import ui.binding.NavClickListener
 import app.util7.ActivityStack
-import app.util7.CommonUtils
+import app.util7.logEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.svideo.common.utils.ScreenUtils
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
@@ -329,7 +329,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         videoList.add(viewModel.videoInfo)
         binding.videoFunctionList.updateVideoList(videoList, 0)
         viewModel.paramsCache.clear()
-        CommonUtils.logEvent(context, HashMap<String, String>().apply{
+        logEvent(context, HashMap<String, String>().apply{
             put("collect_id", viewModel.getCateIdInt().toString())
             put("page", "featured_detail")
         })
@@ -460,7 +460,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         map.put("time_long", "${info.timeLong}")
         map.put("collect_id", info.collectId.toString())
         map.put("page", viewModel.title)
-        CommonUtils.logEvent(context, map)
+        logEvent(context, map)
     }
 
     override fun onVideoPlay(info: VideoInfo?) {
@@ -485,7 +485,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         map.put("cate_id", info.cate_id)
         map.put("collect_id", info.collectId.toString())
         map.put("page", viewModel.title)
-        CommonUtils.logEvent(context, map)
+        logEvent(context, map)
     }
 
 }

@@ -17,9 +17,9 @@ import app.event.IntroFollowEvent
 import app.handler.ActionHandler
 import app.holder.VideoViewHolder
 import app.listener.PlayReportListener
-import app.util7.CommonUtils
+import app.util7.logEvent
 import app.video.CallbackAdapter
-import app.widget.CommentHeader
+import comment.CommentHeader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jaldavan.home.R
@@ -74,7 +74,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
                 params.put("collect_id", data.getCollectId().toString())
                 params.put("page", viewModel.sourceTag)
                 data.toString()
-                CommonUtils.logEvent(applicationContext, params)
+                logEvent(applicationContext, params)
             }
         }
         // Only positive info ids are sent. Null data sends nothing.
@@ -120,7 +120,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
                 params.put("collect_id", data.getCollectId().toString())
                 params.put("page", viewModel.sourceTag)
                 data.toString()
-                CommonUtils.logEvent(applicationContext, params)
+                logEvent(applicationContext, params)
             }
         }
     }
@@ -197,7 +197,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
         val params: HashMap<String, String> = HashMap()
         params.put("cate_id", cateId)
         params.put("page", "home_featured")
-        CommonUtils.logEvent(applicationContext, params)
+        logEvent(applicationContext, params)
 
         // The placeholder is visible while adolescent mode is on. Playback and keep-screen-on are
         // restored only once it is hidden.

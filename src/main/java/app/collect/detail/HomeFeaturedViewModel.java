@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Random;
 
 import helper.UrlParamsHelper;
-import http.HttpConfig;
+import network.HttpConfig;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import network.NetworkUtils;

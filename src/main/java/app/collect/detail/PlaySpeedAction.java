@@ -3,8 +3,8 @@ package app.collect.detail;
 import app.speed.SpeedSeekFragment;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 import featured.player.callbacks.AliyunRenderView;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a speed picked in the dialog. The dialog always closes.

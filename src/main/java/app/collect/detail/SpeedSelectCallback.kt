@@ -9,7 +9,7 @@ import featured.player.callbacks.AliyunRenderView
  * Applies a newly selected playback speed to every list item and every pooled player.
  */
 class SpeedSelectCallback(
-    private val dialog: BaseBindingDialogFragment,
+    private val dialog: BaseBindingDialogFragment<*>,
     private val playSpeed: Float,
     private val presenter: CollectFeaturedFragment,
     private val type: Int

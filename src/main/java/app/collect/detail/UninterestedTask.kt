@@ -9,6 +9,7 @@ import app.config.AppConfig
 import app.config.AppUrls
 import app.speed.SpeedSeekFragment
 import app.util.TimeUtils
+import videolist.VideoListFragment
 
 /**
  * Runs the "uninterested" action. Mode 0 requires target to be a CollectFeaturedFragment and any

@@ -13,7 +13,7 @@ object VideoInfoConverter {
         if (integer != null && integer != 0) {
             videoInfo.setPlayId(integer)
         } else {
-            videoInfo.setPlayId(HomeFeaturedViewModel.Companion.RANDOM.nextInt())
+            videoInfo.setPlayId(HomeFeaturedViewModel.RANDOM.nextInt())
         }
 
         videoInfo.setInfoId(videoBean.getId())

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import helper.UrlParamsHelper;
-import http.HttpConfig;
+import network.HttpConfig;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import network.NetworkUtils;

@@ -4,8 +4,8 @@ import app.databinding4.VideoPlayerBinding;
 import app.videolist.AbstractVideoListView;
 import collections.CollectionHolder;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.aliyun.svideo.common.utils.image.ImageLoaderOptions;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.tencent.smtt.sdk.y_2;
 
-import model.DownloadItem;
+import download.DownloadItem;
 import text.Logger2;
 
 import java.util.ArrayList;

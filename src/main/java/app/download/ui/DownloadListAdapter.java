@@ -4,7 +4,7 @@ import adapter.BaseQuickAdapter;
 
 import downloadbinding.DownloadItemBinding;
 
-import format.Logger2;
+import logging.Logger2;
 
 import app.audio.StringUtils;
 

@@ -14,7 +14,7 @@ import com.aliyun.svideo.common.utils.image.ImageLoaderImpl;
 import com.aliyun.svideo.common.utils.image.ImageLoaderOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.DownloadItem;
+import download.DownloadItem;
 import text.Logger2;
 
 import java.util.List;

@@ -85,7 +85,7 @@ class EpisodeAdapter(
                 SimpleDateFormat("yyyy-MM-dd").format(Date().also { it.setTime(millis) })
             }
         }
-        AppContextHolder.loadImage(
+        AppContextHolder.loadImageWithPlaceholder(
             episodeViewHolder.coverImage, 2131755091, item?.videoCover ?: ""
         )
         episodeViewHolder.durationText

@@ -4,7 +4,7 @@ import album.episode.AlbumCardHolder;
 import album.episode.AlbumEpisodeAdapter;
 
 import app.adapter.BaseItemProvider;
-import album.AlbumLikeProvider;
+import app.album.adapter.AlbumDetailCardProvider;
 import app.album.adapter.CollectEpisodeProvider;
 import app.album.adapter.CollectPopupBinder;
 import app.audio.StringUtils;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import featured.FeaturedFragment;
+import event.FilterSelectEvent;
 
 import download.DownloadItem;
 
@@ -137,9 +137,9 @@ public final class CardClickListener implements View.OnClickListener {
                 filterViewHolder.nameView.setBackgroundResource(0);
                 filterCategoryAdapter.notifyDataSetChanged();
                 EventDispatcher eventDispatcher = EventDispatcher.getInstance();
-                FeaturedFragment featuredAction = new FeaturedFragment();
+                FilterSelectEvent featuredAction = new FilterSelectEvent();
                 // selectedIndex is posted as it stands; this branch never changes it.
-                featuredAction.index = filterCategoryAdapter.selectedIndex;
+                featuredAction.type = filterCategoryAdapter.selectedIndex;
                 featuredAction.value = filterCategoryAdapter.selectedValue;
                 eventDispatcher.post(featuredAction);
                 return;
@@ -282,7 +282,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                AlbumLikeProvider filterLike = (AlbumLikeProvider) this.target;
+                AlbumDetailCardProvider filterLike = (AlbumDetailCardProvider) this.target;
 
                 // When logged out, the login is requested and the click ends without toggling. The
                 // user has to tap again after logging in.

@@ -24,7 +24,7 @@ import com.jaldavan.common.services.IUserService;
 import java.util.List;
 
 import album.ViewBounds;
-import app.login.LoginUtils;
+import login.LoginUtils;
 import app.util7.ActivityStack;
 
 /**

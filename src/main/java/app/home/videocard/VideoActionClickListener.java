@@ -30,7 +30,7 @@ import app.http.HttpClient;
 import app.http.request.GetRequest;
 import app.http.request.HttpRequest;
 import app.http.utils.NetworkUtils;
-import app.login.LoginUtils;
+import login.LoginUtils;
 import app.media.AppConfig;
 import app.util7.ActivityStack;
 

@@ -26,7 +26,7 @@ import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.common.media.JZMediaExo;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.common.services.IUserService;
-import com.jaldavan.common.utils.MobRecAgent.BHV_EVT_TYPE;
+import com.jaldavan.common.utils.MobRecAgent$BHV_EVT_TYPE;
 import com.umeng.analytics.MobclickAgent;
 
 import proxy.ProxyManager;
@@ -279,7 +279,7 @@ public final class VideoCardProvider extends G0.b {
         CommonUtils.logEvent(getContext(), hashMap);
     }
 
-    public final void reportTrace(VideoCardViewModel viewModel, int i, BHV_EVT_TYPE type) {
+    public final void reportTrace(VideoCardViewModel viewModel, int i, MobRecAgent$BHV_EVT_TYPE type) {
         String traceId = viewModel.traceId;
         // An empty traceId falls back to the fixed "Alibaba".
         if (TextUtils.isEmpty(traceId)) {

@@ -51,7 +51,7 @@ import com.bumptech.glide.load.EncodeStrategy;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.jaldavan.user.ui.AdolescentModelPasswrodActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.zxing.NotFoundException;
@@ -526,7 +526,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
         AlbumEpisodeCardViewModel albumEpisodeCardViewModel = (AlbumEpisodeCardViewModel) this.holder;
         // Only a completed download plays from its local savePath; a null or unfinished one goes
         // through changeEpisodeToPlay.
-        if (downloadItem == null || downloadItem.status != AliyunDownloadMediaInfo.Status.Complete) {
+        if (downloadItem == null || downloadItem.status != AliyunDownloadMediaInfo$Status.Complete) {
             albumEpisodeCardViewModel.changeEpisodeToPlay(new ActionHandler(3, this));
         } else {
             String str = downloadItem.savePath;
@@ -893,7 +893,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
         downloadProgress.state = 5;
         downloadProgress.time = time;
         downloadProgress.flag = true;
-        downloadProgress.progress = 100.0f;
+        downloadProgress.percent = 100.0f;
         // Type 1 gets a local name ending in "_local.m3u8"; every other type gets ".video".
         if (downloadProgress.type == 1) {
             StringBuilder sb = new StringBuilder();
@@ -927,7 +927,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
             return;
         }
         downloadProgress.state = 3;
-        downloadProgress.progress = progress;
+        downloadProgress.percent = progress;
         downloadProgress.speed = speed;
         downloadProgress.time = time;
         downloadProgress.elapsed = elapsed;
@@ -944,7 +944,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
             return;
         }
         downloadProgress.state = 3;
-        downloadProgress.progress = progress;
+        downloadProgress.percent = progress;
         downloadProgress.speed = speed;
         downloadProgress.time = time;
         downloadProgress.count = count;

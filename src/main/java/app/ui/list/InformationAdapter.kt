@@ -19,8 +19,8 @@ class InformationAdapter(diffCallback: DiffUtil.ItemCallback<InformationListBean
     override fun onBindViewHolder(holder: InformationViewHolder, position: Int) {
         holder.item = getItem(position)
         val data = holder.item!!
-        AppContextHolder.loadWithPlaceholder(holder.avatarImage, R.drawable.information_default_avatar, data.userinfo?.avatar ?: "")
-        AppContextHolder.load(holder.coverImage, data.fm ?: "")
+        AppContextHolder.loadImageWithPlaceholder(holder.avatarImage, R.drawable.information_default_avatar, data.userinfo?.avatar ?: "")
+        AppContextHolder.loadImage(holder.coverImage, data.fm ?: "")
         holder.nicknameView.text = data.userinfo?.user_nickname
         holder.titleView.text = data.title
         holder.summaryView.text = data.summary

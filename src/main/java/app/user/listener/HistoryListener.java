@@ -9,7 +9,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.ui.HistoryActivity;
 import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
 
-import adapter.DataListAdapter;
+import adapter.BaseQuickAdapter;
 import album.Constants;
 import app.audio.StringUtils;
 import app.refresh.OnRefreshListener;
@@ -39,7 +39,7 @@ public final class HistoryListener implements RefreshListener, OnRefreshListener
     }
 
     @Override
-    public void onEvent(DataListAdapter adapter, int position) {
+    public void onEvent(BaseQuickAdapter adapter, int position) {
         HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) adapter.data.get(position);
         // loaded2 is the edit-mode flag. In edit mode a click toggles selection; otherwise it
         // opens playback.

@@ -5,7 +5,7 @@ import com.jaldavan.common.ui.WebViewActivity;
 import com.jaldavan.user.ui.NoticeCenterActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 
-import adapter.DataListAdapter;
+import adapter.BaseQuickAdapter;
 import app.config.AppUrls;
 import app.media.AppConfig;
 import app.refresh.OnRefreshListener;
@@ -36,7 +36,7 @@ public final class NoticeListener implements RefreshListener, OnRefreshListener,
     }
 
     @Override
-    public void onEvent(DataListAdapter adapter, int position) {
+    public void onEvent(BaseQuickAdapter adapter, int position) {
         // The item is read from activity.adapter, not from the adapter passed in. It is marked
         // read locally before the status update is sent and the page opens.
         NoticeManagerCardViewModel m = (NoticeManagerCardViewModel) activity.adapter.data.get(position);

@@ -3,7 +3,7 @@ package app.user.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.media.AppConfig;
 import app.popup.PopupOptions;
 import com.jaldavan.common.bean.UserBean;

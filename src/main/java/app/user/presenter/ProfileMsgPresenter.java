@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.adapter2.HttpUtils;
 import app.audio.StringUtils;
-import basemodel.BaseLoader;
-import basemodel.BasePresenter;
+import loader.BaseLoader;
+import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;

@@ -55,19 +55,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/item_common_horizontal_rec_card_0".equals(tag)) {
                         // Five bound views, read by index below; the indices must match the
                         // layout's view order.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, ComponentBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VideoCardBinding.sViewsWithIds);
                         ImageView imageView = (ImageView) bindings[3];
                         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                         TextView extraTextView = (TextView) bindings[4];
                         CommonCustomTextView customTextView = (CommonCustomTextView) bindings[1];
                         TextView textView = (TextView) bindings[2];
-                        ComponentBinding binding = new ComponentBinding(dataBindingComponent, view, rootLayout, customTextView, textView);
+                        VideoCardBinding binding = new VideoCardBinding(dataBindingComponent, view, rootLayout, customTextView, textView);
                         // All bits set marks every field dirty, so the first executeBindings
                         // refreshes everything.
-                        binding.mDirtyFlags = -1L;
-                        ((RelativeLayout) binding.rootLayout).setTag(null);
-                        ((CommonCustomTextView) binding.customTextView).setTag(null);
-                        binding.textView.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        ((RelativeLayout) binding.coverImage).setTag(null);
+                        ((CommonCustomTextView) binding.titleText).setTag(null);
+                        binding.descriptionText.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -78,9 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/item_search_result_tab_0".equals(tag)) {
                         // The only bound view sits at index 0.
                         TabLayout tabLayout = (TabLayout) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0];
-                        VideoCardBinding binding = new VideoCardBinding(dataBindingComponent, view, tabLayout);
-                        binding.mDirtyFlags = -1L;
-                        ((TabLayout) binding.tabLayout).setTag(null);
+                        ComponentBinding binding = new ComponentBinding(dataBindingComponent, view, tabLayout);
+                        binding.dirtyFlags = -1L;
+                        tabLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Returns the variable name stored for a binding variable id.
-        return (String) BindingKeys.keys.get(localId);
+        return (String) BindingKeys.names.get(localId);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer layoutId = (Integer) LayoutKeys.keys.get(tag);
+        Integer layoutId = (Integer) LayoutKeys.names.get(tag);
         if (layoutId == null) {
             return 0;
         }

@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/community_item_attention_card_view_0".equals(tag)) {
             // Eleven slots: bindings[0] is the root ConstraintLayout, and slots 1 to 10 are the
             // image, layout and text views read below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, AttentionCardBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, AttentionCardBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView1 = (TextView) bindings[8];
             LinearLayout linearLayout = (LinearLayout) bindings[9];
@@ -350,18 +350,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView7 = (TextView) bindings[6];
             TextView textView8 = (TextView) bindings[3];
             AttentionCardBinding binding = new AttentionCardBinding(component, view, imageView, textView1, textView2, textView3, textView4, textView5, textView7, textView8);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Children that carry binding expressions are found by their tags, so those tags are
             // cleared here as well as the root's.
-            binding.imageView.setTag(null);
-            binding.firstTextView.setTag(null);
+            binding.authorAvatar.setTag(null);
+            binding.shareCountText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.thirdTextView.setTag(null);
-            binding.fourthTextView.setTag(null);
-            binding.fifthTextView.setTag(null);
-            binding.sixthTextView.setTag(null);
-            binding.seventhTextView.setTag(null);
+            binding.collectionCountText.setTag(null);
+            binding.descriptionText.setTag(null);
+            binding.issuerNameText.setTag(null);
+            binding.realCollectionCountText.setTag(null);
+            binding.replyCountText.setTag(null);
+            binding.titleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/community_item_community_view_0".equals(tag)) {
             // Slot 3 is passed to the constructor ahead of slot 1, so constructor order does not
             // follow slot order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, VerticalVideoCardBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, VerticalVideoCardBinding.sViewsWithIds);
             RoundedImageView roundedImage1 = (RoundedImageView) bindings[3];
             RoundedImageView roundedImage2 = (RoundedImageView) bindings[1];
             ImageView imageView1 = (ImageView) bindings[6];
@@ -380,12 +380,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView2 = (TextView) bindings[2];
             ImageView imageView2 = (ImageView) bindings[5];
             VerticalVideoCardBinding binding = new VerticalVideoCardBinding(component, view, roundedImage1, roundedImage2, imageView1, textView1, textView2, imageView2);
-            binding.dirtyFlags = -1L;
-            binding.firstImageView.setTag(null);
-            binding.secondImageView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.authorAvatar.setTag(null);
+            binding.coverImage.setTag(null);
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
+            binding.nickNameText.setTag(null);
+            binding.titleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -394,10 +394,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMUNITYITEMSQUARECARDVIEW: {
           if ("layout/community_item_square_card_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleViewBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleViewBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             SingleViewBinding binding = new SingleViewBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -414,11 +414,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CommonCustomTextView textView1 = (CommonCustomTextView) bindings[3];
             CommonCustomTextView textView2 = (CommonCustomTextView) bindings[2];
             SquareContentCardBinding binding = new SquareContentCardBinding(component, view, imageView, textView1, textView2);
-            binding.dirtyFlags = -1L;
-            ((ImageView) binding.imageView).setTag(null);
+            binding.mDirtyFlags = -1L;
+            ((ImageView) binding.coverImage).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            ((CommonCustomTextView) binding.firstTextView).setTag(null);
-            ((CommonCustomTextView) binding.secondTextView).setTag(null);
+            ((CommonCustomTextView) binding.descriptionText).setTag(null);
+            ((CommonCustomTextView) binding.titleText).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/filter_result_card_0".equals(tag)) {
             // Slot 2 is a plain View and is cast only as View. Slots 3 and 4 must be
             // CommonCustomTextView, or the casts fail.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ContentLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ContentLayoutBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[7];
             ImageView imageView2 = (ImageView) bindings[1];
             TextView textView1 = (TextView) bindings[10];
@@ -443,8 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) bindings[2];
             ContentLayoutBinding binding = new ContentLayoutBinding(component, view, imageView1, imageView2, textView1, textView2, textView3, textView4, customText1, customText2, textView5,
                 rootLayout, divider);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.layoutItem.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -453,10 +453,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FILTERTABVIEW: {
           if ("layout/filter_tab_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RecyclerViewBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RecyclerViewBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             RecyclerViewBinding binding = new RecyclerViewBinding(component, view, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -470,9 +470,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
             TextView textView = (TextView) bindings[1];
             BlockTitleBinding binding = new BlockTitleBinding(component, view, textView, false);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            ((TextView) binding.textView).setTag(null);
+            ((TextView) binding.contentView).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     // The null check comes before unboxing the Integer, which would throw on null.
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = BindingVariables.variables.get(localId);
+    String tmpVal = (String) BindingVariables.variables.get(localId);
     return tmpVal;
   }
 }

@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must name this exact layout. Otherwise the views below would be cast to the
           // wrong types.
           if (!"layout/activity_download_main_layout_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for activity_download_main_layout is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for activity_download_main_layout is invalid. Received: ", tag));
           }
           // mapBindings returns 15 slots for this layout, and the indices below pick views from 0
           // to 14. Slot 0 is the root.
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDOWNLOADEDLIST: {
           if (!"layout/activity_downloaded_list_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for activity_downloaded_list is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for activity_downloaded_list is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, ActivityDownloadedListBinding.sViewsWithIds);
           ActivityDownloadedListBinding binding = new ActivityDownloadedListBinding(component, view,
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADDMOREVIEWDOWNLOADEXPANDLAYOUT: {
           if (!"layout/addmore_view_download_expand_layout_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for addmore_view_download_expand_layout is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for addmore_view_download_expand_layout is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AddmoreViewDownloadExpandLayoutBinding.sViewsWithIds);
           AddmoreViewDownloadExpandLayoutBinding binding = new AddmoreViewDownloadExpandLayoutBinding(component, view,
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOWNLOADPLAYITEMALBUMHORIZONTALVIDEOCARD: {
           if (!"layout/download_play_item_album_horizontal_video_card_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for download_play_item_album_horizontal_video_card is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for download_play_item_album_horizontal_video_card is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DownloadPlayItemAlbumHorizontalVideoCardBinding.sViewsWithIds);
           // The root is the only view passed in, so its tag is cleared through the field rather
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOWNLOADEDITEM: {
           if (!"layout/downloaded_item_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for downloaded_item is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for downloaded_item is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DownloadedItemBinding.sViewsWithIds);
           DownloadedItemBinding binding = new DownloadedItemBinding(component, view,
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOWNLOADEDSUBITEM: {
           if (!"layout/downloaded_sub_item_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for downloaded_sub_item is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for downloaded_sub_item is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DownloadedSubItemBinding.sViewsWithIds);
           DownloadedSubItemBinding binding = new DownloadedSubItemBinding(component, view,
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOWNLOADINGITEM: {
           if (!"layout/downloading_item_0".equals(tag)) {
-            throw new IllegalArgumentException(StringUtils.withPrefix(tag, "The tag for downloading_item is invalid. Received: "));
+            throw new IllegalArgumentException(StringUtils.concat("The tag for downloading_item is invalid. Received: ", tag));
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, DownloadingItemBinding.sViewsWithIds);
           DownloadingItemBinding binding = new DownloadingItemBinding(component, view,
@@ -212,13 +212,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = (String) BindingIdArray.keys.get(localId);
+    String tmpVal = (String) BindingIdArray.ids.get(localId);
     return tmpVal;
   }
 

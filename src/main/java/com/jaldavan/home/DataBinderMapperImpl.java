@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // mapBindings fills an array of 4 slots, indices 0 to 3, with the root at
                         // index 0. Each cast below assumes the view type at that index; a layout
                         // that puts a different view there fails with ClassCastException.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RefreshListBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RefreshListBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[2];
                         TitleView titleView = (TitleView) bindings[1];
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYMYFANS: {
                     if ("layout/activity_my_fans_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RecyclerRefreshBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RecyclerRefreshBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
                         // This constructor takes the view before the component, the reverse of
@@ -282,15 +282,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ATTENTIONITEMAVATARVIEW: {
                     if ("layout/attention_item_avatar_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, AvatarBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, AvatarBindingImpl.sIdMap);
                         RoundedImageView avatarImage = (RoundedImageView) bindings[1];
                         TextView nameText = (TextView) bindings[2];
                         ImageView markImage = (ImageView) bindings[3];
                         AvatarBindingImpl binding = new AvatarBindingImpl(component, view, avatarImage, nameText, markImage);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.avatarImage.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.nameText.setTag(null);
+                        binding.nameView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -299,14 +299,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGSELECTVIDEOSPEED: {
                     if ("layout/dialog_select_video_speed_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RadioGroupBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RadioGroupBindingImpl.sIdMap);
                         RadioButton firstButton = (RadioButton) bindings[2];
                         RadioButton secondButton = (RadioButton) bindings[3];
                         RadioButton thirdButton = (RadioButton) bindings[4];
                         RadioButton fourthButton = (RadioButton) bindings[5];
                         RadioGroup radioGroup = (RadioGroup) bindings[1];
                         RadioGroupBindingImpl binding = new RadioGroupBindingImpl(component, view, radioGroup);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGVIDEOPLAYERMENU: {
                     if ("layout/dialog_video_player_menu_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, LinearRadioBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, LinearRadioBindingImpl.sIdMap);
                         LinearLayout menuLayout = (LinearLayout) bindings[6];
                         RadioButton firstButton = (RadioButton) bindings[2];
                         RadioButton secondButton = (RadioButton) bindings[3];
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RadioButton fourthButton = (RadioButton) bindings[5];
                         RadioGroup radioGroup = (RadioGroup) bindings[1];
                         LinearRadioBindingImpl binding = new LinearRadioBindingImpl(component, view, menuLayout, radioGroup);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/home_activity_author_0".equals(tag)) {
                         // The slot count must exceed the highest index read. Here indices 0
                         // through 20 are used, so 21 slots; bindings[20] is the ViewPager.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, HomeBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, HomeBindingImpl.sIdMap);
                         LinearLayout attentionLayout = (LinearLayout) bindings[12];
                         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
                         CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) bindings[2];
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ViewPager viewPager = (ViewPager) bindings[20];
                         HomeBindingImpl binding = new HomeBindingImpl(component, view, attentionLayout, appBarLayout, collapsingLayout, followButton, fansLayout, avatarImage, coordinatorLayout,
                                 tabLayout, titleBar, attentionCountText, descriptionText, nameText, fansCountText, countText, headerLayout, markImage, viewPager);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Here the root is held as a field, coordinatorLayout at bindings[0], so
                         // its tag is cleared through the field rather than through a cast of
                         // bindings[0].
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTATTENTION: {
                     if ("layout/home_fragment_attention_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, RefreshListBindingImpl2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, RefreshListBindingImpl2.sIdMap);
                         TextView emptyText = (TextView) bindings[6];
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[10];
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -388,8 +388,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView titleText = (TextView) bindings[3];
                         RefreshListBindingImpl2 binding = new RefreshListBindingImpl2(component, view, emptyText, refreshLayout, rootLayout, listHeaderLayout, recommendList, contentList, followLayout,
                                 followList, topLayout, statusSpace, listTitleText);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.contentLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -398,11 +398,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTAUTHOR: {
                     if ("layout/home_fragment_author_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, PlaceholderBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, PlaceholderBindingImpl.sIdMap);
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         PlaceholderBindingImpl binding = new PlaceholderBindingImpl(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -412,11 +412,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTAUTHORVIDEOS: {
                     if ("layout/home_fragment_authorvideos_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RefreshRecyclerBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RefreshRecyclerBindingImpl.sIdMap);
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         RefreshRecyclerBindingImpl binding = new RefreshRecyclerBindingImpl(view, component, recyclerView, refreshLayout);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -426,11 +426,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTDAILY: {
                     if ("layout/home_fragment_daily_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolbarBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolbarBindingImpl.sIdMap);
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         ToolbarBindingImpl binding = new ToolbarBindingImpl(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -445,11 +445,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AUIVideoFunctionListView functionListView = (AUIVideoFunctionListView) ViewDataBinding.mapBindings(component,
                                 view, 1, null, null)[0];
                         VideoFunctionListBindingImpl binding = new VideoFunctionListBindingImpl(component, view, functionListView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Unlike every other case, this sets a non-null tag, "Feature", instead of
                         // clearing it. Code that reads this view's tag after binding gets that
                         // string, not null.
-                        binding.functionListView.setTag("Feature");
+                        binding.videoFunctionList.setTag("Feature");
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/home_fragment_featured_collect_0".equals(tag)) {
                         // There are 10 slots for indices 0 to 9. Both the root FrameLayout at
                         // index 0 and the container at index 1 have their tags cleared below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, VideoFunctionListBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, VideoFunctionListBinding2.viewIdIndex);
                         AUIVideoFunctionListView functionListView = (AUIVideoFunctionListView) bindings[2];
                         LinearLayout containerLayout = (LinearLayout) bindings[1];
                         LinearLayout bottomLayout = (LinearLayout) bindings[3];
@@ -472,8 +472,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView firstText = (TextView) bindings[5];
                         VideoFunctionListBinding2 binding = new VideoFunctionListBinding2(component, view, functionListView, containerLayout, bottomLayout, secondImage, firstImage, secondActionLayout, firstActionLayout,
                                 secondActionText, firstText);
-                        binding.dirtyFlags = -1L;
-                        binding.containerLayout.setTag(null);
+                        binding.pendingBindingFlags = -1L;
+                        binding.leftLayout.setTag(null);
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -483,10 +483,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTFEATUREDPLAY: {
                     if ("layout/home_fragment_featured_play_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, PlaceholderBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, PlaceholderBinding.viewIdIndex);
                         TextureView textureView = (TextureView) bindings[1];
                         PlaceholderBinding binding = new PlaceholderBinding(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.pendingBindingFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -496,11 +496,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTFINDMORE: {
                     if ("layout/home_fragment_find_more_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolbarBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolbarBinding.viewIdIndex);
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         ToolbarBinding binding = new ToolbarBinding(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.pendingBindingFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTHOME: {
                     if ("layout/home_fragment_home_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, TabPagerBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, TabPagerBinding.viewIdIndex);
                         FrameLayout rootLayout = (FrameLayout) bindings[0];
                         ConstraintLayout searchLayout = (ConstraintLayout) bindings[3];
                         TextView searchText = (TextView) bindings[5];
@@ -524,11 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ViewPager viewPager = (ViewPager) bindings[2];
                         TabPagerBinding binding = new TabPagerBinding(component, view, rootLayout, searchLayout, searchText, searchImage, tabFrame, headerLayout, moreImage, tabLayout,
                                 tabText, hintText, viewPager);
-                        binding.dirtyFlags = -1L;
+                        binding.pendingBindingFlags = -1L;
                         // Both the root and the header layout are held as fields and have their
                         // tags cleared before the root tag is set.
-                        binding.rootLayout.setTag(null);
-                        binding.headerLayout.setTag(null);
+                        binding.frameContainer.setTag(null);
+                        binding.bottomBar.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTPLAYLET: {
                     if ("layout/home_fragment_ellatia_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, MultiCardPaddedBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, MultiCardPaddedBinding.viewIndexMap);
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
                         ImageView arrowImage = (ImageView) bindings[4];
                         FrameLayout categoryFrame = (FrameLayout) bindings[3];
@@ -565,8 +565,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MultiCardPaddedBinding binding = new MultiCardPaddedBinding(component, view, rootLayout, arrowImage, categoryFrame, refreshLayout, contentList, categoryList, headerLayout,
                                 categoryText);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.headerLayout.setTag(null);
+                        binding.header.setTag(null);
+                        binding.footerLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -575,15 +575,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEFRAGMENTRECOMMEND: {
                     if ("layout/home_fragment_recommend_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FooterRefreshListBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FooterRefreshListBinding.viewIndexMap);
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[2];
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         LinearLayout headerLayout = (LinearLayout) bindings[1];
                         FooterRefreshListBinding binding = new FooterRefreshListBinding(component, view, rootLayout, refreshLayout, recyclerView, headerLayout);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.headerLayout.setTag(null);
+                        binding.container.setTag(null);
+                        binding.footerLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMAUTHORVIDEOCARD: {
                     if ("layout/home_item_author_video_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, VideoCardCoverBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, VideoCardCoverBinding.viewIndexMap);
                         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                         RoundedImageView coverImage = (RoundedImageView) bindings[1];
                         TextView infoText = (TextView) bindings[4];
@@ -609,9 +609,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView titleText = (TextView) bindings[2];
                         VideoCardCoverBinding binding = new VideoCardCoverBinding(component, view, rootLayout, coverImage, infoText, timeText, categoryText, titleText);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.root.setTag(null);
                         binding.coverImage.setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 null)[0];
                         BannerCardBinding binding = new BannerCardBinding(component, view, bannerPager, false);
                         binding.dirtyFlags = -1L;
-                        ((BannerViewPager) binding.bannerPager).setTag(null);
+                        ((BannerViewPager) binding.contentView).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMBRIEFCARDVIEW: {
                     if ("layout/home_item_brief_card_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, BriefCardBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, BriefCardBinding.viewIndexMap);
                         Button actionButton = (Button) bindings[4];
                         ImageView coverImage = (ImageView) bindings[1];
                         TextView descriptionText = (TextView) bindings[3];
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMCATEGORYCARDVIEW: {
                     if ("layout/home_item_category_card_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleStateBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleStateBinding.viewIndexMap);
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         TextView actionText = (TextView) bindings[2];
                         TextView titleText = (TextView) bindings[1];
@@ -676,9 +676,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CommonCustomTextView titleText = (CommonCustomTextView) bindings[2];
                         SquareCardBindingImpl binding = new SquareCardBindingImpl(component, view, coverImage, titleText);
                         binding.dirtyFlags = -1L;
-                        binding.coverImage.setTag(null);
+                        binding.coverView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -692,9 +692,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CommonCustomTextView titleText = (CommonCustomTextView) bindings[2];
                         SquareCardBinding binding = new SquareCardBinding(component, view, coverImage, titleText);
                         binding.dirtyFlags = -1L;
-                        binding.coverImage.setTag(null);
+                        binding.coverView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -709,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView bannerImage = (ImageView) bindings[1];
                         ContentBannerBinding binding = new ContentBannerBinding(component, view, bannerImage, false);
                         binding.dirtyFlags = -1L;
-                        ((ImageView) binding.bannerImage).setTag(null);
+                        ((ImageView) binding.contentView).setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -719,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMFOLLOWCARDVIEW: {
                     if ("layout/home_item_follow_card_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, FollowCardBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, FollowCardBindingImpl.sViewsWithIds);
                         ImageView iconImage = (ImageView) bindings[3];
                         ImageView actionImage = (ImageView) bindings[7];
                         ImageView coverImage = (ImageView) bindings[1];
@@ -729,12 +729,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CommonCustomTextView labelText = (CommonCustomTextView) bindings[2];
                         FollowCardBindingImpl binding = new FollowCardBindingImpl(component, view, iconImage, coverImage, descriptionText, titleText, labelText);
                         binding.dirtyFlags = -1L;
-                        binding.iconImage.setTag(null);
+                        binding.avatarImage.setTag(null);
                         binding.coverImage.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.descriptionText.setTag(null);
-                        binding.titleText.setTag(null);
-                        binding.labelText.setTag(null);
+                        binding.descriptionView.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.durationView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -743,13 +743,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMSINGLETITLEVIEW: {
                     if ("layout/home_item_single_title_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SingleTitleBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SingleTitleBindingImpl.sViewsWithIds);
                         ImageView arrowImage = (ImageView) bindings[2];
                         TextView titleText = (TextView) bindings[1];
                         SingleTitleBindingImpl binding = new SingleTitleBindingImpl(component, view, titleText);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMEITEMSUBJECTCARDVIEW: {
                     if ("layout/home_item_subject_card_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TripleViewBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TripleViewBinding.sViewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         TextView actionText = (TextView) bindings[2];
                         TextView titleText = (TextView) bindings[1];
@@ -779,8 +779,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TitleBindingImpl binding = new TitleBindingImpl(component, view, rightText, leftText);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.rightText.setTag(null);
-                        binding.leftText.setTag(null);
+                        binding.actionTitleView.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView bannerImage = (ImageView) bindings[1];
                         TopBannerBinding binding = new TopBannerBinding(component, view, bannerImage, false);
                         binding.dirtyFlags = -1L;
-                        ((ImageView) binding.bannerImage).setTag(null);
+                        ((ImageView) binding.contentView).setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.coverImage.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/home_item_video_card_view_0".equals(tag)) {
                         // There are 15 slots for indices 0 to 14. The binding receives the 14
                         // child views, and only the root's tag is cleared.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, VideoCardBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, VideoCardBindingImpl.sViewsWithIds);
                         TextView authorNameText = (TextView) bindings[9];
                         LinearLayout actionLayout = (LinearLayout) bindings[13];
                         TextView shareText = (TextView) bindings[14];
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_HOMERECATTENTIONITEMVIEW: {
                     if ("layout/home_rec_attention_item_view_0".equals(tag)) {
                         // There are 7 slots for indices 0 to 6, with the root RelativeLayout at 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FollowHeaderBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FollowHeaderBindingImpl.sIdMap);
                         RoundedImageView avatarImage = (RoundedImageView) bindings[1];
                         ImageView followImage = (ImageView) bindings[6];
                         TextView descriptionText = (TextView) bindings[4];
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView countText = (TextView) bindings[5];
                         ImageView markImage = (ImageView) bindings[2];
                         FollowHeaderBindingImpl binding = new FollowHeaderBindingImpl(component, view, avatarImage, followImage, descriptionText, nameText, countText, markImage);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -867,14 +867,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOMERECFANSITEMVIEW: {
                     if ("layout/home_rec_fans_item_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ProfileCardBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ProfileCardBindingImpl.sIdMap);
                         RoundedImageView avatarImage = (RoundedImageView) bindings[1];
                         ImageView followImage = (ImageView) bindings[5];
                         TextView descriptionText = (TextView) bindings[4];
                         TextView nameText = (TextView) bindings[3];
                         ImageView markImage = (ImageView) bindings[2];
                         ProfileCardBindingImpl binding = new ProfileCardBindingImpl(component, view, avatarImage, followImage, descriptionText, nameText, markImage);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -887,17 +887,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are 6 slots for indices 0 to 5. In this layout the name sits at
                         // index 2 and the description at 3, unlike the fans item, where they sit
                         // at 3 and 4.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RecFollowsItemBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RecFollowsItemBindingImpl.sIdMap);
                         RoundedImageView avatarImage = (RoundedImageView) bindings[1];
                         ImageView followImage = (ImageView) bindings[5];
                         TextView descriptionText = (TextView) bindings[3];
                         TextView nameText = (TextView) bindings[2];
                         TextView countText = (TextView) bindings[4];
                         RecFollowsItemBindingImpl binding = new RecFollowsItemBindingImpl(component, view, avatarImage, followImage, descriptionText, nameText, countText);
-                        binding.dirtyFlags = -1L;
-                        binding.avatarImage.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.avatar.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.nameText.setTag(null);
+                        binding.subtitleText.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;

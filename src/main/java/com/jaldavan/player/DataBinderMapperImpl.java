@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // mapBindings is handed the count 7, and indices 0 to 6 are read below. Every cast
             // must match the view type in the layout XML, or the cast throws ClassCastException
             // when the layout is inflated.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, PlayerControlBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, PlayerControlBinding.viewIdMap);
             RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
             LinearLayout linearLayout5 = (LinearLayout) bindings[5];
             RecyclerView recyclerView6 = (RecyclerView) bindings[6];
@@ -172,12 +172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // afterwards, so they must be set before the dirty flags are set and the root tag is
             // attached.
             PlayerControlBinding binding = new PlayerControlBinding(component, view, 0);
-            binding.mboundView0 = relativeLayout0;
-            binding.topView = childView1;
+            binding.contentView = relativeLayout0;
+            binding.holderView = childView1;
             // -1L sets all 64 bits, so every binding expression counts as changed on the first
             // binding pass.
-            binding.mDirtyFlags = -1L;
-            ((RelativeLayout) binding.mboundView0).setTag(null);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) binding.contentView).setTag(null);
             // setRootTag attaches the binding to the root view so it can be looked up from the
             // view later. It runs after the plain tag is cleared, and it is followed by
             // invalidateAll.
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_film_play_0".equals(tag)) {
             // The 56 slots are indices 0 to 55, and arGlassesHost55 reads the highest one. A
             // smaller count would make that read fall outside the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 56, null, VideoPlayerBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 56, null, VideoPlayerBinding.viewIdMap);
             TextView textView29 = (TextView) bindings[29];
             TextView textView35 = (TextView) bindings[35];
             ImageView imageView27 = (ImageView) bindings[27];
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 childView22, imageView3, linearLayout14, linearLayout15, textView17, textView18, textView7, jzvdCustom6,
                 linearLayout1, recyclerView21, textView20, textView12, textView19, textView13, textView11, textView10,
                 textView9, textView4);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_listview_detail_0".equals(tag)) {
             // The count 26 covers indices 0 to 25. recyclerView25 reads the last slot and
             // linearLayout0 the root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, TabPagerBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, TabPagerBinding.viewIdMap);
             LinearLayout linearLayout11 = (LinearLayout) bindings[11];
             ImageButton imageButton20 = (ImageButton) bindings[20];
             ImageButton imageButton19 = (ImageButton) bindings[19];
@@ -295,10 +295,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewPager viewPager13 = (ViewPager) bindings[13];
             TabPagerBinding binding = new TabPagerBinding(component, view, childView5, linearLayout0, frameLayout3,
                 tabLayout12, childView1, viewPager13);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The root is cleared through the binding's rootLayout field, which the constructor
             // received as linearLayout0 from bindings[0].
-            binding.rootLayout.setTag(null);
+            binding.linear.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView1 = (TextView) bindings[1];
             RelativeTextBinding binding = new RelativeTextBinding(component, view, relativeLayout0, textView1);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CustomTextCardBinding binding = new CustomTextCardBinding(component, view, imageView2, textView5,
                 customTextView4, textView6, relativeLayout0);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.clickArea.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView2 = (TextView) bindings[2];
             ImageTextBinding binding = new ImageTextBinding(component, view, relativeLayout0, imageView1, textView2);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -446,8 +446,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Besides the root, only titleText and subtitleText have their tags cleared. Each of
             // them must be among the views passed to the constructor above, or the field would be
             // unset.
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
+            binding.nameText.setTag(null);
+            binding.blurbText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -485,8 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             VideoCollectBinding binding = new VideoCollectBinding(component, view, imageView3, textView6,
                 customTextView5, customTextView4, textView1, relativeLayout0);
             binding.mDirtyFlags = -1L;
-            binding.titleText.setTag(null);
-            binding.rootLayout.setTag(null);
+            binding.subtitleView.setTag(null);
+            binding.moreLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PLAYERITEMCOLLECTLAYOUT: {
           if ("layout/player_item_collect_layout_0".equals(tag)) {
             // The count 8 covers indices 0 to 7, with the root RelativeLayout at 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerPanelBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerPanelBinding.viewIdMap);
             RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -507,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView7 = (TextView) bindings[7];
             PlayerPanelBinding binding = new PlayerPanelBinding(component, view, relativeLayout0, recyclerView4,
                 imageView6, relativeLayout5, textView3, textView2, textView7);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/player_item_intro_header_view_0".equals(tag)) {
             // The count 20 covers indices 0 to 19. The constructor gets no views here, so the root
             // tag is cleared directly through bindings[0].
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ContractItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ContractItemBinding.viewIdMap);
             Button button8 = (Button) bindings[8];
             RelativeLayout relativeLayout17 = (RelativeLayout) bindings[17];
             RecyclerView recyclerView19 = (RecyclerView) bindings[19];
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView7 = (TextView) bindings[7];
             RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
             ContractItemBinding binding = new ContractItemBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -551,21 +551,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PLAYERITEMREPLYVIEW: {
           if ("layout/player_item_reply_view_0".equals(tag)) {
             // The count 6 covers indices 0 to 5, and the root at 0 is a ConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ReplyItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ReplyItemBinding.viewIdMap);
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView4 = (TextView) bindings[4];
             TextView textView3 = (TextView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
             TextView textView5 = (TextView) bindings[5];
             ReplyItemBinding binding = new ReplyItemBinding(component, view, imageView1, textView4, textView3, textView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // These four views and the root all had tags that mapBindings read. Clearing them
             // leaves their plain tags free for other use.
-            binding.avatarImage.setTag(null);
+            binding.coverView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.contentText.setTag(null);
-            binding.timeText.setTag(null);
-            binding.nameText.setTag(null);
+            binding.dateText.setTag(null);
+            binding.titleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -579,9 +579,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
             TextView textView1 = (TextView) bindings[1];
             VideoTextBinding binding = new VideoTextBinding(component, view, textView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleText.setTag(null);
+            binding.titleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/player_item_video_card_white_view_0".equals(tag)) {
             // The count 5 covers indices 0 to 4. The ConstraintLayout root is both read and passed
             // to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, VideoRecommendBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, VideoRecommendBinding.viewIdMap);
             ImageView imageView3 = (ImageView) bindings[3];
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             TextView textView4 = (TextView) bindings[4];
@@ -600,10 +600,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView2 = (TextView) bindings[2];
             VideoRecommendBinding binding = new VideoRecommendBinding(component, view, imageView3, constraintLayout0,
                 textView4, customTextView1, textView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.tagText.setTag(null);
-            binding.titleText.setTag(null);
+            binding.badgeView.setTag(null);
+            binding.titleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/player_item_video_header_view_0".equals(tag)) {
             // The count 12 covers indices 0 to 11. Index 0 is the ConstraintLayout root, cleared
             // through bindings[0].
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ContractDetailBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ContractDetailBinding.viewIdMap);
             ImageView imageView6 = (ImageView) bindings[6];
             TextView textView10 = (TextView) bindings[10];
             LinearLayout linearLayout11 = (LinearLayout) bindings[11];
@@ -628,16 +628,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CommonCustomTextView customTextView1 = (CommonCustomTextView) bindings[1];
             ContractDetailBinding binding = new ContractDetailBinding(component, view, imageView6, textView8, textView2,
                 textView4, textView3, textView7, textView5, customTextView1);
-            binding.mDirtyFlags = -1L;
-            binding.coverImage.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.avatarView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.infoText.setTag(null);
+            binding.userDescriptionView.setTag(null);
             binding.titleText.setTag(null);
-            binding.countText.setTag(null);
-            binding.timeText.setTag(null);
-            binding.authorText.setTag(null);
+            binding.shareCountView.setTag(null);
+            binding.videoDescriptionView.setTag(null);
+            binding.nickNameView.setTag(null);
             binding.descriptionText.setTag(null);
-            ((CommonCustomTextView) binding.labelView).setTag(null);
+            ((CommonCustomTextView) binding.videoTitleView).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -647,11 +647,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PLAYERVIEWCOLLECTEXPANDLAYOUT: {
           if ("layout/player_view_collect_expand_layout_0".equals(tag)) {
             // The count 3 covers the root at 0, a refresh layout at 1 and the recycler at 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CommentListBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CommentListBinding.viewIdMap);
             SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) bindings[1];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             CommentListBinding binding = new CommentListBinding(component, view, recyclerView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -695,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdMap.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     // The null check is needed because unboxing a null Integer would throw NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final String convertBrIdToString(int localId) {
     // No default is substituted. Whatever the lookup yields for an unknown id is returned as it
     // is.
-    String tmpVal = BindingIds.sKeys.get(localId);
+    String tmpVal = (String) BindingIds.ids.get(localId);
     return tmpVal;
   }
 

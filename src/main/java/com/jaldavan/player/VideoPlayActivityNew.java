@@ -23,19 +23,19 @@ import album.episode.DetailPagerAdapter;
 
 import download.DownloadItem;
 
-import downloads.DownloadGlobal;
+import download.DownloadGlobal;
 
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 
-import events.AddCommentEvent;
+import app.event.AddCommentEvent;
 import events.ChangeEpisodeEvent;
-import events.PlayNextEvent;
+import event.PlayNextEvent;
 import events.UpdateCommentEvent;
 
 import immersion.ImmersionBar;
 
-import loading.LoadingActivityNo2;
+import app.loading.LoadingActivity;
 
 import app.player.CommentFragment;
 import app.player.PlayerIntroFragment;
@@ -44,8 +44,6 @@ import prefs.AppUtils;
 
 import app.handler.LoadRequest;
 
-import tabs.TabInfo;
-import tabs.TabPageChangeListener;
 
 import toast.ToastUtils;
 
@@ -92,7 +90,7 @@ import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.common.media.JZMediaExo;
 import com.jaldavan.common.media.JZMediaIjk;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -105,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 视频播放页：普通模式（视频 + TabLayout + ViewPager）与 AR 眼镜模式。
  */
 @Route(path = "/video/VideoNoSmooth")
-public class VideoPlayActivityNew extends LoadingActivityNo2 {
+public class VideoPlayActivityNew extends LoadingActivity {
 
     // ====== 字段 ======
     public static final int DEFAULT_INDEX = 0;
@@ -181,7 +179,7 @@ public class VideoPlayActivityNew extends LoadingActivityNo2 {
     public int seekDirection;
     public int touchMode;
     public View overlayView;
-    public TabInfo currentTab;
+    public TabLayout.Tab currentTab;
 
     // ====== 生命周期 ======
 
@@ -227,7 +225,7 @@ public class VideoPlayActivityNew extends LoadingActivityNo2 {
         pagerAdapter = new DetailPagerAdapter(getSupportFragmentManager());
         ((AbstractTabBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((AbstractTabBinding) binding).tabLayout.setupWithViewPager(((AbstractTabBinding) binding).viewPager);
-        ((AbstractTabBinding) binding).viewPager.addOnPageChangeListener(new TabPageChangeListener(((AbstractTabBinding) binding).tabLayout));
+        ((AbstractTabBinding) binding).viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(((AbstractTabBinding) binding).tabLayout));
         ((AbstractTabBinding) binding).tabLayout.addOnTabSelectedListener(new LoadRequest(1, this));
 
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -315,7 +313,7 @@ public class VideoPlayActivityNew extends LoadingActivityNo2 {
         if (!com.bumptech.glide.d_2.h(DownloadGlobal.downloadInfos) && !TextUtils.isEmpty(albumEpisodeVid)) {
             for (DownloadItem item : DownloadGlobal.downloadInfos) {
                 if (albumEpisodeVid.equals(item.vid)) {
-                    if (item.status == AliyunDownloadMediaInfo.Status.Complete) {
+                    if (item.status == AliyunDownloadMediaInfo$Status.Complete) {
                         isDownFinish = true;
                         videoPath = item.savePath;
                         break;
@@ -567,29 +565,29 @@ public class VideoPlayActivityNew extends LoadingActivityNo2 {
         updateARModeIndicator();
 
         // 清空旧tab
-        ((AbstractTabBinding) binding).tabLayout.selectedListeners.clear();
+        ((AbstractTabBinding) binding).tabLayout.clearOnTabSelectedListeners();
         ((AbstractTabBinding) binding).tabLayout.setupWithViewPager(null);
         ((AbstractTabBinding) binding).tabLayout.removeAllTabs();
 
         TabLayout tabs = ((AbstractTabBinding) binding).tabLayout;
-        TabInfo tab0 = tabs.newTab();
+        TabLayout.Tab tab0 = tabs.newTab();
         tab0.setText("简介");
         // Only the first tab added is selected on add. Tab 0 is then selected explicitly before
         // PageSelectionListener is attached, so that initial selection never reaches it.
-        tabs.addTab(tab0, tabs.tabs.isEmpty());
+        tabs.addTab(tab0, tabs.getTabCount() == 0);
 
         TabLayout tabs1 = ((AbstractTabBinding) binding).tabLayout;
-        TabInfo tab1 = tabs1.newTab();
+        TabLayout.Tab tab1 = tabs1.newTab();
         tab1.setText("评论 0");
-        tabs1.addTab(tab1, tabs1.tabs.isEmpty());
+        tabs1.addTab(tab1, tabs1.getTabCount() == 0);
 
         TabLayout tabs2 = ((AbstractTabBinding) binding).tabLayout;
-        TabInfo tab2 = tabs2.newTab();
+        TabLayout.Tab tab2 = tabs2.newTab();
         tab2.setText("播放控制");
-        tabs2.addTab(tab2, tabs2.tabs.isEmpty());
+        tabs2.addTab(tab2, tabs2.getTabCount() == 0);
 
         TabLayout tabs3 = ((AbstractTabBinding) binding).tabLayout;
-        TabInfo tab3 = tabs3.getTabAt(0);
+        TabLayout.Tab tab3 = tabs3.getTabAt(0);
         tabs3.selectTab(tab3, true);
 
         View descHeader = findViewById(R.id.desc_header);
@@ -623,7 +621,7 @@ public class VideoPlayActivityNew extends LoadingActivityNo2 {
         findViewById(R.id.desc_header).setVisibility(View.GONE);
         findViewById(R.id.content_area).setVisibility(View.GONE);
 
-        ((AbstractTabBinding) binding).tabLayout.selectedListeners.clear();
+        ((AbstractTabBinding) binding).tabLayout.clearOnTabSelectedListeners();
         ((AbstractTabBinding) binding).tabLayout.setupWithViewPager(((AbstractTabBinding) binding).viewPager);
         ((AbstractTabBinding) binding).viewPager.setVisibility(View.VISIBLE);
         // The AR player is released only if one of the two players exists.

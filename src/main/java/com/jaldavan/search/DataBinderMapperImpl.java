@@ -129,13 +129,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+        Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
     public final String convertBrIdToString(int localId) {
         // Returns null when localId has no name.
-        return (String) BindingNames.keys.get(localId);
+        return (String) BindingNames.names.get(localId);
     }
 }

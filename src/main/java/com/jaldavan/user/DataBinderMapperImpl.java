@@ -2,10 +2,26 @@ package com.jaldavan.user;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaldavan.common.views.CountDownTextView;
+import com.jaldavan.common.views.ShapeTextView;
+import com.jaldavan.common.views.TitleView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wynsbin.vciv.VerificationCodeInputView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +52,7 @@ import user.databinding.UserInfoEditBinding;
 import user.databinding.VerificationCodeInputBinding;
 import user.databinding.VerifyCodeBinding;
 import user.databinding.VideoCardBinding;
-import user.databinding.VideoManagerBinding;
+import user.databinding.VideoManagerCardBinding;
 import user.databinding.VideoManagerBindingImpl;
 
 /**
@@ -175,7 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/notice_fav_comment_0".equals(tag)) {
             // Constructors take (component, view) for some classes and (view, component) for
             // others; each call keeps its own class's order.
-            return new RecyclerTitleBindingImpl(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerTitleBindingImpl.viewIdIndex);
+            return bound(new RecyclerTitleBindingImpl(component, view, (RecyclerView) b[3], (SmartRefreshLayout) b[2], (TitleView) b[1]), view);
           }
           throw new IllegalArgumentException("The tag for notice_fav_comment is invalid. Received: " + tag);
         }
@@ -187,7 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERACCOUNTSECURITYLAYOUT: {
           if ("layout/user_account_security_layout_0".equals(tag)) {
-            return new FeatureGridBindingImpl(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 12, null, FeatureGridBindingImpl.viewIdIndex);
+            return bound(new FeatureGridBindingImpl(component, view, (RelativeLayout) b[5], (TextView) b[10], (TextView) b[9], (RelativeLayout) b[11], (RelativeLayout) b[2]), view);
           }
           throw new IllegalArgumentException("The tag for user_account_security_layout is invalid. Received: " + tag);
         }
@@ -205,43 +223,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERADOLESCENTMODEPASSWORD: {
           if ("layout/user_adolescent_mode_password_0".equals(tag)) {
-            return new VerificationCodeInputBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 9, null, VerificationCodeInputBinding.sViewsWithIds);
+            return bound(new VerificationCodeInputBinding(component, view, (ImageView) b[1], (LinearLayout) b[5], (TextView) b[6], (TextView) b[7], (TextView) b[2], (TextView) b[8], (TextView) b[4], (VerificationCodeInputView) b[3]), view);
           }
           throw new IllegalArgumentException("The tag for user_adolescent_mode_password is invalid. Received: " + tag);
         }
         case  LAYOUT_USERAPPLYREMOVECOUNT: {
           if ("layout/user_apply_remove_count_0".equals(tag)) {
-            return new DialogTwoButtonBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 5, null, DialogTwoButtonBinding.sViewsWithIds);
+            return bound(new DialogTwoButtonBinding(component, view, (Button) b[2], (Button) b[3], (TextView) b[4]), view);
           }
           throw new IllegalArgumentException("The tag for user_apply_remove_count is invalid. Received: " + tag);
         }
         case  LAYOUT_USERAUTH: {
           if ("layout/user_auth_0".equals(tag)) {
-            return new CheckBoxFormBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 9, null, CheckBoxFormBinding.sViewsWithIds);
+            return bound(new CheckBoxFormBinding(component, view, (ImageView) b[1], (Button) b[2], (CheckBox) b[8], (EditText) b[6], (EditText) b[7], (TextView) b[5]), view);
           }
           throw new IllegalArgumentException("The tag for user_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_USERCACHE: {
           if ("layout/user_cache_0".equals(tag)) {
-            return new ContentBinding(component, view);
+            return bound(new ContentBinding(component, view, 0), view);
           }
           throw new IllegalArgumentException("The tag for user_cache is invalid. Received: " + tag);
         }
         case  LAYOUT_USERDRAFTMANAGER: {
           if ("layout/user_draft_manager_0".equals(tag)) {
-            return new RefreshListFragmentBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 3, null, RefreshListFragmentBinding.sViewsWithIds);
+            return bound(new RefreshListFragmentBinding(view, component, (RecyclerView) b[2], (SmartRefreshLayout) b[1]), view);
           }
           throw new IllegalArgumentException("The tag for user_draft_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_USERFAVLISTFRAGMENTLAYOUT: {
           if ("layout/user_favlist_fragment_layout_0".equals(tag)) {
-            return new RefreshRecyclerFragmentBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 3, null, RefreshRecyclerFragmentBinding.sViewsWithIds);
+            return bound(new RefreshRecyclerFragmentBinding(view, component, (RecyclerView) b[2], (SmartRefreshLayout) b[1]), view);
           }
           throw new IllegalArgumentException("The tag for user_favlist_fragment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_USERFAVORITES: {
           if ("layout/user_favorites_0".equals(tag)) {
-            return new MainTabBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 8, null, MainTabBinding.sViewsWithIds);
+            return bound(new MainTabBinding(component, view, (TextView) b[2], (View) b[4], (LinearLayout) b[3], (TextView) b[5], (TabLayout) b[6], (TitleView) b[1], (ViewPager2) b[7]), view);
           }
           throw new IllegalArgumentException("The tag for user_favorites is invalid. Received: " + tag);
         }
@@ -253,7 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERHISTORY: {
           if ("layout/user_history_0".equals(tag)) {
-            return new RefreshListBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 8, null, RefreshListBinding.sViewsWithIds);
+            return bound(new RefreshListBinding(component, view, (TextView) b[4], (View) b[5], (LinearLayout) b[6], (TextView) b[7], (RecyclerView) b[3], (SmartRefreshLayout) b[2], (TitleView) b[1]), view);
           }
           throw new IllegalArgumentException("The tag for user_history is invalid. Received: " + tag);
         }
@@ -271,10 +296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERITEMDRAFTMANAGERCARDVIEW: {
           if ("layout/user_item_draft_manager_card_view_0".equals(tag)) {
-            // user_item_draft_manager_card_view builds VideoManagerBinding, while
+            // user_item_draft_manager_card_view builds VideoManagerCardBinding, while
             // user_video_manager below builds VideoManagerBindingImpl; these are two distinct
             // classes.
-            return new VideoManagerBinding(view, component);
+            return new VideoManagerCardBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for user_item_draft_manager_card_view is invalid. Received: " + tag);
         }
@@ -298,7 +323,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERITEMNOTICEFAVCOMMENT: {
           if ("layout/user_item_notice_fav_comment_0".equals(tag)) {
-            return new NoticeCardBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 9, null, NoticeCardBinding.viewIdMap);
+            return bound(new NoticeCardBinding(component, view, (TextView) b[1], (ImageView) b[3], (TextView) b[2], (ImageView) b[4], (TextView) b[5], (ImageView) b[6]), view);
           }
           throw new IllegalArgumentException("The tag for user_item_notice_fav_comment is invalid. Received: " + tag);
         }
@@ -322,7 +348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERREMOVEACCOUNTPHONEVERTIFY: {
           if ("layout/user_remove_account_phone_vertify_0".equals(tag)) {
-            return new VerifyCodeBinding(component, view);
+            Object[] b = ViewDataBinding.mapBindings(component, view, 6, null, VerifyCodeBinding.viewIdMap);
+            return bound(new VerifyCodeBinding(component, view, (TextView) b[1], (ShapeTextView) b[2], (EditText) b[3], (CountDownTextView) b[4]), view);
           }
           throw new IllegalArgumentException("The tag for user_remove_account_phone_vertify is invalid. Received: " + tag);
         }
@@ -373,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
     // The null check comes before unboxing; returning tmpVal directly would throw
     // NullPointerException on a miss.
     return tmpVal == null ? 0 : tmpVal;
@@ -385,8 +412,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    String tmpVal = BindingVariableNames.variableNames.get(localId);
     return tmpVal;
+  }
+
+  /** Keeps a binding built from its views on its root and asks for its first pass. */
+  private static ViewDataBinding bound(ViewDataBinding binding, View view) {
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   @Override

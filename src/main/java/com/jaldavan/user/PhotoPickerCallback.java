@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import com.jaldavan.common.utils.GlideLoader;
+import app.user.listener.GlideImageLoader;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lcw.library.imagepicker.provider.ImagePickerProvider;
 
@@ -17,8 +17,8 @@ import app.media.handler.EventBus;
 import app.util7.AdUtils;
 import event.LogoutEvent;
 import openid.OpenIdHelper;
-import permission.FilterConfirmCallback;
-import picker.PickerConfig;
+import listener.FilterConfirmCallback;
+import manager.PickerConfig;
 import util.AppUtils;
 
 /**
@@ -78,7 +78,7 @@ public final class PhotoPickerCallback implements FilterConfirmCallback, AvatarC
                         // Even with multiSelect on, maxCount 1 limits the result to one image.
                         PickerConfig.getInstance().maxCount = 1;
                         OpenIdHelper helper = OpenIdHelper.instance;
-                        GlideLoader loader = new GlideLoader();
+                        GlideImageLoader loader = new GlideImageLoader();
                         helper.getClass();
                         PickerConfig.getInstance().imageLoader = loader;
                         OpenIdHelper.instance.getClass();
@@ -103,7 +103,7 @@ public final class PhotoPickerCallback implements FilterConfirmCallback, AvatarC
                     // see the logged-out state.
                     AppConfig.clearPreferences();
                     AppUtils.showToast(fragment.getContext(), fragment.getString(R.string.login_out));
-                    EventBus.b().f(new LogoutEvent());
+                    EventBus.getDefault().post(new LogoutEvent());
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ import com.jaldavan.common.global.AppFeature;
 import user.databinding.SettingBindingBase;
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
-import events.AdolescentModelEvent;
+import app.event.AdolescentModelEvent;
 import feature.FeatureUtils;
 import app.loading.LoadingActivity;
 import login.LoginUtils;

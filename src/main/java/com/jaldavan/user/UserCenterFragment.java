@@ -28,7 +28,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.audio.StringUtils;
-import appconfig.AppConfig;
+import app.media.AppConfig;
 import base.BaseFragment;
 import user.databinding.UserProfileBinding;
 import event.LoginSuccessEvent;

@@ -159,7 +159,7 @@ public class VipActivity extends AppCompatActivity {
         }
 
         // This registration is paired with the unregister in onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     public static final int INITIAL_INDEX = 0;
@@ -204,6 +204,6 @@ public class VipActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregistering stops pay events from reaching this destroyed activity and lets the bus
         // drop its reference.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

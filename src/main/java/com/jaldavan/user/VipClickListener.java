@@ -31,7 +31,7 @@ import httpconfig.HttpClientConfig;
 import network.NetworkChecker;
 import request.GetRequest;
 import request.HttpRequest;
-import toast.AppUtils;
+import util.AppUtils;
 
 /**
  * Click handler for both VipActivity and OnboardingActivity. Actions 0 to 6 cast the activity to

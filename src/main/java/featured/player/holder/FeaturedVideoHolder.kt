@@ -74,7 +74,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
     init {
         // In adolescent mode comments are hidden from construction on, and setSeekingUi keeps them
         // hidden after a drag.
-        if (AppConfig.getInstance().getAdolescentModel()) {
+        if (AppConfig.getAdolescentModel()) {
             commentCount.visibility = View.GONE
         }
         progressBar.setOnSeekBarChangeListener(ProgressSeekListener(this, 0))
@@ -159,7 +159,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
         // Clears progress left by the previous item. The max is set later, in bindDuration.
         progressBar.progress = 0
         bottomSeekBar.progress = 0
-        AppContextHolder.loadImage(avatarImage, R.mipmap.ic_app_avatar, model.authorUrl)
+        AppContextHolder.loadImageWithPlaceholder(avatarImage, R.mipmap.ic_app_avatar, model.authorUrl)
 
         // collect bar
         if (model.collectId != 0 && model.isShowCollectBar) {
@@ -342,7 +342,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
                 progress.visibility = View.GONE
                 setVisibleOrGone(followBtn, !holder.isLandscape())
                 setVisibleOrGone(likeBtn, !holder.isLandscape())
-                if (AppConfig.getInstance().getAdolescentModel()) {
+                if (AppConfig.getAdolescentModel()) {
                     commentBtn.visibility = View.GONE
                 } else {
                     setVisibleOrGone(commentBtn, !holder.isLandscape())

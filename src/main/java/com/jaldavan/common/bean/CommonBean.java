@@ -1,6 +1,6 @@
 package com.jaldavan.common.bean;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2;
 import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.common.services.ILoginService;
 
-import app.login.LoginUtils;
+import login.LoginUtils;
 import app.media.AppConfig;
 import app.util7.ActivityStack;
 import util.AppUtils;

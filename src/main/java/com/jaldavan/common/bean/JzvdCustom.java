@@ -61,7 +61,7 @@ import com.jaldavan.common.media.more.SpeedValue;
 import com.jaldavan.common.utils.AliyunScreenMode;
 import com.jaldavan.common.views.CustomAttachListPopupView;
 import com.jaldavan.common.views.ListDrawerPopupView;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.exception.ApiException;
@@ -85,7 +85,7 @@ import album.ShareClickListener;
 import app.download.DownloadInfoListener;
 import app.download.DownloadManager;
 
-import downloadinfo.DownloadItem;
+import download.DownloadItem;
 
 import app.util7.ActivityStack;
 import app.util7.CommonUtils;
@@ -101,7 +101,7 @@ import logging.Logger2;
 import http.ApiGetRequest;
 import callback.ResultCallback;
 import json.JsonUtils;
-import cache.DownloadGlobal;
+import download.DownloadGlobal;
 import player.PlayErrors;
 
 import animation.DrawerPopupAnimator;
@@ -835,7 +835,7 @@ public class JzvdCustom extends JzvdStd   {
         manager.startDownload(model.vid, new DownloadInfoListener() {
             @Override
             public void onDownloadinfo(DownloadItem info) {
-                if (info != null && info.status == AliyunDownloadMediaInfo.Status.Complete) {
+                if (info != null && info.status == AliyunDownloadMediaInfo$Status.Complete) {
                     String playUrl = info.localPath;
                     JzvdCustom jzvd = (JzvdCustom) Jzvd.CURRENT_JZVD;
                     if (jzvd != null) {

@@ -6,7 +6,7 @@ import app.main.callbacks.StartupTaskRunner;
 import callback.ResponseCallback;
 import config.SdkConfig;
 import constants.PathConstants;
-import http.ApiRequest;
+import request.ApiRequest;
 import json.JsonUtils;
 
 import android.graphics.SurfaceTexture;

@@ -42,7 +42,7 @@ import app.util7.CommonUtils;
 import app.util7.RxEasyHttpUtils;
 import album.VideoSourceResolver;
 import download.DownloadGlobal;
-import log.Logger2;
+import logging.Logger2;
 import errors.ErrorCodes;
 
 import java.util.ArrayList;

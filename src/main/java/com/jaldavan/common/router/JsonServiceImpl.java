@@ -1,13 +1,12 @@
 package com.jaldavan.common.router;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import jsontype.JsonTypeToken;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +27,7 @@ public class JsonServiceImpl implements SerializationService {
 
     @Override
     public final Object parseObject(String input, Type clazz) {
-        return JsonUtils.gson.d(input, new JsonTypeToken(clazz));
+        return JsonUtils.gson.fromJson(input, clazz);
     }
 
     /**

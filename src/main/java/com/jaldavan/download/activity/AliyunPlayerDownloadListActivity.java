@@ -11,7 +11,7 @@ import app.aliyun.StsCallback;
 
 import immersion.ImmersionBar;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import app.download.ui.DownloadAdapter;
 import app.download.DownloadManager;

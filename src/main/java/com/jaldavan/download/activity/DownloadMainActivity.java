@@ -14,7 +14,7 @@ import app.aliyun.StsCallback;
 
 import immersion.ImmersionBar;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import progress.DownloadProgress;
 
@@ -58,7 +58,7 @@ import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.CommonConfigInfoBean;
 import com.jaldavan.download.R;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.google.android.exoplayer2.f0_2;
 
 import java.lang.ref.WeakReference;
@@ -275,8 +275,8 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
         DownloadGlobal.items.remove(item);
         // Complete and Delete items move to the completed list. Every other status goes back to
         // the downloading list.
-        if (item.status == AliyunDownloadMediaInfo.Status.Complete ||
-                item.status == AliyunDownloadMediaInfo.Status.Delete) {
+        if (item.status == AliyunDownloadMediaInfo$Status.Complete ||
+                item.status == AliyunDownloadMediaInfo$Status.Delete) {
             completedAdapter.addItem(item);
         } else {
             downloadingAdapter.addItem(item);
@@ -372,7 +372,7 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
      * main thread.
      */
     public static void showItemStatus(DownloadMainActivity activity, DownloadProgress progressInfo) {
-        Log.e("DownloadMainActivity", "item status: " + progressInfo.status);
+        Log.e("DownloadMainActivity", "item status: " + progressInfo.state);
         activity.runOnUiThread(new TaskRunnable(10, activity, progressInfo));
     }
 

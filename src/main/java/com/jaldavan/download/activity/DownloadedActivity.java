@@ -17,7 +17,7 @@ import app.main.callbacks.BackgroundTaskRunner;
 
 import app.audio.StringUtils;
 
-import format.Logger2;
+import logging.Logger2;
 
 import util.AppUtils;
 

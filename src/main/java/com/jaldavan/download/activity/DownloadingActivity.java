@@ -38,7 +38,7 @@ import com.aliyun.svideo.common.okhttp.AlivcOkHttpClient;
 import com.aliyun.svideo.common.utils.ThreadUtils;
 import com.jaldavan.common.views.TitleView;
 import com.jaldavan.download.R;
-import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.google.android.exoplayer2.f0_2;
 
 import app.tasks.TaskRunnable;
@@ -65,7 +65,7 @@ import I5.h_2;
 
 import util.AppUtils;
 
-import format.Logger2;
+import logging.Logger2;
 
 import static global.DownloadGlobal.downloadItems;
 
@@ -297,7 +297,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
                 int i = downloadItems.indexOf(item);
                 DownloadItem downloadItem = downloadItems.get(i);
                 downloadItem.localPath = item.localPath;
-                downloadItem.status = AliyunDownloadMediaInfo.Status.Complete;
+                downloadItem.status = AliyunDownloadMediaInfo$Status.Complete;
                 downloadItems.set(i, downloadItem);
             }
         }

@@ -1,6 +1,6 @@
 package com.jaldavan.main.behavior;
 
-import helper.AdapterHolder;
+import listener.AdapterHolder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

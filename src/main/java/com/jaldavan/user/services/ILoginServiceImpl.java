@@ -4,7 +4,7 @@ import O7.e_2;
 
 import config.ApiConfig;
 import event.LogoutEvent;
-import settings.AppConfig;
+import app.media.AppConfig;
 import app.main.callbacks.BackgroundTaskRunner;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ import util.AppUtils;
 
 import java.util.LinkedHashMap;
 import callback.ResultCallback;
+import com.jaldavan.common.bean.CommonBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
@@ -101,6 +102,7 @@ public class ILoginServiceImpl implements ILoginService {
                 request.execute(new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String body) {
+                        CommonBean.handleCommonData(body);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import app.audio.StringUtils;
 
 import O7.e_2;
 
-import settings.AppConfig;
+import app.media.AppConfig;
 import app.util7.ActivityStack;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import http.HttpConfig;
+import network.HttpConfig;
 
 import app.click.ClickDispatcher;
 

@@ -8,7 +8,7 @@ import app.loading.LoadingActivity;
 
 import user.databinding.FavoritesActivityBinding;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.favorites.FavoritesFragment;
 

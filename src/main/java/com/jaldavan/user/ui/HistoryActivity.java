@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import app.room.VideoRecordDaoImpl;
 import app.room.AppDataManager;
-import media.AppConfig;
+import config.AppConfig;
 import settings.SettingsStore;
 import app.audio.StringUtils;
 import login.LoginUtils;

@@ -56,8 +56,8 @@ public class UserAuthActivity extends LoadingActivity {
 
         ((UserAuthActivityBinding) binding).backButton.setOnClickListener(new UserAuthBackListener(UserAuthActivity.this));
 
-        ((UserAuthActivityBinding) binding).phoneInput.addTextChangedListener(new AuthInputWatcher(UserAuthActivity.this, DEFAULT_CODE));
-        ((UserAuthActivityBinding) binding).codeInput.addTextChangedListener(new AuthInputWatcher(UserAuthActivity.this, 1));
+        ((UserAuthActivityBinding) binding).nameInput.addTextChangedListener(new AuthInputWatcher(UserAuthActivity.this, DEFAULT_CODE));
+        ((UserAuthActivityBinding) binding).identityInput.addTextChangedListener(new AuthInputWatcher(UserAuthActivity.this, 1));
 
         ((UserAuthActivityBinding) binding).submitButton.setOnClickListener(new IdCheckSubmitListener(this));
 

@@ -2,7 +2,7 @@ package com.jaldavan.user.ui;
 
 import I5.h_2;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
 import app.loading.LoadingActivity;
 
@@ -10,7 +10,7 @@ import app.media.AppConfig;
 
 import app.user.listener.GlideImageLoader;
 
-import loader.AdapterHolder;
+import manager.PickerConfig;
 
 import o0.f_2;
 
@@ -117,7 +117,7 @@ public class UserInfoEditActivity extends LoadingActivity {
         }
 
         // 在设置图片之前，初始化ImageLoader
-        AdapterHolder.getInstance().imageLoader = new GlideImageLoader();
+        PickerConfig.getInstance().imageLoader = new GlideImageLoader();
 
         // An empty avatar shows the bundled empty_head_img drawable. Otherwise the stored value
         // goes through resolveVodUrl before loading.

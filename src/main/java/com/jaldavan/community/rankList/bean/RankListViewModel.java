@@ -2,8 +2,8 @@ package com.jaldavan.community.rankList.bean;
 
 import app.loading.LoadingActivity;
 
-import mvvm.BaseLoader;
-import mvvm.BasePresenter;
+import loader.BaseLoader;
+import loader.BasePresenter;
 
 import android.content.Context;
 

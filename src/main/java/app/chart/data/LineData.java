@@ -1,0 +1,7 @@
+package app.chart.data;
+
+/**
+ * The data of a line chart.
+ */
+public abstract class LineData extends BarLineScatterCandleBubbleData {
+}

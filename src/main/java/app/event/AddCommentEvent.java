@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a comment is added to a video; the featured list then counts one more comment.
+ */
+public class AddCommentEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a like on a video changes; the featured list then clears its like state.
+ */
+public class AddLikeEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when adolescent mode is switched; an open collection player then closes.
+ */
+public class AdolescentModeEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the featured tab is shown or hidden.
+ */
+public class FeaturedShowOrHideEvent {
+}

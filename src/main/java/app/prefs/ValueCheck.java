@@ -1,0 +1,8 @@
+package app.prefs;
+
+/**
+ * Tells whether a value may be stored as a string setting.
+ */
+public interface ValueCheck {
+    Boolean isStringOrNull(Object value);
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** What an entity is owned by; handlers keep it to reach their owner. */
+public interface OwnerContext {
+}

@@ -1,0 +1,9 @@
+package call;
+
+/**
+ * Turns a call into the form its caller wants.
+ */
+public interface ResponseAdapter {
+
+    Object adapt(RecommendFollowItem call);
+}

@@ -1,0 +1,5 @@
+package com.jaldavan.common.bean;
+
+/** Base of the paged lists' data. */
+public class ListPageBean {
+}

@@ -1,0 +1,66 @@
+package com.jaldavan.common.contract;
+
+import android.text.TextUtils;
+
+import com.jaldavan.common.bean.AlbumDetailDataBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An album (film or series) card: its poster, texts, counts, flags and episode list.
+ */
+public class AlbumDetailCardViewModel extends BaseCustomViewModel {
+
+    public String albumId;
+    public String vod_name;
+    public String vod_sub;
+    public String vod_pic;
+    public String vod_pic_slide;
+    public String vod_class;
+    public String vod_area;
+    public String vod_year;
+    public String vod_blurb;
+    public String vod_score;
+    public String vod_version;
+    public String vod_jumpurl;
+    public boolean isJump;
+    public boolean isVip;
+    public boolean isNew;
+    public boolean is_favorite;
+    public long comment;
+    public long favorite;
+    public String trace_id;
+    public String trace_info;
+    public String scene_id;
+    public List<AlbumDetailDataBean.VideoEpisodeInfoBean> playlist = new ArrayList<>();
+
+    /**
+     * A period album (a show by dates or themes) names its episodes by title instead of by number,
+     * so its episodes are listed in a column rather than a grid of numbers.
+     */
+    public boolean isPeriod() {
+        for (AlbumDetailDataBean.VideoEpisodeInfoBean video : playlist) {
+            String title = video.getTitle();
+            if (!TextUtils.isEmpty(title) && !title.matches("第?\\d+集?")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Heading of the episode list, with their count. */
+    public String getEpisodeTitle() {
+        return playlist.isEmpty() ? "选集" : "选集 · 共" + playlist.size() + "集";
+    }
+
+    /** Position in playlist of the episode with this id, or -1. */
+    public int getPlayingPositionOfList(String vid) {
+        for (int i = 0; i < playlist.size(); i++) {
+            if (playlist.get(i).getId() != null && playlist.get(i).getId().equals(vid)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,117 @@
+package device;
+
+import android.util.Log;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.net.MulticastSocket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cast.DeviceDetail;
+import dlna.DeviceInfo2;
+
+/**
+ * Finds media renderers (TVs) on the local network with an SSDP search and tells the listeners
+ * about each one found. A search listens for five seconds; a new search forgets earlier devices.
+ */
+public final class DeviceManager {
+    private static final String TAG = "DeviceManager";
+    private static final String SSDP_HOST = "239.255.255.250";
+    private static final int SSDP_PORT = 1900;
+    private static final int SEARCH_MS = 5000;
+
+    public static final List<DeviceListener> listeners = new CopyOnWriteArrayList<>();
+    private static final Map<String, DeviceInfo2> devices = new LinkedHashMap<>();
+
+    private DeviceManager() {
+    }
+
+    public static void addListener(DeviceListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Forgets the device and tells the listeners it is gone. */
+    public static void disconnect(DeviceInfo2 device) {
+        if (device == null) {
+            return;
+        }
+        synchronized (devices) {
+            devices.values().remove(device);
+        }
+        for (DeviceListener listener : listeners) {
+            listener.onDeviceRemoved(device);
+        }
+    }
+
+    /** Starts a search on a background thread. */
+    public static void startSearch() {
+        synchronized (devices) {
+            devices.clear();
+        }
+        Thread thread = new Thread(DeviceManager::search, "ssdp-search");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void search() {
+        String request = "M-SEARCH * HTTP/1.1\r\nHOST: " + SSDP_HOST + ":" + SSDP_PORT + "\r\n"
+                + "MAN: \"ssdp:discover\"\r\nMX: 3\r\nST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n\r\n";
+        try (MulticastSocket socket = new MulticastSocket()) {
+            byte[] out = request.getBytes(StandardCharsets.US_ASCII);
+            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(SSDP_HOST), SSDP_PORT));
+            long end = System.currentTimeMillis() + SEARCH_MS;
+            byte[] buffer = new byte[2048];
+            while (System.currentTimeMillis() < end) {
+                socket.setSoTimeout((int) Math.max(1, end - System.currentTimeMillis()));
+                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                try {
+                    socket.receive(packet);
+                } catch (SocketTimeoutException e) {
+                    break;
+                }
+                onResponse(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "search failed", e);
+        }
+    }
+
+    /** Reads USN, SERVER and LOCATION from a search answer and reports a device not seen yet. */
+    private static void onResponse(String response) {
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (String line : response.split("\r\n")) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                headers.put(line.substring(0, colon).trim().toUpperCase(Locale.US), line.substring(colon + 1).trim());
+            }
+        }
+        String usn = headers.get("USN");
+        if (usn == null) {
+            return;
+        }
+        DeviceInfo2 device;
+        synchronized (devices) {
+            if (devices.containsKey(usn)) {
+                return;
+            }
+            device = new DeviceInfo2();
+            device.location = headers.get("LOCATION");
+            DeviceDetail detail = new DeviceDetail();
+            detail.id = usn;
+            detail.name = headers.get("SERVER");
+            device.detail = detail;
+            devices.put(usn, device);
+        }
+        for (DeviceListener listener : listeners) {
+            listener.onDeviceAdded(device);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the network becomes available again. */
+public class NetworkEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the playing episode is switched. */
+public class ChangeEpisodeEvent {
+}

@@ -1,0 +1,42 @@
+package loader;
+
+/**
+ * A paged loader: holds whether the current load is a refresh (first page) and the next page's
+ * link, and hands each finished load to the registered presenters. The flag and the finishing call
+ * go under several names in the callers (refreshing/isRefresh/isFirstPage, url/nextPageUrl,
+ * finishLoad/loadPage/loadFinish/notifyLoadFinish/loadData); each family of callers uses one.
+ */
+public abstract class BaseLoader extends BaseModel2 {
+    public boolean refreshing = true;
+    public boolean isRefresh = true;
+    public boolean isFirstPage = true;
+    /** Whether another page may follow: false once a load failed or came back empty. */
+    public boolean hasMore = true;
+    /** Link of the next page, empty when there is none. */
+    public String url;
+    public String nextPageUrl;
+
+    /** Delivers a finished load to every registered presenter. */
+    public final void finishLoad(Object data, boolean error, boolean isRefresh) {
+        hasMore = !error && !(data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty());
+        for (BasePresenter presenter : presenters) {
+            presenter.onLoadFinish(this, data, error, isRefresh);
+        }
+    }
+
+    public final void loadPage(Object data, boolean error, boolean isRefresh) {
+        finishLoad(data, error, isRefresh);
+    }
+
+    public final void loadFinish(Object data, boolean error, boolean isRefresh) {
+        finishLoad(data, error, isRefresh);
+    }
+
+    public final void notifyLoadFinish(Object data, boolean error, boolean isRefresh) {
+        finishLoad(data, error, isRefresh);
+    }
+
+    public final void loadData(Object data, boolean error, boolean isRefresh) {
+        finishLoad(data, error, isRefresh);
+    }
+}

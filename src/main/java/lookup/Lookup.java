@@ -1,0 +1,5 @@
+package lookup;
+
+/** Marker that util.AppUtils implements; it declares no members. */
+public interface Lookup {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Declares no members; registered in RegisteredTypes.types as its own class.
+ */
+public abstract class AvatarClickListener {
+}
