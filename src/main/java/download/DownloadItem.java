@@ -26,8 +26,8 @@ public class DownloadItem {
     public String taskKey;
     /** Id of the source the item was requested from, sent along with error reports. */
     public String sourceId;
-    /** Work the item belongs to; items of one work share it. */
-    public String groupId;
+    /** Work the item belongs to; finished items of one work are folded into one group row. */
+    public String groupKey;
 
     public String title;
     public String name;
@@ -37,8 +37,9 @@ public class DownloadItem {
     /** Title and name of the group row that holds several episodes of one work. */
     public String groupTitle;
     public String groupName;
-    /** Number of videos in a group row. */
-    public int count;
+    /** Number of videos the row stands for: 1, or the size of its group; and their summed size. */
+    public int count = 1;
+    public long totalSize;
 
     /** Address the video is downloaded from. */
     public String url;

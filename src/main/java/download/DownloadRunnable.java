@@ -4,7 +4,7 @@ import logging.ErrorLogger;
 
 import app.album.adapter.DownloadTaskList;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.handler.ActionHandler;
 

@@ -1,8 +1,11 @@
 package event;
 
-import org.greenrobot.eventbus.EventBus;
+import app.media.handler.EventBus;
 
-/** The shared event bus as the filter lists reach it: posts go to greenrobot's default EventBus. */
+/**
+ * The app's event bus as the filter lists reach it: posts go to app.media.handler.EventBus, where
+ * the screens that take these events (the film filter among them) register.
+ */
 public final class EventDispatcher {
     private static final EventDispatcher INSTANCE = new EventDispatcher();
 

@@ -3,7 +3,7 @@ package loader;
 /**
  * A paged loader: holds whether the current load is a refresh (first page) and the next page's
  * link, and hands each finished load to the registered presenters. The flag and the finishing call
- * go under several names in the callers (refreshing/isRefresh/isFirstPage, url/nextPageUrl,
+ * go under several names in the callers (refreshing/isRefresh/isFirstPage, url/nextPageUrl/nextUrl,
  * finishLoad/loadPage/loadFinish/notifyLoadFinish/loadData); each family of callers uses one.
  */
 public abstract class BaseLoader extends BaseModel2 {
@@ -15,6 +15,7 @@ public abstract class BaseLoader extends BaseModel2 {
     /** Link of the next page, empty when there is none. */
     public String url;
     public String nextPageUrl;
+    public String nextUrl;
 
     /** Delivers a finished load to every registered presenter. */
     public final void finishLoad(Object data, boolean error, boolean isRefresh) {

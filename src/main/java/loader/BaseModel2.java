@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base of the view models' data models: keeps the presenters that want load results. Callers
- * register and unregister under several names (register/attach/registerListener and
+ * register and unregister under several names (register/attach/registerListener/addListener and
  * unregister/detach/unregisterListener/removeListener); all reach the same list.
  */
 public abstract class BaseModel2 {
@@ -14,6 +14,10 @@ public abstract class BaseModel2 {
         if (presenter != null && !presenters.contains(presenter)) {
             presenters.add(presenter);
         }
+    }
+
+    public final void addListener(BasePresenter presenter) {
+        register(presenter);
     }
 
     public final void attach(BasePresenter presenter) {

@@ -39,9 +39,9 @@ import plugins.BaseViewHolder2;
 import events.Event;
 import events.EventHandler;
 
-import validation.ValueChecker;
+import app.prefs.ValueCheck;
 
-import cache.CacheManager;
+import app.storage.CacheManager;
 
 import app.oaid.IdInterfaceConverter;
 import oaid.OpenDeviceProxy;
@@ -65,7 +65,7 @@ import download.TaskList;
  * This class has no instance fields, so every object behaves the same; each interface method works
  * on its own, and the track and chunk methods only throw.
  */
-public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer2, AbstractVideoPlayerBinding, ObjectConstructor, Listener, ValueChecker, EventHandler, CacheManager, IdInterfaceConverter {
+public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer2, AbstractVideoPlayerBinding, ObjectConstructor, Listener, ValueCheck, EventHandler, CacheManager, IdInterfaceConverter {
 
     // 懒汉单例
     public static volatile OpenIdHelper instance;
@@ -101,7 +101,7 @@ public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer
      * support checks fail. A cached value is returned while it has not expired.
      */
     @Override
-    public String getOpenId(Context context) {
+    public String getOaid(Context context) {
         Context activityContext = null;
         // 获取获取Context
         if (context != null) {

@@ -1,48 +1,28 @@
 package request;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import callback.ResultCallback;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * An API request that is sent: GET puts the parameters into the query, POST into a form body, or
- * a multipart body when files were added. execute(callback) sends it on okhttp's threads and hands
- * the answer to the callback on the main thread.
+ * a multipart body when files were added. execute(callback), from http.HttpRequest, sends it.
  */
 public abstract class HttpRequest extends http.HttpRequest {
-    /** Failure codes of ApiException when no answer came or it could not be read; else the HTTP status. */
-    public static final int ERROR_NETWORK = -1;
-    public static final int ERROR_PARSE = -2;
-
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Gson GSON = new Gson();
-
     private final boolean post;
 
     protected HttpRequest(String url, boolean post) {
@@ -94,46 +74,6 @@ public abstract class HttpRequest extends http.HttpRequest {
     }
 
     /**
-     * Sends the request as it is now. The callback gets the answer read into its type, or an
-     * ApiException; a null callback sends and ignores the answer.
-     */
-    public <T> void execute(ResultCallback<T> callback) {
-        Request built;
-        try {
-            built = prepare();
-        } catch (RuntimeException e) {
-            // The address can't be made from the base URL and path.
-            deliver(callback, null, new ApiException(e, ERROR_NETWORK));
-            return;
-        }
-        CLIENT.newCall(built).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(callback, null, new ApiException(e, ERROR_NETWORK));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (Response answer = response) {
-                    if (!answer.isSuccessful()) {
-                        deliver(callback, null, new ApiException(answer.code(), answer.message()));
-                        return;
-                    }
-                    String body = answer.body() == null ? "" : answer.body().string();
-                    Type type = callback == null ? String.class : callback.resultType();
-                    Object result = type == String.class ? body : GSON.fromJson(body, type);
-                    deliver(callback, result, null);
-                } catch (IOException e) {
-                    deliver(callback, null, new ApiException(e, ERROR_NETWORK));
-                } catch (RuntimeException e) {
-                    // JSON that doesn't fit the callback's type.
-                    deliver(callback, null, new ApiException(e, ERROR_PARSE));
-                }
-            }
-        });
-    }
-
-    /**
      * The items of a list answer {code, msg, data}, read into itemType: data itself when it is an
      * array, else the array under data's "data" (a page: current_page, last_page, data) or "list".
      * Null when the answer isn't JSON or its code isn't 1, the API's success code.
@@ -159,19 +99,5 @@ public abstract class HttpRequest extends http.HttpRequest {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void deliver(ResultCallback<T> callback, Object result, ApiException error) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                callback.onError(error);
-            } else {
-                callback.onSuccess((T) result);
-            }
-        });
     }
 }

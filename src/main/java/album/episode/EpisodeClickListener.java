@@ -6,7 +6,7 @@ import app.album.adapter.EpisodeItemProvider;
 import app.album.adapter.EpisodePlayDownloadCallback;
 import app.adapter.BaseItemProvider;
 import app.download.DownloadManager;
-import app.holder.AdapterHolder;
+import listener.AdapterHolder;
 import app.media.bridge.TypedHandler;
 import app.player.EpisodeListFragment;
 import app.player.EpisodePlayListener;

@@ -1,6 +1,6 @@
 package app.audio;
 
-import com.google.android.exoplayer2.audio.AudioProcessor$UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -30,7 +30,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         this.inputFormat = inputFormat;
         outputFormat = onConfigure(inputFormat);
         // Both formats are stored even when the processor is inactive. The caller still receives
@@ -38,7 +38,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
         return isActive() ? outputFormat : AudioFormat.NOT_SET;
     }
 
-    public abstract AudioFormat onConfigure(AudioFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException;
+    public abstract AudioFormat onConfigure(AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException;
 
     @Override
     public final void flush() {

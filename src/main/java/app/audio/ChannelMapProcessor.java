@@ -1,6 +1,6 @@
 package app.audio;
 
-import com.google.android.exoplayer2.audio.AudioProcessor$UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -16,14 +16,14 @@ public final class ChannelMapProcessor extends BaseAudioProcessor {
     public int[] activeChannelMap;
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         int[] channelMap = this.channelMap;
         if (channelMap == null) {
             return AudioFormat.NOT_SET;
         }
         // only 16-bit samples are supported
         if (inputAudioFormat.encoding != 2) {
-            throw new AudioProcessor$UnhandledAudioFormatException(inputAudioFormat);
+            throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
         // The processor is active when the channel count changes or any index differs from its
         // position. An identity map of the same width gives NOT_SET, and the audio passes through
@@ -33,7 +33,7 @@ public final class ChannelMapProcessor extends BaseAudioProcessor {
             int channelIndex = channelMap[i];
             // An index at or past the input channel count is rejected.
             if (channelIndex >= inputAudioFormat.channelCount) {
-                throw new AudioProcessor$UnhandledAudioFormatException(inputAudioFormat);
+                throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
             }
             active |= channelIndex != i;
         }

@@ -72,8 +72,8 @@ import download.DownloadGlobal;
 import download.DownloadItem;
 import app.download.databinding.DownloadMainBinding;
 import comment.CommentHeader;
-import app.download.video.DownloadProgress;
-import app.download.m3u8.M3u8Segment;
+import progress.DownloadProgress;
+import m3u8.M3u8Segment;
 import app.download.task.M3u8DownloadTask;
 import logging.Logger2;
 import app.search.databinding.SearchActivityBinding;
@@ -246,7 +246,7 @@ public final class TypedDispatchTask implements Runnable {
                     // Walks backwards from the end so that removing an index never shifts entries
                     // still to be checked. Both keys must be non-empty to match. For example,
                     // sizes 10, 20 and 30 that share one key become a single entry with totalSize
-                    // 60 and groupCount 3.
+                    // 60 and count 3.
                     while (size > i13) {
                         if (!TextUtils.isEmpty(((DownloadItem) completedList.get(size)).groupKey) && !TextUtils.isEmpty(((DownloadItem) completedList.get(i13)).groupKey) && ((DownloadItem) completedList.get(size)).groupKey.equals(((DownloadItem) completedList.get(i13)).groupKey)) {
                             j10 += ((DownloadItem) completedList.get(size)).size;
@@ -256,7 +256,7 @@ public final class TypedDispatchTask implements Runnable {
                         size--;
                     }
                     ((DownloadItem) completedList.get(i13)).totalSize = j10;
-                    ((DownloadItem) completedList.get(i13)).groupCount = i14;
+                    ((DownloadItem) completedList.get(i13)).count = i14;
                 }
                 completedAdapter.m(completedList);
                 ((DownloadMainActivity) multiHandler.target).downloadingAdapter.notifyDataSetChanged();

@@ -29,7 +29,8 @@ import android.widget.Toast;
 import cn.jzvd.Jzvd;
 
 import com.tencent.bugly.proguard.t_2;
-import com.tencent.bugly.proguard.w;
+import com.tencent.bugly.proguard.al;
+import com.tencent.bugly.proguard.ap;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -121,7 +122,7 @@ public abstract class BrowserUtils {
                         }
                     }
                 } catch (Throwable e) {
-                    w.o(3, e);
+                    al.b(e);
                     // If the reflective scan fails, the state is still reported so the
                     // notification is never lost.
                     resumed = true;
@@ -149,7 +150,7 @@ public abstract class BrowserUtils {
                     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 } catch (Exception e) {
 
-                    if (!w.o(2, e)) {
+                    if (!al.a(e)) {
                         e.printStackTrace();
                     }
                 }
@@ -158,7 +159,7 @@ public abstract class BrowserUtils {
             launchTime = System.currentTimeMillis();
 
             session.record(1, false);
-            w.n(0, "[session] launch app, new start");
+            al.a("[session] launch app, new start");
 
             session.flush();
             // 21600000 ms is 6 hours (6 * 60 * 60 * 1000).
@@ -285,7 +286,7 @@ public abstract class BrowserUtils {
     }
 
     public static String formatLog(String tag, String msg) {
-        String result = w.e(System.currentTimeMillis()) + "  " + tag + "  " + msg + "\n";
+        String result = ap.a(System.currentTimeMillis()) + "  " + tag + "  " + msg + "\n";
         return result;
     }
 

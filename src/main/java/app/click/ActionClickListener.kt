@@ -162,7 +162,7 @@ class ActionClickListener(
                 if (!com.bumptech.glide.d_2.g()) {
                     val fragment = target as CollectDetailFragment
                     val video = payload as VideoInfo?
-                    ShareCardActivity.start(
+                    ShareCardActivity.startWithVideo(
                         fragment.activity,
                         video?.infoId.toString(),
                         video?.authorUrl.toString(),

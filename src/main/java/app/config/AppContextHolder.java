@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import app.util6.AppUtil;
 
-import codec.Base64Utils;
+import codec.Base64Codec;
 
 import app.audio.StringUtils;
 
@@ -25,7 +25,8 @@ import com.blankj.utilcode.util.g_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.k_2;
 import com.bumptech.glide.Glide;
-import com.tencent.bugly.proguard.w;
+import com.tencent.bugly.proguard.al;
+import com.tencent.bugly.proguard.ap;
 
 import system.LogHolder;
 import system.Logger;
@@ -35,7 +36,7 @@ import request.RequestOptionsHelper;
 
 import resource.ImageTransformation;
 
-import functions.ValueFormatter;
+import kotlin.jvm.functions.Function1;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,7 +76,7 @@ public abstract class AppContextHolder {
     public static String buildKeyString() {
         String am = new String();
         for (int i = 0; i < 58; i+=4){
-            am = StringUtils.builder(am).append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(i)).toString();
+            am = StringUtils.builderOf(am).append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(i)).toString();
         }
         return am;
     }
@@ -115,7 +116,7 @@ public abstract class AppContextHolder {
     }
 
     public static PBEKeySpec createKeySpec(String data) throws UnsupportedEncodingException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Object ran = Class.forName(new String(Base64Utils.decode("amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20="))).newInstance();
+        Object ran = Class.forName(new String(Base64Codec.decode("amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20="))).newInstance();
         Method method0 = ran.getClass().getMethod("nextBytes", new byte[12].getClass());
         method0.setAccessible(true);
         byte[] bet = new byte[16];
@@ -198,7 +199,7 @@ public abstract class AppContextHolder {
                 sb.append(k.charAt(k1));
             }
             String oi = sb.toString();
-            return Base64Utils.decode(oi);
+            return Base64Codec.decode(oi);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,17 +240,17 @@ public abstract class AppContextHolder {
 
     public static ProcessErrorStateInfo findAnrState(ActivityManager am, long timeoutMs) {
         if (am == null) {
-            w.n(1, "get anr state, ActivityManager is null");
+            al.c("get anr state, ActivityManager is null");
             return null;
         }
-        w.n(1, "get anr state, timeout:%d", timeoutMs);
+        al.c("get anr state, timeout:%d", timeoutMs);
         long end = timeoutMs / 500L;
         int check = 0;
         while (true) {
             ProcessErrorStateInfo errInfo = null;
             List<ProcessErrorStateInfo> procs = am.getProcessesInErrorState();
             if (procs == null || procs.isEmpty()) {
-                w.n(1, "error state info list is null");
+                al.c("error state info list is null");
             } else {
                 int pid = android.os.Process.myPid();
                 boolean found = false;
@@ -262,21 +263,21 @@ public abstract class AppContextHolder {
                     found = true;
                     if (!TextUtils.isEmpty(err.longMsg)) {
                         errInfo = err;
-                        w.n(1, "found current proc in the error state");
+                        al.c("found current proc in the error state");
                     }
                     break;
                 }
                 if (!found) {
-                    w.n(1, "current proc not in the error state");
+                    al.c("current proc not in the error state");
                 }
             }
             if (errInfo == null) {
-                w.n(1, "found proc state is null");
+                al.c("found proc state is null");
             } else if (errInfo.condition == ProcessErrorStateInfo.NOT_RESPONDING) {
-                w.n(1, "found proc state is anr! proc:%s", errInfo.processName);
+                al.c("found proc state is anr! proc:%s", errInfo.processName);
                 return errInfo;
             } else if (errInfo.condition == ProcessErrorStateInfo.CRASHED) {
-                w.n(1, "found proc state is crashed!");
+                al.c("found proc state is crashed!");
                 return null;
             }
             int check2 = check + 1;
@@ -287,7 +288,7 @@ public abstract class AppContextHolder {
                 fallbackInfo.shortMsg = "Find process anr, but unable to get anr message.";
                 return fallbackInfo;
             }
-            w.n(1, "try the %s times:", check2);
+            al.c("try the %s times:", check2);
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {
@@ -299,23 +300,23 @@ public abstract class AppContextHolder {
 
     public static boolean isAnrCrashDevice(Context context) {
         Logger logger = LogHolder.logger;
-        String version = w.f(context, "ro.build.version.opporom");
+        String version = ap.a(context, "ro.build.version.opporom");
         String romInfo = null;
-        if (!w.A(version) && !version.equals("fail")) {
+        if (!ap.a(version) && !version.equals("fail")) {
             romInfo = "Oppo/COLOROS/" + version;
         }
         boolean result;
         if (!TextUtils.isEmpty(romInfo)) {
             result = true;
         } else {
-            String vivoVersion = w.f(context, "ro.vivo.os.build.display.id");
+            String vivoVersion = ap.a(context, "ro.vivo.os.build.display.id");
             String vivoInfo = null;
-            if (!w.A(vivoVersion) && !vivoVersion.equals("fail")) {
+            if (!ap.a(vivoVersion) && !vivoVersion.equals("fail")) {
                 vivoInfo = "vivo/FUNTOUCH/" + vivoVersion;
             }
             result = !TextUtils.isEmpty(vivoInfo);
         }
-        w.n(1, "isAnrCrashDevice:%s", result);
+        al.c("isAnrCrashDevice:%s", result);
         return result;
     }
 
@@ -342,9 +343,9 @@ public abstract class AppContextHolder {
         RequestOptionsHelper options = new RequestOptionsHelper()
                 .H(true)
                 .n(2131755108);
-        Glide.d(context)
-                .h(url)
-                .P_2(options)
+        Glide.with(context)
+                .load(url)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -353,11 +354,11 @@ public abstract class AppContextHolder {
         if (isActivityDestroyed(context)) {
             return;
         }
-        Glide.d(context)
-                .h(url)
-                .z(placeholderResId)
-                .n(placeholderResId)
-                .J(new ImageTransformation())
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .transform(new ImageTransformation())
                 .into(imageView);
     }
 
@@ -366,11 +367,11 @@ public abstract class AppContextHolder {
         if (isActivityDestroyed(context)) {
             return;
         }
-        Glide.d(context)
-                .h(url)
-                .z(0)
-                .n(0)
-                .J(new ImageTransformation())
+        Glide.with(context)
+                .load(url)
+                .placeholder(0)
+                .error(0)
+                .transform(new ImageTransformation())
                 .into(imageView);
     }
 
@@ -379,10 +380,10 @@ public abstract class AppContextHolder {
         if (isActivityDestroyed(context)) {
             return;
         }
-        Glide.d(context)
-                .h(url)
-                .z(placeholderResId)
-                .n(placeholderResId)
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
                 .into(imageView);
     }
 
@@ -391,10 +392,10 @@ public abstract class AppContextHolder {
         if (isActivityDestroyed(context)) {
             return;
         }
-        Glide.d(context)
-                .h(url)
-                .z(0)
-                .n(0)
+        Glide.with(context)
+                .load(url)
+                .placeholder(0)
+                .error(0)
                 .into(imageView);
     }
 
@@ -403,11 +404,11 @@ public abstract class AppContextHolder {
         if (isActivityDestroyed(context)) {
             return;
         }
-        Glide.d(context)
-                .h(url)
-                .z(2131231120)
-                .n(2131231120)
-                .i()
+        Glide.with(context)
+                .load(url)
+                .placeholder(2131231120)
+                .error(2131231120)
+                .circleCrop()
                 .into(imageView);
     }
 
@@ -527,7 +528,7 @@ public abstract class AppContextHolder {
         return application;
     }
 
-    public static void appendValue(StringBuilder sb, Object value, ValueFormatter formatter) throws IOException {
+    public static void appendValue(StringBuilder sb, Object value, Function1 formatter) throws IOException {
         if (formatter != null) {
             sb.append((CharSequence) formatter.invoke(value));
             return;

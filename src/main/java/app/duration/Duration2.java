@@ -1,6 +1,6 @@
 package app.duration;
 
-import range.RangeUtils;
+import logging.Logger2;
 
 public abstract class Duration2 implements Comparable {
     public static final long INFINITE;
@@ -28,7 +28,7 @@ public abstract class Duration2 implements Comparable {
             // 以纳秒表示，左移一位存储
             return ((resultMillis * 1000000) + (otherNanos - (otherMillis * 1000000))) << 1;
         }
-        return DurationUtils.toRawDuration(RangeUtils.clampMillis(resultMillis));
+        return DurationUtils.toRawDuration(Logger2.clampMillis(resultMillis));
     }
 
     /**

@@ -66,7 +66,7 @@ import network.NetworkListener
 import permission.PermissionCallback
 import permission.PermissionIntents
 import permission.StartActivityManager
-import quickadapter.BaseQuickAdapter
+import adapter.BaseQuickAdapter
 import rankbinding.ActivityRankListBinding
 import rankselect.RankTypeSelector
 import reflection.ReflectionHelper
@@ -183,14 +183,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         val vm = adapter.data[position] as DownloadItem
         val owner: DownloadMainActivity = target as DownloadMainActivity
         if (owner.isEditMode) {
-            // For grouped items, every completed item with the same non-empty groupId in
+            // For grouped items, every completed item with the same non-empty groupKey in
             // DownloadStore is toggled, not just the clicked one.
-            if (vm.episodeCount > 1) {
+            if (vm.count > 1) {
                 // toggle every completed item of the same group
                 for (i in 0 until DownloadStore.items.size) {
                     val temp: DownloadItem = DownloadStore.items[i] as DownloadItem
-                    if (temp.status == Status.Complete && !TextUtils.isEmpty(temp.groupId)
-                        && temp.groupId == vm.groupId
+                    if (temp.status == Status.Complete && !TextUtils.isEmpty(temp.groupKey)
+                        && temp.groupKey == vm.groupKey
                     ) {
                         temp.selected = !temp.selected
                         DownloadStore.items[i] = temp
@@ -225,7 +225,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                     val albumId = if (split.isNotEmpty()) split[0] else ""
                     // A grouped item with several episodes opens the album's downloaded list
                     // instead of playing.
-                    if (!TextUtils.isEmpty(vm.groupId) && vm.episodeCount > 1) {
+                    if (!TextUtils.isEmpty(vm.groupKey) && vm.count > 1) {
                         ARouter.getInstance().build("/download/downloaded")
                             .withString("albumId", albumId)
                             .withString("albumName", vm.albumName)

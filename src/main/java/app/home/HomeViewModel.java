@@ -18,7 +18,7 @@ public class HomeViewModel extends BaseViewModel implements ModelCallback {
      */
     public final void initModel() {
         model = new CategoryModel();
-        model.registerCallback(this);
+        ((CategoryModel) model).registerCallback(this);
         ((CategoryModel) model).requestCategories();
     }
 }

@@ -25,10 +25,11 @@ import util.AppUtils;
  * Base for screens with LoadSir loading, error and empty pages. Touch and hover input is remapped
  * while the duplex delegate is active.
  */
-public abstract class LoadingActivity extends AppCompatActivity implements EmptyStateHost {
+public abstract class LoadingActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity
+        implements EmptyStateHost {
 
-    public BaseViewModel viewModel;
-    public ViewDataBinding binding;
+    public VM viewModel;
+    public V binding;
 
     // loadService(错误重试)
     public LoadSirHelper loadService;
@@ -53,7 +54,7 @@ public abstract class LoadingActivity extends AppCompatActivity implements Empty
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         // 获取viewModel实例，在viewModel实例之后绑定数据
-        viewModel = createViewModel();
+        viewModel = (VM) createViewModel();
         if (viewModel != null) {
             viewModel.attachUi(this);
         }
@@ -64,7 +65,7 @@ public abstract class LoadingActivity extends AppCompatActivity implements Empty
         if (viewModel == null) {
             // Runs only when the first call returned null. The result may still be null, and
             // onDestroy tolerates that.
-            viewModel = createViewModel();
+            viewModel = (VM) createViewModel();
         }
         // 该方法使ViewModel马上与XML布局绑定
         binding.executePendingBindings();

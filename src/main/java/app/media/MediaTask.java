@@ -110,7 +110,7 @@ public final class MediaTask implements Runnable {
                 com.lcw.library.imagepicker.activity.ImagePickerActivity imagePickerActivity =
                     (com.lcw.library.imagepicker.activity.ImagePickerActivity) context;
                 MultiTypeHandler pickerHandler = (MultiTypeHandler) payload;
-                ArrayList imageFolders = app.util5.AppUtils.groupImagesByFolder(imagePickerActivity, imagesFromTarget, videosFromTarget);
+                ArrayList imageFolders = app.utils.AppUtils.groupImagesByFolder(imagePickerActivity, imagesFromTarget, videosFromTarget);
             
                 
                 // The loading and grouping above run on the thread that executes this task. Only

@@ -8,7 +8,7 @@ import app.databinding3.AbstractListBinding;
 import app.episode.GridSpaceDecoration;
 import app.handler.ActionHandler;
 
-import app.holder.AdapterHolder;
+import listener.AdapterHolder;
 
 import util.DensityUtils;
 

@@ -1,7 +1,8 @@
 package app.player;
 
 /**
- * The episode list's listener type. Nothing is called through it, so it declares no members.
+ * The episode list's listener type, the same listener that episode clicks read as an
+ * EpisodePlayListener. Nothing is called through it, so it declares no members.
  */
-public interface PlayerSettings {
+public interface PlayerSettings extends EpisodePlayListener {
 }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * A preload request also carries its preload value.
  */
 public class AbstractVideoPlayerBinding {
-    private static final Pattern RANGE = Pattern.compile("[R,r]ange:[ ]?bytes=(\\d*)-");
+    private static final Pattern RANGE = Pattern.compile("[R,r]ange:[ ]?bytes=(\\d+)-");
     private static final Pattern URL = Pattern.compile("GET /(.*) HTTP");
 
     public final String uri;

@@ -82,7 +82,7 @@ public final class MultiTask implements Runnable {
                 try {
                     // lookup can throw ProxyCacheException. It is caught below and no preload
                     // happens.
-                    CacheFile file = ((CacheManager) this.first).lookup((String) this.second).getFile();
+                    CacheFile file = ((CacheManager) this.first).lookup((String) this.second).getProxyCache();
                     if (!file.localFile.isComplete()) {
                         long size = file.remoteFile.size();
                         long size2 = file.localFile.size();

@@ -1,9 +1,10 @@
 package app.proxy;
 
 import extractor.BitReader;
-import extractor.ExtractorInput;
-import extractor.SeekResult;
-import extractor.Seeker;
+
+import media.extractor.ExtractorInput;
+import media.extractor.SeekResult;
+import media.extractor.Seeker;
 
 import android.content.ContentValues;
 import android.content.pm.PackageInfo;
@@ -119,7 +120,7 @@ public final class SharedHelper implements Seeker {
     }
 
     @Override
-    public SeekResult findTimestampPosition(ExtractorInput extractorInput, long targetTimestamp) throws IOException {
+    public SeekResult seek(ExtractorInput extractorInput, long targetTimestamp) throws IOException {
         long inputPosition = extractorInput.position;
         long inputLength = extractorInput.length;
         // Peeks at most 112800 bytes, which is 600 packets of 188 bytes, from the current

@@ -70,7 +70,7 @@ import device.DeviceIdFetcher;
 import dispatch.DelayedTask;
 import download.DownloadTask;
 import app.download.DownloadCallback;
-import gena.RemoteSubscription;
+import session.GenaSubscription;
 import handlers.MainThreadHandler;
 import identifier.IdentifierDatabase;
 import identifier.IdentifierStatistics;
@@ -94,8 +94,8 @@ import renewal.RenewalTask;
 import router.DeviceRouter;
 import screens.FinishTask;
 import screens.SettingTask;
-import splash.SplashInitTask;
-import startup.StartupCallback;
+import app.tasks.TaskRunnable;
+import app.media.handler.MultiTypeHandler;
 import tasks.PendingTask;
 import tbslog.AppMetadata;
 import tbslog.DownloadLog;
@@ -149,12 +149,12 @@ public final class TaskRunner implements Runnable {
                 ((RankListBinding) rankListActivity.binding).viewPager.setCurrentItem((rankListActivity.type == 2 || rankListActivity.type == 7) ? 1 : 0);
                 return;
             case 2:
-                // Kind 3 posts this job with itself as target, so the SplashInitTask sits one
-                // level deeper here.
-                SplashInitTask splashTask = (SplashInitTask) ((TaskRunner) this.target).target;
-                StartupCallback startupCallback = (StartupCallback) splashTask.callback;
-                boolean splashStarted = SplashActivity.started;
-                ((SplashActivity) splashTask.activity).getClass();
+                // Kind 3 posts this job with itself as target, so the start step (a TaskRunnable
+                // holding the splash activity and its callback) sits one level deeper here.
+                TaskRunnable splashTask = (TaskRunnable) ((TaskRunner) this.target).target;
+                MultiTypeHandler startupCallback = (MultiTypeHandler) splashTask.what;
+                boolean splashStarted = SplashActivity.launched;
+                ((SplashActivity) splashTask.obj).getClass();
                 // Use the saved device id if present, otherwise ask for the OAID with a 2 s timeout
                 DeviceIdFetcher fetcher = new DeviceIdFetcher(11);
                 DelayedTask timeoutTask = new DelayedTask(16, fetcher);
@@ -181,8 +181,8 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 3:
-                SplashInitTask splashTask2 = (SplashInitTask) this.target;
-                SplashActivity splashActivity = (SplashActivity) splashTask2.activity;
+                TaskRunnable splashTask2 = (TaskRunnable) this.target;
+                SplashActivity splashActivity = (SplashActivity) splashTask2.obj;
                 // SDK init runs on the calling thread and always comes before the OAID request.
                 // The device-id step is then handed to the UI thread.
                 UMConfigure.init(splashActivity.getApplicationContext(), "YOUR_UMENG_APP_KEY", AppUtils.getChannel(), 1, null);
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                 new AliveNotifier(router.configuration).run();
                 return;
             case 10:
-                ((RemoteSubscription) ((RemovalTask) this.target).subscription).end(CancelReason.DEVICE_WAS_REMOVED, null);
+                ((GenaSubscription) ((RemovalTask) this.target).subscription).end(CancelReason.DEVICE_WAS_REMOVED, null);
                 return;
             case 11:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;

@@ -46,7 +46,7 @@ public final class InputTextWatcher implements TextWatcher {
                         // clear button (0 = VISIBLE), and hides both history and the result area
                         // (8 = GONE).
                         String keyword = s.toString();
-                        activity.suggestAdapter.keyword = keyword;
+                        activity.suggestAdapter.payload = keyword;
                         ((SearchViewModel) activity.viewModel).loadSuggestions(keyword);
                         ((SearchActivityBinding) activity.binding).clearButton.setVisibility(0);
                         activity.hideHistory();

@@ -8,7 +8,7 @@ import app.media.handler.AvatarClickListener;
 import encode.CollectClickListener;
 import encode.ShareClickListener;
 
-import resource.ReusableBuffer;
+import engine.ReusableBuffer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -156,7 +156,7 @@ IdInterfaceConverter {
     public static long resolveContentLength(progress.DownloadProgress task, Map params, HttpURLConnection conn, boolean followRedirect) {
         if (followRedirect) {
             try {
-                conn = http.AppUtils.openFollowingRedirects(task.url, params, app.util2.IoUtils.settings.followRedirects);
+                conn = app.utils.AppUtils.openFollowingRedirects(task.url, params, app.util2.IoUtils.settings.followRedirects);
                 if (conn == null) {
                     return -1L;
                 }

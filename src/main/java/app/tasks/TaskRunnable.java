@@ -84,7 +84,7 @@ import progress.DownloadProgress;
 import protocol.IncomingEventHandler;
 import protocol.UnsubscribeTask;
 import proxy.CacheProxyServer;
-import proxy.ProxyRequest;
+import app.proxy.AbstractVideoPlayerBinding;
 import app.proxy.SharedHelper;
 import receiver.DownloadReceiver;
 import receiver.NetworkListener;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 DataHolder cache = outer.dataHolder;
 
                 try {
-                    ProxyRequest request = ProxyRequest.read(socket.getInputStream());
+                    AbstractVideoPlayerBinding request = AbstractVideoPlayerBinding.read(socket.getInputStream());
                     String uri = request.uri;
                     boolean hasSuffix = uri.contains("_HttpProxyPre");
                     String key = uri;

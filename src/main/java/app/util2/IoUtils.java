@@ -13,23 +13,17 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.List;
 
+import app.shared.DownloadConfig;
+
 /**
  * Stream, error and download-folder helpers shared by the download, network and pay code.
  */
 public abstract class IoUtils {
 
-    /** How downloads connect and where they are kept. */
-    public static final class Options {
-        /** Whether a connection follows HTTP redirects itself. */
-        public boolean followRedirects = true;
-        /** The folder (a path string) that downloads go under; set by the download setup. */
-        public Object dir;
-    }
-
-    /** The options that downloads use. */
-    public static final Options settings = new Options();
-    /** The same options, under the name the playlist reader uses. */
-    public static final Options defaultOptions = settings;
+    /** The video downloader's settings. */
+    public static final DownloadConfig settings = new DownloadConfig();
+    /** The same settings, under the name the playlist reader uses. */
+    public static final DownloadConfig defaultOptions = settings;
 
     /** Closes c, ignoring null and any failure to close. */
     public static void closeQuietly(Closeable c) {

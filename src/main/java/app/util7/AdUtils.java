@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -90,13 +90,13 @@ fun findByName(name: String?): NamedEnum? {
 }
 
 fun logEvent(
-    context: Context, strings: java.util.HashMap<String, String>
+    context: Context?, strings: MutableMap<String, String>
 ) {
     if (strings.isEmpty()) {
         return
     }
     if (producer == null) {
-        initProducer(context, false)
+        initProducer(context!!, false)
     }
     strings.putAll(buildCommonParams())
     val log: Log = Log()
@@ -110,13 +110,13 @@ fun logEvent(
 }
 
 fun logPromoteEvent(
-    context: Context, strings: java.util.HashMap<String, String>
+    context: Context?, strings: MutableMap<String, String>
 ) {
     if (strings.isEmpty()) {
         return
     }
     if (promoteProducer == null) {
-        initProducer(context, true)
+        initProducer(context!!, true)
     }
     strings.putAll(buildCommonParams())
     val log: Log = Log()

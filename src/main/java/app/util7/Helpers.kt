@@ -400,17 +400,17 @@ abstract class Helpers {
         fun loadGroupImage(group: ViewGroup, url: String?) {
             if (TextUtils.isEmpty(url)) return
             val request = Glide.with(group.context)
-                    .b()
+                    .asBitmap()
                     .load(AppContextHolder.resolveVodUrl(url))
-            request.d0(ImageTarget(group, 0), request)
+            request.into(ImageTarget(group, 0) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
         }
 
         @JvmStatic
         fun loadImage(view: ImageView, url: String?) {
             if (TextUtils.isEmpty(url)) return
             Glide.with(view.context)
-                    .g(AppContextHolder.resolveVodUrl(url))
-                    .P_2(RequestOptionsHelper.withTransform(CenterCropTransformation()))
+                    .load(AppContextHolder.resolveVodUrl(url))
+                    .apply(RequestOptionsHelper.withTransform(CenterCropTransformation()))
                     .into(view)
         }
 
@@ -428,9 +428,9 @@ abstract class Helpers {
                     .clone() as RequestOptionsHelper
 
             Glide.with(view.context)
-                    .h(resolvedUrl)
-                    .P_2(requestOptions)
-                    .e0(ImageLoadListener(view, resolvedUrl, requestOptions))
+                    .load(resolvedUrl)
+                    .apply(requestOptions)
+                    .listener(ImageLoadListener(view, resolvedUrl, requestOptions) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                     .into(view)
         }
 
@@ -459,9 +459,9 @@ abstract class Helpers {
                     .error(2131231133) as RequestOptionsHelper
 
             Glide.with(view.context)
-                    .h(resolvedUrl)
-                    .P_2(requestOptions)
-                    .e0(ImageLoadListener(view, resolvedUrl, requestOptions))
+                    .load(resolvedUrl)
+                    .apply(requestOptions)
+                    .listener(ImageLoadListener(view, resolvedUrl, requestOptions) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                     .into(view)
         }
 

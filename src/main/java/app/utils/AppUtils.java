@@ -19,7 +19,7 @@ import app.oaid.ObjectPool;
 import app.oaid.PropertyCache;
 import app.oaid.PropertyResolver;
 import app.sort.SortComparator;
-import util2.CursorUtils;
+import download.utils.CursorUtils;
 
 import model.ImageFolder;
 import model.ImageItem;

@@ -89,6 +89,6 @@ public class EllatiaViewModel extends BaseViewModel implements ModelCallback {
      */
     public final void initModel() {
         this.model = new EllatiaRepository();
-        this.model.register(this);
+        ((EllatiaRepository) this.model).register(this);
     }
 }

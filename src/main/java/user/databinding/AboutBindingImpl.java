@@ -17,7 +17,7 @@ import com.jaldavan.common.ui.WebViewActivity;
 import com.jaldavan.user.AboutActivity;
 import com.jaldavan.user.R;
 import app.config.AppUrls;
-import storage.AppUtils;
+import app.util5.AppUtils;
 
 import java.util.HashMap;
 

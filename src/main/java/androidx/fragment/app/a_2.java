@@ -26,4 +26,17 @@ public abstract class a_2 {
         map.put(key1, id1);
         map.put(key2, id2);
     }
+
+    /** Appends a, b and c to sb, in order, and returns its whole text. */
+    public static String k(String a, String b, String c, StringBuilder sb) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /** prefix followed by value's decimal text. */
+    public static String g(long value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -46,7 +46,7 @@ class CollectDetailFragment : a_2() {
      * Kept so CollectDetailLoader can scroll the vertical list to the playing item with
      * scrollToPositionWithOffset.
      */
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
 
     var callback: (Any?) -> Unit = {}
 
@@ -61,7 +61,7 @@ class CollectDetailFragment : a_2() {
      * Holds what was last submitted to videoAdapter, refilled by the loader in the same way.
      */
     val videoItems = ArrayList<Any>()
-    val videoAdapter = EpisodeAdapter(VideoInfoDiffCallback())
+    @JvmField val videoAdapter = EpisodeAdapter(VideoInfoDiffCallback())
 
     /**
      * Null when the parent is not a CollectFeaturedFragment. NONE skips locking, so it must be

@@ -239,8 +239,8 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         binding.videoFunctionList.setPreloadCount(1)
         binding.videoFunctionList.setEnableRefresh(false)
         binding.videoFunctionList.setEnableLoadMore(false)
-        binding.videoFunctionList.setPlayEventListener(this)
-        binding.videoFunctionList.setPlayAuthListener(CollectDetailLoader(this))
+        binding.videoFunctionList.playEventListener = this
+        binding.videoFunctionList.playAuthListener = CollectDetailLoader(this)
         binding.videoFunctionList.setOnRefreshListener(com.tencent.smtt.sdk.c())
 
         // 视频点击事件

@@ -159,15 +159,15 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
                 // Every pooled player points back at this list.
                 this@FeaturedFragment.playerPool.items.forEach { it.functionList = this }
                 initView(ctx)
-                allLoop = true
+                setAllLoop(true)
                 autoPlayEnabled = false
-                autoResetSpeed = true
-                preloadCount = 1
-                setPlayAuthListener(CallbackAdapter(12, this@FeaturedFragment))
+                setAutoResetSpeed(true)
+                setPreloadCount(1)
+                playAuthListener = CallbackAdapter(12, this@FeaturedFragment)
                 setOnRefreshListener(CommentHeader(16, this@FeaturedFragment))
                 setOnChildViewClickListener(DataHolder(11, this@FeaturedFragment, ctx))
                 setOnItemViewClickListener(ActionHandler(13, this@FeaturedFragment))
-                setPlayEventListener(this@FeaturedFragment)
+                playEventListener = this@FeaturedFragment
             }
         }
         getViewModel().requestStsAuth()

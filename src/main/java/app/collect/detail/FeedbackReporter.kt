@@ -18,10 +18,10 @@ import util.AppUtils
 object FeedbackReporter {
     val mainHandler = MainThreadHandler(Looper.getMainLooper(), 1)
 
-    var feedbackSequence: Int = 0
+    @JvmField var feedbackSequence: Int = 0
 
     // 上报反馈
-    fun postFeedback(actionType: String?, itemId: String?) {
+    @JvmStatic fun postFeedback(actionType: String?, itemId: String?) {
         // A null or empty item id sends nothing.
         if (itemId == null || itemId.isEmpty()) return
 
@@ -47,7 +47,7 @@ object FeedbackReporter {
     }
 
     // 取消反馈
-    fun cancelFeedback(actionType: String?, itemId: String?) {
+    @JvmStatic fun cancelFeedback(actionType: String?, itemId: String?) {
         // A null or empty item id sends nothing.
         if (itemId == null || itemId.isEmpty()) return
 
@@ -75,7 +75,7 @@ object FeedbackReporter {
      * Only positive ids are reported. The second argument becomes FeedbackType, for example "read"
      * from FeaturedFragment.
      */
-    fun reportFeedbackRead(videoId: Int?, position: String?) {
+    @JvmStatic fun reportFeedbackRead(videoId: Int?, position: String?) {
         if (videoId != null && videoId > 0) postFeedback(position, videoId.toString())
     }
 }

@@ -1,6 +1,6 @@
 package app.home.videocard;
 
-import app.databinding.VideoCardBinding;
+import databinding.VideoCardBinding;
 
 import android.app.Activity;
 import android.content.Context;

@@ -7,7 +7,7 @@ import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.common.utils.MobRecAgent$BHV_EVT_TYPE;
 
-import app.player.PlayerState;
+import app.browser.BrowserUtils;
 
 /**
  * Called when the start control of a card's player is clicked.
@@ -26,9 +26,9 @@ public final class VideoStartClickListener implements JzvdCustom.ClickUi {
     @Override // com.jaldavan.common.bean.JzvdCustom.ClickUi
     public final void onClickStart() {
         RecyclerView.ViewHolder videoViewHolder = this.viewHolder;
-        // Stored in the shared PlayerState. Becomes -1 if the holder is no longer bound to an
-        // adapter position.
-        PlayerState.playingIndex = videoViewHolder.getAdapterPosition();
+        // Stored in BrowserUtils.playingIndex, which the list reads. Becomes -1 if the holder is
+        // no longer bound to an adapter position.
+        BrowserUtils.playingIndex = videoViewHolder.getAdapterPosition();
         this.adapter.reportTrace(this.model, videoViewHolder.getAdapterPosition(), MobRecAgent$BHV_EVT_TYPE.click);
         this.adapter.trackEvent(this.model, "video_play");
     }

@@ -19,7 +19,7 @@ import stream.TrackIdSource;
 import encode.DecodeOptions;
 import encode.CollectClickListener;
 
-import resource.ReusableBuffer;
+import engine.ReusableBuffer;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -1,5 +1,8 @@
 package app.media.handler;
 
+import android.util.Log;
+
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
@@ -11,13 +14,14 @@ import java.util.List;
 /**
  * The app's event bus. Subscribers mark their methods with this package's {@link Subscribe}; the
  * delivery itself (threads, event inheritance) is handed on to greenrobot's EventBus, which learns
- * of those methods through an index read from the marks.
+ * of those methods through an index read from the marks. That bus is installed as greenrobot's
+ * default, so subscribers marked with greenrobot's own @Subscribe share it; should the default
+ * have been made before, this bus keeps a bus of its own.
  */
 public final class EventBus {
     private static volatile EventBus defaultInstance;
 
-    private final org.greenrobot.eventbus.EventBus bus =
-            org.greenrobot.eventbus.EventBus.builder().addIndex(EventBus::findSubscriberInfo).build();
+    private final org.greenrobot.eventbus.EventBus bus = makeBus();
 
     public static EventBus getDefault() {
         EventBus instance = defaultInstance;
@@ -47,6 +51,15 @@ public final class EventBus {
 
     public void post(Object event) {
         bus.post(event);
+    }
+
+    private static org.greenrobot.eventbus.EventBus makeBus() {
+        try {
+            return org.greenrobot.eventbus.EventBus.builder().addIndex(EventBus::findSubscriberInfo).installDefaultEventBus();
+        } catch (EventBusException e) {
+            Log.w("EventBus", "greenrobot's default bus already exists; using a separate bus", e);
+            return org.greenrobot.eventbus.EventBus.builder().addIndex(EventBus::findSubscriberInfo).build();
+        }
     }
 
     // The methods of one class (not its superclasses) that carry @Subscribe, or null when it has none.

@@ -26,7 +26,7 @@ import app.binding2.ActivityLocalPickerBinding;
  * Route path this picker is opened by. Callers must use this exact string.
  */
 @Route(path = "/community/localPicker")
-public class LocalVideoPickerActivity extends LoadingActivity<BaseViewModel , ActivityLocalPickerBinding> {
+public class LocalVideoPickerActivity extends LoadingActivity<ActivityLocalPickerBinding, BaseViewModel> {
 
     public static final int DEFAULT_FLAG = 0;
     public final LocalVideoAdapter adapter = new LocalVideoAdapter(this);

@@ -40,7 +40,7 @@ import app.loading.LoadingActivity;
 import app.player.CommentFragment;
 import app.player.PlayerIntroFragment;
 
-import prefs.AppUtils;
+import app.util5.AppUtils;
 
 import app.handler.LoadRequest;
 

@@ -6,7 +6,7 @@ import app.search.DataBindingComponent2;
 import app.search.SearchClickListener;
 import app.search.SearchEditorActionListener;
 import app.search.SearchResultListener;
-import app.search.InputInputTextWatcherPlaceholder;
+import app.search.InputTextWatcher;
 import app.search.HotWordsAdapter;
 import app.search.SearchViewModel;
 
@@ -84,7 +84,7 @@ public class SearchActivity extends LoadingActivity<SearchActivityBinding, Searc
         binding.searchEt.setOnEditorActionListener(new SearchEditorActionListener(this));
         binding.clear.setOnClickListener(new SearchClickListener(this, 2));
         binding.clearSearch.setOnClickListener(new SearchClickListener(this, 3));
-        binding.searchEt.addTextChangedListener(new InputInputTextWatcherPlaceholder(this, 0));
+        binding.searchEt.addTextChangedListener(new InputTextWatcher(this, 0));
         //搜索结果 列表，网格布局
         int columnCount = BrowserUtils.getColumnCount(this);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, columnCount);

@@ -2,7 +2,7 @@ package com.jaldavan.common.bean;
 
 import com.jaldavan.base.bean.BaseBean;
 
-import json.AbstractVideoPlayerBinding;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -217,9 +217,9 @@ public class DanMuListBean extends BaseBean {
              * field leaves its annotation value unchanged, so the two must be kept in step by
              * hand.
              */
-            @AbstractVideoPlayerBinding("Certificate")
+            @SerializedName("Certificate")
             private String certificate;
-            @AbstractVideoPlayerBinding("IdCard")
+            @SerializedName("IdCard")
             private String idCard;
             private String license;
             private String province;
@@ -244,9 +244,9 @@ public class DanMuListBean extends BaseBean {
             private String ali_img;
             private String user_activation_key;
             private String remark;
-            @AbstractVideoPlayerBinding("IdCard_img")
+            @SerializedName("IdCard_img")
             private String idCard_img;
-            @AbstractVideoPlayerBinding("IdCard_backimg")
+            @SerializedName("IdCard_backimg")
             private String idCard_backimg;
             private String last_login_ip;
             private int likes;

@@ -75,7 +75,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
         ApiRequest request = new ApiRequest("/api/user/aliyun_video/getAliPlayInfo");
         request.params.put("videoId", currentUrl);// 视频ID
         request.cacheMode = CacheMode.NO_CACHE;
-        new ResponseCallback<String>() {
+        request.execute(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 AliyunPlayInfoBean infoBean = (AliyunPlayInfoBean) JsonUtils.parse(AliyunPlayInfoBean.class, result);
@@ -96,8 +96,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
             public void onError(ApiException e) {
                 if (listener != null) listener.OnResult("");
             }
-        };
-        request.execute();
+        });
     }
 
     /**
@@ -218,7 +217,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
         ApiRequest request = new ApiRequest("/api/user/aliyun_video/getvideoplayauth");
         request.params.put("videoId", currentUrl);// 视频ID
         request.cacheMode = CacheMode.NO_CACHE;
-        new ResponseCallback<String>() {
+        request.execute(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 String playAuth;
@@ -237,8 +236,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
                     listener.OnResult(null);
                 }
             }
-        };
-        request.execute();
+        });
     }
 
     public void addVideoUrl(String vid, String mUrl) {

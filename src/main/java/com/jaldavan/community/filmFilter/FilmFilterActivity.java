@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.browser.BrowserUtils;
-import titlebar.TitleBarListener;
+import app.download.UrlSigner;
 import app.home.card.CardProviderSelector;
 import app.binding2.FilmFilterBinding;
 import event.FilterSelectEvent;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * filled in by ARouter injection.
  */
 @Route(path = "/community/filter")
-public class FilmFilterActivity extends LoadingActivity<FilmFilterPresenter, FilmFilterBinding>
+public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmFilterPresenter>
 
         implements FilmFilterView {
 
@@ -94,7 +94,7 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterPresenter, Fil
         selectedArea = this.area;
         selectedSubcat = this.subcat;
 
-        mBinding.titleBar.setListener(new TitleBarListener(this));
+        mBinding.titleBar.setListener(new UrlSigner(this));
         listLayoutManager = new AutoLayoutManager(this);
 
         // In landscape the grid gets at least 4 columns. For example, 2 becomes 4, while 5 stays

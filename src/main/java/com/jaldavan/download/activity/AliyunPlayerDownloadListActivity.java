@@ -2,7 +2,7 @@ package com.jaldavan.download.activity;
 
 import listeners.AliyunPlayAuthHandler;
 import listeners.AliyunStsHandler;
-import listeners.AliyunTitleBackListener;
+import listener.ActivityBackListener;
 import listeners.DownloadReceiverCallback;
 
 import app.aliyun.ApiUrls;
@@ -111,7 +111,7 @@ public class AliyunPlayerDownloadListActivity extends AppCompatActivity implemen
 
         titleView = findViewById(R.id.title_view);
         titleView.setTitle("离线缓存");
-        titleView.setOnBackListener(new AliyunTitleBackListener(this));
+        titleView.setOnBackListener(new ActivityBackListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -4,7 +4,7 @@ import listeners.ButtonClickListener;
 import listeners.DownloadReceiverCallback;
 import listeners.MainPlayAuthHandler;
 import listeners.MainStsHandler;
-import listeners.MainTitleBackListener;
+import listener.ActivityBackListener;
 
 import databinding.DownloadMainBinding;
 
@@ -104,7 +104,7 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
         binding.titleView.setTitle("离线缓存");
-        binding.titleView.setOnBackListener(new MainTitleBackListener(this));
+        binding.titleView.setOnBackListener(new ActivityBackListener(this));
         LinearLayoutManager london = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.downloadingList.setLayoutManager(london);
         // Both adapters start without data.

@@ -1,6 +1,6 @@
 package com.jaldavan.download.activity;
 
-import listener.TitleBackListener;
+import listener.ActivityBackListener;
 import listener.TokenRefreshRetry;
 import listener.VodAuthRetry;
 
@@ -137,7 +137,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         //设置标题
         titleView.setTitle("正在缓存");
         //设置标题栏返回点击事件
-        titleView.setBackListener(new TitleBackListener(this));
+        titleView.setBackListener(new ActivityBackListener(this));
         //初始化Adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -27,7 +27,7 @@ import refresh.FansRefreshListener
  * 粉丝列表
  */
 @Route(path = "/home/fans")
-open class FansActivity : LoadingActivity(), FavoriteListView {
+open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<*>>(), FavoriteListView {
     lateinit var adapter: NoticeAdapter
 
     /**
@@ -119,7 +119,7 @@ open class FansActivity : LoadingActivity(), FavoriteListView {
      * configuration changes. onCreate's cast of viewModel to ProfileMsgPresenter relies on this
      * type.
      */
-    final override fun createViewModel(): BaseViewModel {
+    final override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProviders.of(this).get(ProfileMsgPresenter::class.java)
     }
 }

@@ -8,6 +8,10 @@ import immersion.ImmersionBar;
 import http.HttpRequest;
 import http.GetRequest;
 
+import callback.ResultCallback;
+import com.jaldavan.main.bean.ConfigInfoBean;
+import com.zhouyou.http.exception.ApiException;
+
 import support.NetworkChecker;
 import app.adapter2.TypedHolder;
 
@@ -222,7 +226,19 @@ public class SplashActivity extends AppCompatActivity {
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isNetworkAvailable(context)) {
             request.prepare();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            // The answer's data sections go to the preferences that the app's config reads.
+            request.execute(new ResultCallback<ConfigInfoBean>() {
+                @Override
+                public void onSuccess(ConfigInfoBean bean) {
+                    if (bean != null && bean.getData() != null) {
+                        bean.parseDataJson();
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
 

@@ -23,7 +23,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 /**
  * 账号安全
  */
-public class AccountSecurityActivity extends LoadingActivity<AccountSecurityBinding> {
+public class AccountSecurityActivity extends LoadingActivity<AccountSecurityBinding, BaseViewModel> {
     public ConfirmPopupView confirmPopup;
     public UserBean user;
 

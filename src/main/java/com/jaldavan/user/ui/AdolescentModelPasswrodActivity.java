@@ -17,7 +17,7 @@ import app.user.listener.AdolescentUserAuthListener;
 
 import app.common.DataHolder;
 
-import prefs.AppUtils;
+import app.util5.AppUtils;
 
 import ui.widget.CallbackHolder;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 青少年模式密码
  */
 @Route(path = "/user/adolescent_model_passwrod")
-public class AdolescentModelPasswrodActivity extends LoadingActivity<AdolescentModelPasswordBinding> {
+public class AdolescentModelPasswrodActivity extends LoadingActivity<AdolescentModelPasswordBinding, BaseViewModel> {
 
     @Override
     public final int getLayoutId() {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 草稿箱
  */
 @Route(path = "/user/DraftManage")
-public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2> implements MyVideoView {
+public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, BaseViewModel> implements MyVideoView {
     public View emptyView;
     public VideoManagerAdapter adapter;
 

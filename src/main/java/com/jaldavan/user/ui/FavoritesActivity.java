@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 收藏
  */
-public class FavoritesActivity extends LoadingActivity<FavoritesActivityBinding> {
+public class FavoritesActivity extends LoadingActivity<FavoritesActivityBinding, BaseViewModel> {
     public FavoritesFragment tabHelper;
     public boolean isLoading;
     public boolean isDataLoaded;

@@ -36,7 +36,7 @@ import listadapter.FeaturedVideoAdapter
 import featured.player.holder.FeaturedVideoHolder
 
 import events.PlayEventListener
-import events.TokenExpiryListener
+import auth.TokenExpiryListener
 
 /**
  * Vertical video list that keeps at most one pooled player running, the one for the first visible
@@ -45,7 +45,7 @@ import events.TokenExpiryListener
 class AUIVideoFunctionListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : AbstractVideoListView(context, attrs) {
-    private var autoPlayEnabled = false
+    var autoPlayEnabled = false
     private var autoResetSpeed = false
     /**
      * Set in startPlayback even when nothing starts (ad items, or b_3 false).

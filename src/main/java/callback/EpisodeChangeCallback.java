@@ -1,0 +1,6 @@
+package callback;
+
+/** Told once the player has switched to another episode. */
+public interface EpisodeChangeCallback {
+    void onEpisodeChanged();
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Receives what a stream reader extracts; readers are handed one when they start. */
+public interface OutputSink {
+}

@@ -1,0 +1,5 @@
+package featured;
+
+/** Posted on the event bus when an episode picked for offline play has no finished download. */
+public class FeaturedViewModel {
+}

@@ -1,0 +1,7 @@
+package functionlist;
+
+/** Told when the video function list is dismissed. */
+public interface FunctionListCallback {
+
+    void onDismiss();
+}

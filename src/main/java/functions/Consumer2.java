@@ -1,0 +1,6 @@
+package functions;
+
+/** Takes one value. */
+public interface Consumer2 {
+    void accept(Object value);
+}

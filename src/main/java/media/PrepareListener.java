@@ -1,0 +1,6 @@
+package media;
+
+/** Told once an ImageLoader2 is prepared. */
+public interface PrepareListener {
+    void prepared();
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** The data a SourceParser reads a source from. */
+public interface SourceInput {
+}

@@ -1,0 +1,16 @@
+package prefs;
+
+import android.content.Context;
+
+import storage.SpUtils;
+
+/** Reads values kept in the app's named preference files (see SpUtils). */
+public final class PreferenceUtils {
+
+    private PreferenceUtils() {
+    }
+
+    public static Object get(Context context, String name, String key, Object def) {
+        return SpUtils.get(context, name, key, def);
+    }
+}

@@ -1,0 +1,7 @@
+package shape;
+
+import strategy.CursorUtils;
+
+/** Cut corners (corner family 1). */
+public final class AlternateStrategy extends CursorUtils {
+}

@@ -1,0 +1,8 @@
+package titlebar;
+
+/** Taps on a screen's title bar: its back arrow and its search button. */
+public interface TitleBarListener {
+    void onBackClick();
+
+    void onSearchClick();
+}

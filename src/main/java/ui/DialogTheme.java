@@ -1,0 +1,6 @@
+package ui;
+
+/** The look of the upgrade dialog; the app uses the default one. */
+public enum DialogTheme {
+    DEFAULT
+}
