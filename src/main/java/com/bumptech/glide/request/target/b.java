@@ -1,0 +1,16 @@
+package com.bumptech.glide.request.target;
+
+import android.widget.ImageView;
+
+/**
+ * The image view that a loaded picture goes into, as the app's transitions see it: they read its
+ * drawable and set the new one on it (b).
+ */
+public class b {
+
+    public final ImageView b;
+
+    public b(ImageView view) {
+        this.b = view;
+    }
+}
