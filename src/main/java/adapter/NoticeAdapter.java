@@ -87,7 +87,7 @@ public final class NoticeAdapter extends BaseBindingAdapter {
 
                         // Avatar, sender name, click handler and badge are applied for every
                         // msg_type.
-                        AppContextHolder.loadAvatar(cardBinding.actionIcon, notice.fromUserAvatar);
+                        AppContextHolder.loadCircleImage(cardBinding.actionIcon, notice.fromUserAvatar);
                         cardBinding.countView.setText(notice.fromUserName);
                         cardBinding.thumbView.setOnClickListener(
                                 new ClickDispatcher(8, notice));
@@ -118,7 +118,7 @@ public final class NoticeAdapter extends BaseBindingAdapter {
                     if (attentionBinding != null) {
                         AttentionViewModel attention = (AttentionViewModel) model;
                         com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b.d(getContext())
-                                .g(AppContextHolder.imageUrl(attention.avatar)).A(getContext().getDrawable(2131755029)))
+                                .g(AppContextHolder.resolveVodUrl(attention.avatar)).A(getContext().getDrawable(2131755029)))
                                 .o(getContext().getDrawable(2131755029));
                         RoundedImageView avatarImage = attentionBinding.avatarImage;
                         request.c0(avatarImage);

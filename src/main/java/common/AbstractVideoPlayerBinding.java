@@ -1,5 +1,8 @@
 package common;
 
-/** Marks the settings holders that the player setup may be handed; no calls go through this type. */
+import java.lang.reflect.Type;
+
+/** A settings holder that the player setup may be handed: it gives the type of the value it holds. */
 public interface AbstractVideoPlayerBinding {
+    Type playWhenReady();
 }

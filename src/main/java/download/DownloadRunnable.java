@@ -35,7 +35,7 @@ import android.util.SparseArray;
 
 import com.aliyun.svideo.common.utils.ThreadUtils;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
-import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent$ConnectStatus;
+import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import downloader.ConnectListener;
 import downloader.DownloadServiceManager;
-import downloader.DownloadTask;
 import downloader.DownloadTaskListHolder;
 import downloader.LostConnectionHandler;
 
@@ -57,6 +56,8 @@ import events.EventPool;
 import dispatch.DispatchRequest;
 import dispatch.Dispatcher;
 import dispatch.RequestHandler;
+
+import filedownload.DownloadTask;
 
 /**
  * One class for several jobs: kind picks the branch of run, and target and arg must have the types
@@ -87,12 +88,12 @@ public final class DownloadRunnable implements Runnable {
                 synchronized (AdUtils.class) {
                     lastCashierVideoPath = null;
                     if (context != null) {
-                        DataHolder holder = AdUtils.getHolder(context);
-                        if (!((LinkedHashMap) holder.entries).isEmpty()) {
+                        DataHolder holder = AdUtils.getCashierRecord(context);
+                        if (!((LinkedHashMap) holder.value).isEmpty()) {
                             // A failure while reading is logged and leaves the path null, which
                             // ends the loop below.
                             try {
-                                lastCashierVideoPath = (String) ((Map.Entry) ((LinkedHashMap) holder.entries).entrySet().iterator().next()).getValue();
+                                lastCashierVideoPath = (String) ((Map.Entry) ((LinkedHashMap) holder.value).entrySet().iterator().next()).getValue();
                             } catch (Throwable e) {
                                 ErrorLogger.log(e);
                             }
@@ -154,8 +155,8 @@ public final class DownloadRunnable implements Runnable {
                         continue;
                     }
                     ConnectListener listener = (ConnectListener) obj;
-                    listener.status = (DownloadServiceConnectChangedEvent$ConnectStatus) handler.target;
-                    if (listener.status == DownloadServiceConnectChangedEvent$ConnectStatus.connected) {
+                    listener.status = (DownloadServiceConnectChangedEvent.ConnectStatus) handler.target;
+                    if (listener.status == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {
                         LostConnectionHandler connectedHandler = (LostConnectionHandler) listener;
                         CommentHeader header = DownloadServiceManager.instance.getQueueHandlers();
                         if (AppUtils.debugEnabled) {
@@ -168,14 +169,14 @@ public final class DownloadRunnable implements Runnable {
                             connectedHandler.waitingList.clear();
                             ArrayList arrayList = new ArrayList(((SparseArray) header.handlers).size());
                             for (DownloadTask task : (List<DownloadTask>) list) {
-                                int i = task.queueKey;
+                                int i = task.attachKey;
                                 if (((SparseArray) header.handlers).get(i) != null) {
                                     AppConfig config = new AppConfig(task);
                                     int id = task.getId();
                                     if (AppUtils.debugEnabled) {
                                         AppUtils.logDebug(config, "add the task[%d] to the queue", id);
                                     }
-                                    DownloadTaskListHolder.instance.add(task);
+                                    DownloadTaskListHolder.instance.addTask(task);
                                     // Each queue key is kept once, so every involved queue handler
                                     // gets a single message 3.
                                     if (!arrayList.contains(Integer.valueOf(i))) {
@@ -193,25 +194,25 @@ public final class DownloadRunnable implements Runnable {
                         LostConnectionHandler lostHandler = (LostConnectionHandler) listener;
                         // Only the lost status triggers recovery; any other non-connected status
                         // just warns while tasks are still active.
-                        if (lostHandler.status == DownloadServiceConnectChangedEvent$ConnectStatus.lost) {
+                        if (lostHandler.status == DownloadServiceConnectChangedEvent.ConnectStatus.lost) {
                             CommentHeader header2 = DownloadServiceManager.instance.getQueueHandlers();
                             if (AppUtils.debugEnabled) {
-                                AppUtils.logDebug(lostHandler, "lost the connection to the file download service, and current active task size is %d", Integer.valueOf(DownloadTaskListHolder.instance.tasks.size()));
+                                AppUtils.logDebug(lostHandler, "lost the connection to the file download service, and current active task size is %d", Integer.valueOf(DownloadTaskListHolder.instance.items.size()));
                             }
                             DownloadTaskList taskList = DownloadTaskListHolder.instance;
-                            if (taskList.tasks.size() > 0) {
+                            if (taskList.items.size() > 0) {
                                 synchronized (lostHandler.waitingList) {
                                     ArrayList arrayList2 = lostHandler.waitingList;
                                     // waitingList is held while tasks is locked, so active tasks
                                     // move into the waiting list without duplicates and the active
                                     // list is emptied in the same step.
-                                    synchronized (taskList.tasks) {
-                                        for (Object obj3 : taskList.tasks) {
+                                    synchronized (taskList.items) {
+                                        for (Object obj3 : taskList.items) {
                                             if (!arrayList2.contains(obj3)) {
                                                 arrayList2.add((DownloadTask) obj3);
                                             }
                                         }
-                                        taskList.tasks.clear();
+                                        taskList.items.clear();
                                     }
                                     // Every waiting task is reset, including ones that were
                                     // waiting before this loss; then every queue handler gets
@@ -233,8 +234,8 @@ public final class DownloadRunnable implements Runnable {
                                     AppUtils.logWarn(lostHandler, "restart service failed, you may need to restart downloading manually when the app comes back to foreground");
                                 }
                             }
-                        } else if (DownloadTaskListHolder.instance.tasks.size() > 0) {
-                            AppUtils.logWarn(lostHandler, "file download service has be unbound but the size of active tasks are not empty %d ", Integer.valueOf(DownloadTaskListHolder.instance.tasks.size()));
+                        } else if (DownloadTaskListHolder.instance.items.size() > 0) {
+                            AppUtils.logWarn(lostHandler, "file download service has be unbound but the size of active tasks are not empty %d ", Integer.valueOf(DownloadTaskListHolder.instance.items.size()));
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package download;
 
-import events.Event;
+import snapshot.MessageSnapshot;
 
 /**
  * A download that runs in the upper layer: its id, the lock its updates take, its current state and
@@ -33,7 +33,7 @@ public class RunningTask {
         }
 
         /** Takes a completion while the task has not ended yet. */
-        public boolean updateMoreLikelyCompleted(Event event) {
+        public boolean updateMoreLikelyCompleted(MessageSnapshot event) {
             if (state.status < 0 || event.getStatus() != -3) {
                 return false;
             }
@@ -42,7 +42,7 @@ public class RunningTask {
         }
 
         /** Takes an event that changes the state of a task that has not ended. */
-        public boolean updateKeepFlow(Event event) {
+        public boolean updateKeepFlow(MessageSnapshot event) {
             if (state.status < 0 || state.status == event.getStatus()) {
                 return false;
             }
@@ -51,7 +51,7 @@ public class RunningTask {
         }
 
         /** Takes any event, for the only task of an id. */
-        public boolean updateKeepAhead(Event event) {
+        public boolean updateKeepAhead(MessageSnapshot event) {
             state.status = event.getStatus();
             return true;
         }

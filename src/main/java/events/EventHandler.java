@@ -1,6 +1,8 @@
 package events;
 
-/** Receives download events. */
+import snapshot.MessageSnapshot;
+
+/** Receives download status snapshots. */
 public interface EventHandler {
-    void onEvent(Event event);
+    void onEvent(MessageSnapshot event);
 }

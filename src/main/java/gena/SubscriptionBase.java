@@ -2,6 +2,8 @@ package gena;
 
 import java.util.Map;
 
+import org.fourthline.cling.model.types.w;
+
 /** A GENA event subscription to one UPnP service: its id, timeout and the last values it was sent. */
 public abstract class SubscriptionBase {
     public String subscriptionId;
@@ -10,6 +12,8 @@ public abstract class SubscriptionBase {
     public Map headers;
     /** The subscribed service. */
     public Object serviceInfo;
+    /** Sequence number of the last event taken in; null before the first. */
+    public w currentSequence;
 
     public String getSubscriptionId() {
         return this.subscriptionId;

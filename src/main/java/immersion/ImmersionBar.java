@@ -17,6 +17,8 @@ public final class ImmersionBar {
     private BarHide barHide;
     private int statusBarColorRes;
     private boolean darkFont;
+    private boolean transparentStatusBar;
+    private float statusBarAlpha = -1F;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -39,6 +41,18 @@ public final class ImmersionBar {
         return this;
     }
 
+    /** A see-through status bar, so the content shows beneath it. */
+    public ImmersionBar transparentStatusBar() {
+        this.transparentStatusBar = true;
+        return this;
+    }
+
+    /** How opaque the status bar colour is drawn (0 clear, 1 solid); the icons follow statusBarDarkFont. */
+    public ImmersionBar statusBarAlpha(float alpha, boolean withDark) {
+        this.statusBarAlpha = alpha;
+        return this;
+    }
+
     /** Dark status bar icons, for light backgrounds. */
     public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
@@ -51,8 +65,14 @@ public final class ImmersionBar {
         if (mFitsStatusBarType == 1 && mBarParams.titleBarView != null) {
             bar.titleBar(mBarParams.titleBarView);
         }
+        if (transparentStatusBar) {
+            bar.transparentStatusBar();
+        }
         if (statusBarColorRes != 0) {
             bar.statusBarColor(statusBarColorRes);
+        }
+        if (statusBarAlpha >= 0F) {
+            bar.statusBarAlpha(statusBarAlpha);
         }
         bar.statusBarDarkFont(darkFont);
         if (barHide != null) {

@@ -51,12 +51,13 @@ import app.oaid.SourceIdHelper;
 import app.oaid.IdHelper;
 
 import model.ImageItem;
+import storage.KeyValueStore;
 
 /**
  * Each method casts delegate to the type its role needs, so calling a method on an instance built
  * for another role throws ClassCastException.
  */
-public abstract class MediaSourceBase implements V_2, ModelLoaderFactory, FeaturedFragment, AvatarClickListener {
+public abstract class MediaSourceBase implements V_2, ModelLoaderFactory, FeaturedFragment, AvatarClickListener, KeyValueStore {
 
   /**
    * The wrapped object.
@@ -371,6 +372,17 @@ public abstract class MediaSourceBase implements V_2, ModelLoaderFactory, Featur
       throw new IllegalArgumentException("Response cannot be null");
     }
     this.delegate = response;
+  }
+
+  /** A stored id's value, as KeyValueStore's users read it. */
+  @Override
+  public String buildSelection(String key) {
+    return getValue(key);
+  }
+
+  @Override
+  public void setKeyValue(String key, String value) {
+    putValue(key, value);
   }
 
   public abstract void putValue(String key, String value);

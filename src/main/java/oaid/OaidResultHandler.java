@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import app.util5.AppUtils;
 import device.DeviceIdFetcher;
+import storage.SpUtils;
 
 /**
  * Takes the OAID answer at start: a non-empty id is saved as the device id ("privacy" /
@@ -28,7 +28,7 @@ public final class OaidResultHandler implements OnGetOaidListener {
     @Override
     public void onGetOaid(String oaid) {
         if (oaid != null && !oaid.isEmpty()) {
-            AppUtils.putPreference(context, "privacy", "kpy_device_id", oaid);
+            SpUtils.put(context, "privacy", "kpy_device_id", oaid);
         }
         fetcher.onDeviceId(oaid);
     }

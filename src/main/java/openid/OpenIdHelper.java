@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 
-import plugins.BaseViewHolder2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import events.Event;
+import snapshot.MessageSnapshot;
 import events.EventHandler;
 
 import app.prefs.ValueCheck;
@@ -213,7 +213,7 @@ public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer
      * first pass runs only for status -3 with more than one task. Each handler call holds that
      * task's lock. An empty list returns false.
      */
-    public boolean consumeEvent(ArrayList list, Event event) {
+    public boolean consumeEvent(ArrayList list, MessageSnapshot event) {
         RunningTask task;
         if (list.size() > 1 && event.getStatus() == -3) {
             int size = list.size();
@@ -263,7 +263,7 @@ public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(MessageSnapshot event) {
         // Locks on the interned decimal text of the id, for example "42" for id 42. Callbacks for
         // the same id run one at a time while different ids do not block each other.
         synchronized (Integer.toString(event.id).intern()) {
@@ -351,7 +351,7 @@ public final class OpenIdHelper implements ChunkSource, PlayerSettings, Consumer
     @Override
     public void accept(Object value) {
         Throwable e = (Throwable) value;
-        BaseViewHolder2.onError(new OnErrorNotImplementedException(e));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
     }
 
     @Override

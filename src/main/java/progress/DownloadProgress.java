@@ -8,6 +8,8 @@ package progress;
 public class DownloadProgress {
     public String id;
     public String taskId;
+    /** The video the download belongs to, as the download list's items name it. */
+    public String vid;
     public String url;
     public String name;
     public int type;

@@ -44,8 +44,8 @@ import common.CursorUtils;
 
 import app.oaid.BuildFlags;
 import app.oaid.PrefsStore;
-import register.RetryInvoker;
-import register.IdHelper;
+import app.oaid.RetryInvoker;
+import app.oaid.IdHelper;
 
 import cast.DeviceDetail;
 import cast.DeviceInfo2;
@@ -213,7 +213,7 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
     }
 
     @Override
-    public Object getUdidList() {
+    public Object getSerialNumber() {
         return ((MediaSourceBase) this.value).buildSelection("udid_list");
     }
 
@@ -223,7 +223,7 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
     }
 
     @Override
-    public boolean isUdidListValid(Object passThrough) {
+    public boolean isValid(Object passThrough) {
         String str = (String) passThrough;
         // Null, empty and malformed text all count as invalid.
         if (!TextUtils.isEmpty(str)) {
@@ -325,15 +325,15 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
         }
         // The list is refreshed on every disconnect, whether or not the connected device was
         // cleared.
-        DeviceAdapter adapter = helper.deviceAdapter;
+        DeviceAdapter adapter = helper.adapter;
         if (adapter != null) {
-            adapter.devices = helper.deviceList;
+            adapter.devices = helper.devices;
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onRequest(Object obj) {
+    public void setSerialNumber(Object obj) {
         ((MediaSourceBase) this.value).setKeyValue("udid_list", (String) obj);
     }
 
@@ -348,7 +348,7 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
     }
 
     @Override
-    public Object passThrough(Object key, Object fallback, RetryInvoker invoker) {
+    public Object invokeWithFallback(Object key, Object fallback, RetryInvoker invoker) {
         String str = (String) key;
         String str2 = (String) fallback;
         // Without an invoker the key comes back unchanged and the fallback is ignored.
@@ -356,7 +356,7 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
             return str;
         }
         // The kind 11 wrapper carries the invoker and has no map or executor.
-        return (String) invoker.invoke(str, str2, new DataHolder(11, invoker));
+        return (String) invoker.resolve(str, str2, new DataHolder(11, invoker));
     }
 
     @Override

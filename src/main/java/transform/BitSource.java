@@ -1,5 +1,6 @@
 package transform;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -191,6 +192,13 @@ public final class BitSource {
             }
             value = (value << 6) | (next & 0x3F);
         }
+        position += length;
+        return value;
+    }
+
+    /** Reads the next length bytes as a string in charset. */
+    public String readString(int length, Charset charset) {
+        String value = new String(data, position, length, charset);
         position += length;
         return value;
     }

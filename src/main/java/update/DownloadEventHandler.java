@@ -31,8 +31,8 @@ import download.DownloadItem;
 
 import progress.DownloadProgress;
 
-import status.DownloadStatusEvent;
-import status.DownloadGlobal;
+import downloads.DownloadStatusEvent;
+import download.DownloadGlobal;
 
 import logging.Logger2;
 
@@ -653,12 +653,12 @@ public final class DownloadEventHandler extends Handler {
                 super.handleMessage(message);
                 ServiceSession serviceSession = (ServiceSession) this.payload;
                 // Code 1 starts PrivateService with the splash activity's application context and
-                // a path ending in "encryptedApp.dat" built from the helper's holder. The helper's
-                // payload must be a SplashActivity.
+                // a path ending in "encryptedApp.dat" built from the helper's state. The helper's
+                // dependency must be a SplashActivity.
                 SharedHelper sharedHelper = serviceSession.handler;
                 if (sharedHelper != null) {
                     if (message.what == 1) {
-                        PrivateService.initService(((SplashActivity) sharedHelper.payload).getApplicationContext(), (String) sharedHelper.holder + "encryptedApp.dat");
+                        PrivateService.initService(((SplashActivity) sharedHelper.dependency).getApplicationContext(), (String) sharedHelper.state + "encryptedApp.dat");
                     }
                     if (message.what == 0) {
                         SharedHelper currentHelper = serviceSession.handler;

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import org.eclipse.jetty.util.StringUtil;
+import static com.blankj.utilcode.util.StringUtils.isSpace;
 import org.json.JSONException;
 import org.json.JSONObject;
 import transform.BitSource;
@@ -371,15 +371,15 @@ public abstract class AppUtils implements Lookup {
     {
         String value = null;
         if ((context != null)
-                && (!StringUtil.isBlank("vkeyid_settings")) && (!StringUtil.isBlank(key)))
+                && (!isSpace("vkeyid_settings")) && (!isSpace(key)))
         {
             try
             {
                 String valueTemp = context.getSharedPreferences("vkeyid_settings", 0)
                         .getString(key, "");
-                if (!StringUtil.isBlank(valueTemp))
+                if (!isSpace(valueTemp))
                 {
-                    value = AppContextHolder.decrypt(AppContextHolder.getSecretKey(), valueTemp);
+                    value = AppContextHolder.decrypt(AppContextHolder.buildKeyString(), valueTemp);
                 }
             }
             catch (Throwable localThrowable)
@@ -395,14 +395,14 @@ public abstract class AppUtils implements Lookup {
      */
     public static synchronized void writeSecurePref(Context paramContext, String key, String value)
     {
-        if ((StringUtil.isBlank("vkeyid_settings")) || (StringUtil.isBlank(key))
+        if ((isSpace("vkeyid_settings")) || (isSpace(key))
                 || (paramContext == null))
         {
             return;
         }
         try
         {
-            value = AppContextHolder.encrypt(AppContextHolder.getSecretKey(), value);
+            value = AppContextHolder.encrypt(AppContextHolder.buildKeyString(), value);
             HashMap prefMap = new HashMap();
             prefMap.put(key, value);
             savePrefs(paramContext, "vkeyid_settings", prefMap);

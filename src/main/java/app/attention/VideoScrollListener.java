@@ -51,10 +51,10 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
                         View innerChild = container.getChildAt(0);
                         if ((innerChild != null) && (innerChild instanceof Jzvd)) {
                             JzvdCustom jzvd = (JzvdCustom) innerChild;
-                            Log.d("JZVD", "可见item [" + i + "] " + i + " percent：" + BrowserUtils.getVisibleRatio(jzvd));
+                            Log.d("JZVD", "可见item [" + i + "] " + i + " percent：" + BrowserUtils.getJzvdScale(jzvd));
                             // Only a player fully on screen qualifies. The loop stops at the first
                             // such player, even when that player is already playing.
-                            if (BrowserUtils.getVisibleRatio(jzvd) == 1.0f) {
+                            if (BrowserUtils.getJzvdScale(jzvd) == 1.0f) {
                                 // No click when this position already plays, so playback is not
                                 // restarted; visibleIndex then stays -1.
                                 if (BrowserUtils.playingIndex != firstVisible + i) {

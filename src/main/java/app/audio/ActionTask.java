@@ -49,8 +49,8 @@ public final class ActionTask implements Runnable {
                 MibeNorActivity target1 = (MibeNorActivity) target;
                 // A task that runs after the activity is finishing or destroyed, or before its
                 // player manager exists, does nothing.
-                if (!target1.isFinishing() && !target1.isDestroyed() && target1.arPlayerManager != null) {
-                    target1.arPlayerManager.seekTo(positionUs);
+                if (!target1.isFinishing() && !target1.isDestroyed() && target1.arPlayer != null) {
+                    target1.arPlayer.seekTo(positionUs);
                 }
             }
             case 2 -> AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) target, positionUs);

@@ -42,7 +42,7 @@ import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.jaldavan.player.mibenor.MibeNorActivity;
 import com.jaldavan.search.SearchActivity;
 import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.e0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.jeffmony.downloader.VideoDownloadException;
 
 import app.common.DataHolder;
@@ -155,17 +155,17 @@ public final class TypedDispatchTask implements Runnable {
                 // When d_2.h is true, the empty view is shown (0 is VISIBLE) and the content is
                 // hidden (8 is GONE). Otherwise it is the reverse.
                 if (com.bumptech.glide.d_2.h(downloadItems)) {
-                    ((AliyunPlayerDownloadListActivity) commentHeader.owner).emptyView.setVisibility(0);
-                    ((AliyunPlayerDownloadListActivity) commentHeader.owner).contentView.setVisibility(8);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(0);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(8);
                 } else {
-                    ((AliyunPlayerDownloadListActivity) commentHeader.owner).emptyView.setVisibility(8);
-                    ((AliyunPlayerDownloadListActivity) commentHeader.owner).contentView.setVisibility(0);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(8);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(0);
                 }
                 // The shared list is replaced by a new list holding the same items, so adding to
                 // or removing from downloadItems later does not change it.
                 DownloadGlobal.items = new ArrayList();
                 DownloadGlobal.items.addAll(downloadItems);
-                DownloadAdapter downloadAdapter = ((AliyunPlayerDownloadListActivity) commentHeader.owner).adapter;
+                DownloadAdapter downloadAdapter = ((AliyunPlayerDownloadListActivity) commentHeader.target).adapter;
                 ArrayList list = DownloadGlobal.items;
                 ArrayList arrayList = downloadAdapter.items;
                 // If the adapter has no list, nothing is copied into it, but it is still notified.
@@ -174,14 +174,14 @@ public final class TypedDispatchTask implements Runnable {
                     downloadAdapter.items.addAll(list);
                 }
                 downloadAdapter.notifyDataSetChanged();
-                ((AliyunPlayerDownloadListActivity) commentHeader.owner).updateStorageInfo();
-                ((AliyunPlayerDownloadListActivity) commentHeader.owner).updateDeleteButton();
-                ((AliyunPlayerDownloadListActivity) commentHeader.owner).editLayout.setVisibility(8);
-                ((AliyunPlayerDownloadListActivity) commentHeader.owner).editButton.setVisibility(0);
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).updateStorageInfo();
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).updateDeleteButton();
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).editBar.setVisibility(8);
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).editButton.setVisibility(0);
                 // Every refresh ends with edit mode off. The second notify redraws the rows
                 // without edit controls.
-                DownloadAdapter downloadAdapter3 = ((AliyunPlayerDownloadListActivity) commentHeader.owner).adapter;
-                downloadAdapter3.editMode = false;
+                DownloadAdapter downloadAdapter3 = ((AliyunPlayerDownloadListActivity) commentHeader.target).adapter;
+                downloadAdapter3.showCheckBox = false;
                 downloadAdapter3.notifyDataSetChanged();
                 return;
             case 3:
@@ -209,13 +209,13 @@ public final class TypedDispatchTask implements Runnable {
                     dbList.add((DownloadItem) downloadingList.get(0));
                 }
                 if (com.bumptech.glide.d_2.h(allDownloads)) {
-                    int flags = DownloadMainActivity.flags;
+                    int flags = DownloadMainActivity.DEFAULT_CODE;
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(0);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(8);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(8);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(8);
                 } else {
-                    int flags = DownloadMainActivity.flags;
+                    int flags = DownloadMainActivity.DEFAULT_CODE;
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(8);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(0);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingCount.setText("" + downloadingList.size());
@@ -278,10 +278,10 @@ public final class TypedDispatchTask implements Runnable {
                 downloadAdapter2.notifyDataSetChanged();
                 downloadingActivity.updateStorageInfo();
                 downloadingActivity.updateDeleteButton();
-                downloadingActivity.editLayout.setVisibility(8);
+                downloadingActivity.editBar.setVisibility(8);
                 downloadingActivity.editButton.setVisibility(0);
                 DownloadAdapter downloadAdapter4 = downloadingActivity.adapter;
-                downloadAdapter4.editMode = false;
+                downloadAdapter4.showCheckBox = false;
                 downloadAdapter4.notifyDataSetChanged();
                 return;
             case 5:
@@ -294,7 +294,7 @@ public final class TypedDispatchTask implements Runnable {
                 ((AlbumDetailCardProvider) multiHandler2.payload).listAdapter.refresh();
                 return;
             case 6:
-                int i15 = MibeNorActivity.flags;
+                int i15 = MibeNorActivity.defaultMode;
                 MibeNorActivity mibeNorActivity = (MibeNorActivity) obj;
                 // The task may run after the activity has finished, so the views are touched only
                 // while it is still alive.
@@ -321,7 +321,7 @@ public final class TypedDispatchTask implements Runnable {
                 RaldaLixListener raldaLixListener = (RaldaLixListener) obj;
                 MibeNorActivity mibeNorActivity2 = raldaLixListener.activity;
                 if (!mibeNorActivity2.isFinishing() && !mibeNorActivity2.isDestroyed()) {
-                    int i16 = MibeNorActivity.flags;
+                    int i16 = MibeNorActivity.defaultMode;
                     PlaybackException playbackException = (PlaybackException) obj2;
                     int i17 = playbackException.errorCode;
                     ARPlayerManager aRPlayerManager = null;
@@ -349,15 +349,15 @@ public final class TypedDispatchTask implements Runnable {
                     }
                     // Reattaching needs a URL to restart. Without one, even a surface error goes
                     // down the network-retry path.
-                    if (z10 && !TextUtils.isEmpty(mibeNorActivity2.currentUrl)) {
+                    if (z10 && !TextUtils.isEmpty(mibeNorActivity2.currentMediaUrl)) {
                         StringBuilder sb2 = new StringBuilder("surfaceError → reattach pos=");
-                        if (mibeNorActivity2.playerManager != null) {
-                            aRPlayerManager = mibeNorActivity2.playerManager;
+                        if (mibeNorActivity2.arPlayer != null) {
+                            aRPlayerManager = mibeNorActivity2.arPlayer;
                         }
                         sb2.append(aRPlayerManager != null ? aRPlayerManager.getPosition() : 0L);
                         RaldaLixDiagLog.logPath("MibeNor.onPlaybackError", sb2.toString());
-                        if (mibeNorActivity2.playerManager != null) {
-                            RaldaLixHandoff.snapshotExo(mibeNorActivity2.playerManager, -1L, Boolean.TRUE, "MibeNor.surfaceError");
+                        if (mibeNorActivity2.arPlayer != null) {
+                            RaldaLixHandoff.snapshotExo(mibeNorActivity2.arPlayer, -1L, Boolean.TRUE, "MibeNor.surfaceError");
                         }
                         AlbumDetailCardViewModel albumDetailCardViewModel = mibeNorActivity2.albumDetail;
                         String videoName;
@@ -368,7 +368,7 @@ public final class TypedDispatchTask implements Runnable {
                         }
                         // The surface path restarts straight away and leaves retryCount unchanged,
                         // so reattaching never uses up network retries.
-                        mibeNorActivity2.startPlayback(mibeNorActivity2.currentUrl, videoName);
+                        mibeNorActivity2.reattachPlayback(mibeNorActivity2.currentMediaUrl, videoName);
                         return;
                     }
                     // Allows up to 3 delayed retries, each 3000 ms after its error. Each resumes
@@ -376,15 +376,15 @@ public final class TypedDispatchTask implements Runnable {
                     // retry, the next error shows the failure toast and resets the count to 0, so
                     // a later error starts a fresh series.
                     if (mibeNorActivity2.retryCount < 3) {
-                        if (mibeNorActivity2.playerManager != null) {
-                            RaldaLixHandoff.snapshotExo(mibeNorActivity2.playerManager, -1L, null, "MibeNor.networkRetry");
+                        if (mibeNorActivity2.arPlayer != null) {
+                            RaldaLixHandoff.snapshotExo(mibeNorActivity2.arPlayer, -1L, null, "MibeNor.networkRetry");
                         }
                         util.AppUtils.showToast(mibeNorActivity2, "网络异常，正在重试...");
-                        String retryUrl = mibeNorActivity2.currentUrl;
-                        ARPlayerManager aRPlayerManager2 = mibeNorActivity2.playerManager;
+                        String retryUrl = mibeNorActivity2.currentMediaUrl;
+                        ARPlayerManager aRPlayerManager2 = mibeNorActivity2.arPlayer;
                         long position = aRPlayerManager2 != null ? aRPlayerManager2.getPosition() : 0L;
                         PlaybackTask poll = new PlaybackTask(raldaLixListener, position, retryUrl);
-                        mibeNorActivity2.handler.postDelayed(poll, 3000L);
+                        mibeNorActivity2.uiHandler.postDelayed(poll, 3000L);
                         mibeNorActivity2.retryCount++;
                         return;
                     }
@@ -402,7 +402,7 @@ public final class TypedDispatchTask implements Runnable {
                         tracks = Collections.EMPTY_LIST;
                     }
                     mibeNorActivity3.audioTracks = tracks;
-                    boolean z11 = mibeNorActivity3.audioTrackSupported;
+                    boolean z11 = mibeNorActivity3.multiAudio;
                     // Track switching is enabled only when the support flag is set and at least
                     // two tracks pass the policy's count.
                     boolean z12 = z11 && AudioTrackPolicy.supportedAudioCount(tracks) >= 2;
@@ -417,13 +417,13 @@ public final class TypedDispatchTask implements Runnable {
                     }
                     // The default track is applied once per URL. Track lists that arrive again for
                     // the same URL return here and leave the current selection as it is.
-                    if (!z12 || TextUtils.equals(mibeNorActivity3.defaultTrackUrl, mibeNorActivity3.currentUrl)) {
+                    if (!z12 || TextUtils.equals(mibeNorActivity3.defaultTrackUrl, mibeNorActivity3.currentMediaUrl)) {
                         return;
                     }
                     // The URL is marked as handled before the player-manager check, so with no
                     // manager the default is skipped for this URL for good.
-                    mibeNorActivity3.defaultTrackUrl = mibeNorActivity3.currentUrl;
-                    if (mibeNorActivity3.playerManager != null) {
+                    mibeNorActivity3.defaultTrackUrl = mibeNorActivity3.currentMediaUrl;
+                    if (mibeNorActivity3.arPlayer != null) {
                         List audioTracks = mibeNorActivity3.audioTracks;
                         AppConfig.getInstance().getClass();
                         // The preferred language comes from the "settings" preference
@@ -431,7 +431,7 @@ public final class TypedDispatchTask implements Runnable {
                         // track unchanged.
                         AudioTrackInfo pickDefaultTrack = AudioTrackPolicy.pickDefaultTrack(audioTracks, (String) app.prefs.AppUtils.getPreference(AppConfig.application, "settings", "audio_lang", ""));
                         if (pickDefaultTrack != null) {
-                            mibeNorActivity3.playerManager.setAudioTrack(pickDefaultTrack.groupIndex, pickDefaultTrack.trackIndex);
+                            mibeNorActivity3.arPlayer.setAudioTrack(pickDefaultTrack.groupIndex, pickDefaultTrack.trackIndex);
                             return;
                         }
                         return;
@@ -457,7 +457,7 @@ public final class TypedDispatchTask implements Runnable {
                     }
                     // Every cue, including null or empty ones, is still passed to the subtitle
                     // view.
-                    mibeNorActivity4.subtitleView.pushCueText((CharSequence) obj2);
+                    mibeNorActivity4.subtitleController.pushCueText((CharSequence) obj2);
                     return;
                 }
                 return;
@@ -482,7 +482,7 @@ public final class TypedDispatchTask implements Runnable {
                         // ends in the schema error below.
                         if (!TextUtils.isEmpty(str) && (("http".equals(Uri.parse(str).getScheme()) || "https".equals(Uri.parse(str).getScheme())))) {
                             if (TextUtils.isEmpty(downloadProgress.fileName)) {
-                                TextUtils.isEmpty(downloadProgress.title);
+                                TextUtils.isEmpty(downloadProgress.name);
                             }
                             Logger2.info("VideoInfoParserManager", "doParseVideoInfoTask url=" + str);
                             // This first guess uses only the requested URL. The final URL or the
@@ -496,7 +496,7 @@ public final class TypedDispatchTask implements Runnable {
                             try {
                                 // Any exception while opening the connection is reported as a
                                 // creation failure, not as the original exception.
-                                j11 = app.utils.AppUtils.openConnection(str, null, DownloadSettings.config.connectOption);
+                                j11 = app.utils.AppUtils.openFollowingRedirects(str, null, DownloadSettings.config.connectOption);
                             } catch (Exception e) {
                                 try {
                                     callback.onError(new VideoDownloadException("Create connection failed"));
@@ -511,8 +511,8 @@ public final class TypedDispatchTask implements Runnable {
                                 callback.onError(vde2);
                                 return;
                             } else {
-                                // The final URL is stored on the progress object before the type
-                                // check, so it is set in both the HLS and the plain-file paths.
+                                // The final URL replaces the progress object's URL before the type
+                                // check, so both the HLS and the plain-file paths fetch from it.
                                 String finalUrl = j11.getURL().toString();
                                 if (TextUtils.isEmpty(finalUrl)) {
                                     Exception vde3 = new VideoDownloadException("FinalUrl is null");
@@ -520,18 +520,18 @@ public final class TypedDispatchTask implements Runnable {
                                     j11.disconnect();
                                     return;
                                 } else {
-                                    downloadProgress.finalUrl = finalUrl;
+                                    downloadProgress.url = finalUrl;
                                     String str3 = j11.getContentType();
                                     // HLS is recognised by the final URL or by the playlist content type
                                     if (finalUrl.contains("m3u8") || (!TextUtils.isEmpty(str3) && (str3.contains("application/vnd.apple.mpegurl") || str3.contains("application/x-mpegurl") || str3.contains("vnd.apple.mpegurl") || str3.contains("applicationnd.apple.mpegurl")))) {
                                         v10 = true;
                                     }
                                     if (v10) {
-                                        downloadProgress.videoType = "m3u8";
-                                        AppRegistry.parseM3u8Info(downloadProgress, callback);
+                                        downloadProgress.type = 1;
+                                        AppRegistry.onLiveM3u8Info(downloadProgress, callback);
                                         return;
                                     } else {
-                                        long mContentLength = AppRegistry.fetchContentLength(downloadProgress, null, j11, false);
+                                        long mContentLength = AppRegistry.resolveContentLength(downloadProgress, null, j11, false);
                                         // -1 means the length could not be found. A plain file
                                         // without a known length is rejected.
                                         if (mContentLength == -1) {
@@ -539,7 +539,7 @@ public final class TypedDispatchTask implements Runnable {
                                             j11.disconnect();
                                             return;
                                         } else {
-                                            downloadProgress.totalSize = mContentLength;
+                                            downloadProgress.fileSize = mContentLength;
                                             // On success the payload's secondary field must be a
                                             // DownloadTaskController, otherwise the cast throws
                                             // and the error reaches the catch below.
@@ -565,7 +565,7 @@ public final class TypedDispatchTask implements Runnable {
             case 11:
                 // The view models are held weakly. A cleared reference fails the instanceof test
                 // and is skipped.
-                Iterator it = ((SearchModel) obj).viewModelRefs.iterator();
+                Iterator it = ((SearchModel) obj).observers.iterator();
                 while (it.hasNext()) {
                     WeakReference weakReference = (WeakReference) it.next();
                     if (weakReference.get() instanceof SearchViewModel) {
@@ -622,9 +622,9 @@ public final class TypedDispatchTask implements Runnable {
                 }
                 return;
             case 14:
-                // Types 14 to 28 only forward the target and payload, cast to the types shown, to
-                // static helpers of those classes.
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) obj, (Typeface) obj2);
+                // Types 14 to 28 only hand the target and payload, cast to the types shown, to
+                // members of those classes.
+                ((ResourcesCompat.FontCallback) obj).onFontRetrieved((Typeface) obj2);
                 return;
             case 15:
                 DispatchQueue.a((DispatchQueue) obj, (Runnable) obj2);
@@ -633,16 +633,16 @@ public final class TypedDispatchTask implements Runnable {
                 SimpleBasePlayer.p((SimpleBasePlayer) obj, (com.google.common.util.concurrent.A_2) obj2);
                 return;
             case 17:
-                NetworkTypeObserver.a((NetworkTypeObserver) obj, (NetworkTypeObserver.Listener) obj2);
+                ((NetworkTypeObserver.Listener) obj2).onNetworkTypeChanged(((NetworkTypeObserver) obj).getNetworkType());
                 return;
             case 18:
                 Util.b((com.google.common.util.concurrent.G_2) obj, (com.google.common.util.concurrent.A_2) obj2);
                 return;
             case 19:
-                AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) obj, (String) obj2);
+                ((AudioRendererEventListener.EventDispatcher) obj).decoderReleased((String) obj2);
                 return;
             case 20:
-                DefaultAudioSink.b((AudioSink.Listener) obj, (AudioSink.AudioTrackConfig) obj2);
+                ((AudioSink.Listener) obj).onAudioTrackReleased((AudioSink.AudioTrackConfig) obj2);
                 return;
             case 21:
                 SphericalGLSurfaceView.b((SphericalGLSurfaceView) obj, (SurfaceTexture) obj2);
@@ -651,7 +651,9 @@ public final class TypedDispatchTask implements Runnable {
                 ProfileInstallerInitializer.a((ProfileInstallerInitializer) obj, (Context) obj2);
                 return;
             case 23:
-                JZMediaSystem.b((MediaPlayer) obj, (HandlerThread) obj2);
+                // The released player's thread is ended with it.
+                ((MediaPlayer) obj).release();
+                ((HandlerThread) obj2).quit();
                 return;
             case 24:
                 JZMediaAliyun.invokeError((JZMediaAliyun) obj, (ErrorInfo) obj2);
@@ -671,7 +673,7 @@ public final class TypedDispatchTask implements Runnable {
             default:
                 // Also reached for any type above 28, so such a task must carry targets of these
                 // types.
-                JZMediaExo.invokeRelease((e0_2) obj, (HandlerThread) obj2);
+                JZMediaExo.invokeRelease((ExoPlayer) obj, (HandlerThread) obj2);
                 return;
         }
     }

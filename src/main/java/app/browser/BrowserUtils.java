@@ -229,7 +229,7 @@ public abstract class BrowserUtils {
 
         // This is written before the remaining checks, so it holds a value even when false is
         // returned; callers must check the result first.
-        frameBytesAndBitrate.value = parseBitrate;
+        frameBytesAndBitrate.position = parseBitrate;
 
         // Must run here: codes 6 and 7 read extra bytes that follow the number and precede any
         // sample-rate bytes.

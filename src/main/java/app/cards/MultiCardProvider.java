@@ -260,7 +260,7 @@ public final class MultiCardProvider extends G0.b {
                 VerticalVideoCardViewModel videoCardViewModel = (VerticalVideoCardViewModel) baseCustomViewModel;
                 // getRealSize includes the system bars, so this is the full display width rather
                 // than the app window's width.
-                WindowManager windowManager = (WindowManager) AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) AppContextHolder.getApplication().getSystemService(Context.WINDOW_SERVICE);
                 int screenWidth = -1;
                 if (windowManager != null) {
                     Point point = new Point();
@@ -280,7 +280,7 @@ public final class MultiCardProvider extends G0.b {
                 // A new transformation and request are built on each bind; nothing is shared
                 // between rows.
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(12);
-                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
+                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
                 // Three separate click targets: author area, cover and action button. The trailing
                 // 0 on the cover listener marks this card kind; viewType 9 passes 1.
                 viewDataBinding.layoutAuthor.setOnClickListener(new ClickDispatcher(0, videoCardViewModel));
@@ -325,7 +325,7 @@ public final class MultiCardProvider extends G0.b {
                 VideoRecommendViewModel videoCardViewModel = (VideoRecommendViewModel) model;
                 // The corner value here is 4, against 12 on the vertical cards.
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(4);
-                com.bumptech.glide.j_2<Drawable> coverRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131230965));
+                com.bumptech.glide.j_2<Drawable> coverRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131230965));
                 coverRequest.o(getContext().getDrawable(2131230965)).c0(viewDataBinding.ivCover);
                 String playCountText = StringUtils.concat(new StringBuilder(), videoCardViewModel.playCount, "");
                 viewDataBinding.tvPlayCount.setText(playCountText);
@@ -368,7 +368,7 @@ public final class MultiCardProvider extends G0.b {
                 AvatarViewModel avatarViewModel = (AvatarViewModel) baseCustomViewModel;
                 // The avatar request passes the same drawable to both A and o. The avatar click is
                 // dispatched with key 6.
-                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveUrl(avatarViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
+                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(avatarViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
                 avatarRequest.o(getContext().getDrawable(2131755029)).c0(viewDataBinding.ivAvatar);
                 RoundedImageView roundedImageView = viewDataBinding.ivAvatar;
                 roundedImageView.setOnClickListener(new ClickDispatcher(6, avatarViewModel));
@@ -386,7 +386,7 @@ public final class MultiCardProvider extends G0.b {
                     return;
                 }
                 RecFollowsViewModel followsViewModel = (RecFollowsViewModel) model;
-                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveUrl(followsViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
+                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(followsViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
                 avatarRequest.o(getContext().getDrawable(2131755029)).c0(itemViewDataBinding.ivAvatar);
                 RoundedImageView roundedImageView = itemViewDataBinding.ivAvatar;
                 roundedImageView.setOnClickListener(new ClickDispatcher(7, followsViewModel));
@@ -455,7 +455,7 @@ public final class MultiCardProvider extends G0.b {
                     return;
                 }
                 VerticalVideoCardViewModel videoCardViewModel = (VerticalVideoCardViewModel) baseCustomViewModel;
-                WindowManager windowManager = (WindowManager) AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) AppContextHolder.getApplication().getSystemService(Context.WINDOW_SERVICE);
                 int screenWidth = -1;
                 if (windowManager != null) {
                     Point point = new Point();
@@ -475,7 +475,7 @@ public final class MultiCardProvider extends G0.b {
                 roundedImageView.setLayoutParams(layoutParams);
                 roundedImageView.setOnClickListener(new VideoCardClickListener(baseViewHolder, videoCardViewModel, 1));
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(12);
-                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
+                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
                 viewDataBinding.setViewModel(videoCardViewModel);
                 viewDataBinding.executePendingBindings();
             }

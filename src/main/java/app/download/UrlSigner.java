@@ -166,13 +166,13 @@ public final class UrlSigner implements IdHelper, TitleBarListener {
 
     @Override
     public Object getValue() {
-        return ((MediaSourceBase) this.target).getColumnNames();
+        return ((MediaSourceBase) this.target).getKeys();
     }
 
     @Override
     public void setValue(Object o) {
         String[] args = (String[]) o;
-        ((MediaSourceBase) this.target).setArgs(args);
+        ((MediaSourceBase) this.target).putValues(args);
     }
 
     public void handleDownloadSuccess(DownloadProgress downloadProgress) {

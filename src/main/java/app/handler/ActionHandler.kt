@@ -63,7 +63,7 @@ import modelloader.MultiModelLoaderFactory
 import nativerecord.NativeRecord
 import navbar.NavigationBarHelper
 import network.NetworkListener
-import permission.PermissionCallback
+import permission.PermissionListener
 import permission.PermissionIntents
 import permission.StartActivityManager
 import adapter.BaseQuickAdapter
@@ -108,7 +108,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
     OnApplyWindowInsetsListener,
     FunctionListener,
     ObjectConstructor<Any?>, ModelLoaderFactory, AssetFetcherFactory, Reader,
-    Callback, TransitionFactory, PermissionCallback {
+    Callback, TransitionFactory, PermissionListener {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 

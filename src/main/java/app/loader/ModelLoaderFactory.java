@@ -4,5 +4,5 @@ public interface ModelLoaderFactory {
     /**
      * Implementations receive a LoaderRequest, the type LoaderFactory builds from a DigestPool.
      */
-    ModelLoader build2(LoaderRequest loaderRequest);
+    ModelLoader build(LoaderRequest loaderRequest);
 }

@@ -130,6 +130,10 @@ public abstract class LoadingActivity<V extends ViewDataBinding, VM extends Base
      */
     public abstract void onRetry();
 
+    // 加载失败后的界面复位（如结束刷新），有列表的子类覆盖
+    public void retry() {
+    }
+
     /**
      * 初始化 loadService
      */

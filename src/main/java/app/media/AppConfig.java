@@ -67,6 +67,11 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
         this.type = type;
     }
 
+    /** The queued role of a download task put back on its queue once the service is connected. */
+    public AppConfig(filedownload.DownloadTask task) {
+        this.type = -1;
+    }
+
     public static String getMobile() {
         return (String) getPreference(application, "personal_center", "mobile", "");
     }

@@ -185,7 +185,7 @@ public final class TaskRunner implements Runnable {
                 SplashActivity splashActivity = (SplashActivity) splashTask2.obj;
                 // SDK init runs on the calling thread and always comes before the OAID request.
                 // The device-id step is then handed to the UI thread.
-                UMConfigure.init(splashActivity.getApplicationContext(), "YOUR_UMENG_APP_KEY", AppUtils.getChannel(), 1, null);
+                UMConfigure.init(splashActivity.getApplicationContext(), "YOUR_UMENG_APP_KEY", AppUtils.getChannelId(), 1, null);
                 splashActivity.runOnUiThread(new TaskRunner(2, this));
                 return;
             case 4:
@@ -208,7 +208,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     offset = preloadCache.cache.available();
                     preloadCache.source.open(offset);
-                    length = preloadCache.source.length();
+                    length = preloadCache.source.size();
                     byte[] bArr = new byte[8192];
                     while (true) {
                         int read = preloadCache.source.read(bArr);
@@ -240,7 +240,7 @@ public final class TaskRunner implements Runnable {
                         // The cache is completed only when it holds the full source length and
                         // nothing stopped it. An early preload break leaves it incomplete.
                         if (!Thread.currentThread().isInterrupted() && !preloadCache.stopped
-                                && preloadCache.cache.available() == preloadCache.source.length()) {
+                                && preloadCache.cache.available() == preloadCache.source.size()) {
                             preloadCache.cache.complete();
                         }
                     }
@@ -302,13 +302,13 @@ public final class TaskRunner implements Runnable {
             case 11:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
                 RefreshAction refreshAction = smartRefreshLayout.f0;
-                // A configured refresh action takes precedence. Only without one is h called with
-                // 2000.
+                // A configured refresh action takes precedence. Only without one does the refresh
+                // finish, 2000 ms later.
                 if (refreshAction != null) {
                     refreshAction.perform();
                     return;
                 }
-                smartRefreshLayout.h(2000, true, false);
+                smartRefreshLayout.finishRefresh(2000, true, false);
                 return;
             case 12:
                 ((H5PayActivity) this.target).finish();
@@ -344,7 +344,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 // Any activity still in the foreground (count above 0) keeps playback going.
-                if (BaseApplication.getInstance().foregroundCount > 0) {
+                if (BaseApplication.getInstance().activityCount > 0) {
                     return;
                 }
                 Jzvd.goOnPlayOnPause();
@@ -497,11 +497,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 SettingActivity settingActivity = (SettingActivity) ((SettingTask) this.target).activity;
-                int settingFlags = SettingActivity.flags;
+                int settingFlags = SettingActivity.DEFAULT_VALUE;
                 // The size label is updated only when the binding has that view. The toast is
                 // shown either way.
-                if (((SettingBindingBase) settingActivity.binding).cacheSizeView != null) {
-                    ((SettingBindingBase) settingActivity.binding).cacheSizeView.setText("0MB");
+                if (((SettingBindingBase) settingActivity.binding).versionText != null) {
+                    ((SettingBindingBase) settingActivity.binding).versionText.setText("0MB");
                 }
                 ToastHelper.show("缓存已清除");
                 return;

@@ -269,30 +269,30 @@ IdInterfaceConverter {
 
     /**
      * dataHolder must hold the controller in secondary and the task in primary. A cacheable
-     * playlist is written to a per-URL folder under the settings dir and committed with status 1.
-     * Otherwise status becomes 2, and the task is set to state 6 and sent as message 7. Any
+     * playlist is written to a per-URL folder under the settings dir and committed as type 1.
+     * Otherwise it becomes type 2, and the task is set to state 6 and sent as message 7. Any
      * exception, including a parse failure, takes that same state-6 path.
      */
     public static void onLiveM3u8Info(progress.DownloadProgress downloadProgress, app.common.DataHolder dataHolder) {
         DownloadTaskController dTController = (DownloadTaskController)dataHolder.secondary;
         progress.DownloadProgress task = (progress.DownloadProgress)dataHolder.primary;
         try {
-            playlist.M3u8Playlist m3U8List = app.util7.CommonUtils.parseM3u8Url(0, downloadProgress.m3u8Url);
+            playlist.M3u8Playlist m3U8List = app.util7.CommonUtils.parseM3u8Url(0, downloadProgress.url);
             if (m3U8List.cacheable) {
-                String dirName = app.util2.IoUtils.buildDirName(downloadProgress.m3u8Url);
+                String dirName = app.util2.IoUtils.buildDirName(downloadProgress.url);
                 java.io.File folder = new java.io.File((String)app.util2.IoUtils.settings.dir, dirName);
                 if (!folder.exists()) {
                     folder.mkdir();
                 }
                 app.util7.CommonUtils.writeM3u8(folder, m3U8List);
                 downloadProgress.localPath = folder.getAbsolutePath();
-                downloadProgress.status = 1;
-                task.size = downloadProgress.size;
+                downloadProgress.type = 1;
+                task.fileSize = downloadProgress.fileSize;
                 DownloadTaskController.commitPlaylist(dTController, task, m3U8List);
             } else {
-                downloadProgress.status = 2;
+                downloadProgress.type = 2;
                 Logger2.logInfo("VideoDownloadManager", "onLiveM3U8Callback cannot be cached.");
-                task.taskState = 6;
+                task.state = 6;
                 ((update.DownloadEventHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
             }
         }
@@ -300,7 +300,7 @@ IdInterfaceConverter {
             exception.printStackTrace();
             Logger2.logInfo("VideoDownloadManager", "onM3U8InfoFailed : " + exception);
             TripleDesCipher.logException(exception);
-            task.taskState = 6;
+            task.state = 6;
             ((update.DownloadEventHandler) dTController.handler).obtainMessage(7, task).sendToTarget();
         }
     }

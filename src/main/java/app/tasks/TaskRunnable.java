@@ -64,7 +64,7 @@ import beta.UpgradeChecker;
 import beta.UpgradeDialog;
 import app.media.handler.EventBus;
 import app.media.handler.MultiTypeHandler;
-import bus.PendingPost;
+import queue.QueueNode;
 import callbacks.PopupDismissListener;
 import app.common.DataHolder;
 import core.AppConfig;
@@ -92,10 +92,10 @@ import registry.ClassRegistry;
 import app.util2.ActivityRequest;
 import request.ResultCallback;
 import responses.ResponseMessage;
-import responses.SubscriptionListener;
+import message.SubscriptionListener;
 import responses.UnsubscribeResponse;
 import app.runner.TaskRunner;
-import selection.DownloadGlobal;
+import download.DownloadGlobal;
 import session.GenaSubscription;
 import session.SubscriptionEvents;
 import share.QrSaveTask;
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                     helper.getClass();
 
                     if ("ping".equals(ping)) {
-                        SharedHelper.respondPing(socket);
+                        SharedHelper.saveSocketPing(socket);
                     } else {
                         outer.getClients(ping).processRequest(request, socket);
                     }
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 AliyunPlayerDownloadListActivity activity = (AliyunPlayerDownloadListActivity) obj;
-                List<DownloadItem> items = activity.downloadAdapter.items;
+                List<DownloadItem> items = activity.adapter.items;
                 for (int i = 0, j = items.size(); i < j; i++) {
                     DownloadItem item = (DownloadItem) items.get(i);
                     if (item.taskId == ((DownloadProgress) what).taskId) {
@@ -301,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                             case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
                             default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
-                        activity.downloadAdapter.updateItem(item);
+                        activity.adapter.updateItem(item);
                     }
                 }
                 return;
@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 DownloadMainActivity activity = (DownloadMainActivity) obj;
-                List<DownloadItem> items = activity.downloadAdapter.items;
+                List<DownloadItem> items = activity.downloadingAdapter.getData();
                 for (Iterator it = items.iterator(); it.hasNext(); ) {
                     DownloadItem item = (DownloadItem) it.next();
                     if (item.taskId == ((DownloadProgress) what).taskId) {
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                             case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
                             default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
-                        activity.downloadAdapter.updateItem(item);
+                        activity.downloadingAdapter.updateItem(item);
                         android.util.Log.e("DownloadMainActivity", "mediaInfo status update: " + item.status);
                     }
                 }
@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 DownloadingActivity activity = (DownloadingActivity) obj;
-                List<DownloadItem> items = activity.downloadAdapter.items;
+                List<DownloadItem> items = activity.adapter.items;
 
                 for (DownloadItem item : items) {
                     if (item.taskId == ((DownloadProgress) what).taskId) {
@@ -383,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                             case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
                             default: item.status = AliyunDownloadMediaInfo$Status.Error;
                         }
-                        activity.downloadAdapter.updateItem(item);
+                        activity.adapter.updateItem(item);
                         break;
                     }
                 }
@@ -414,7 +414,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 TypedHandler queue = (TypedHandler) what;
-                PendingPost data = queue.poll();
+                QueueNode data = queue.poll();
                 if (data == null) throw new IllegalStateException("No pending post available");
                 ((EventBus) obj).invokeSubscriber(data);
                 return;
@@ -601,7 +601,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 try {
-                    DataReportService repService = (DataReportService) ((TypedHandler) obj).service;
+                    DataReportService repService = (DataReportService) ((TypedHandler) obj).payload;
                     DataReportRequest request = (DataReportRequest) what;
                     DataReportResult result = repService.reportData(request);
                     TypedHandler.sLastReport = result;

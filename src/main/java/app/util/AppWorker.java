@@ -25,7 +25,7 @@ import android.util.Log;
 
 import androidx.tracing.Trace;
 
-import com.bumptech.glide.manager.p;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.manager.q_2;
 import com.jaldavan.base.multithreaddownload.DownLoadService;
 import com.jaldavan.base.multithreaddownload.dbcontrol.bean.SQLDownLoadInfo;
@@ -304,7 +304,7 @@ public final class AppWorker implements LazySupplier {
         Trace.beginSection("Glide registry");
         this.initializing = true;
         try {
-            com.bumptech.glide.b glide = (com.bumptech.glide.b) this.data;
+            com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) this.data;
             return RegistryBuilder.create(glide, (List) this.extra, (ModuleConfig) this.owner);
         } finally {
             this.initializing = false;
@@ -407,13 +407,13 @@ public final class AppWorker implements LazySupplier {
         this.extra = new float[16];
         this.owner = new MatrixHelper(2);
     }
-    public AppWorker(com.bumptech.glide.b glide, List list, ModuleConfig module) {
+    public AppWorker(com.bumptech.glide.Glide glide, List list, ModuleConfig module) {
         kind = 5;
         data = glide;
         extra = list;
         owner = module;
     }
-    public AppWorker(ValueProvider provider, p listener) {
+    public AppWorker(ValueProvider provider, ConnectivityMonitor.ConnectivityListener listener) {
         kind = 6;
         owner = new q_2(0, this);
         this.extra = provider;

@@ -23,7 +23,6 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.mp4.Track;
@@ -37,7 +36,7 @@ import com.jaldavan.user.ui.FeedbackActivity;
 import com.google.android.exoplayer2.F_2;
 import com.google.android.exoplayer2.Q_2;
 import com.google.android.exoplayer2.S;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil$DecoderQueryException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.common.collect.s1_2;
 import com.google.common.reflect.I_2;
 import com.google.common.util.concurrent.q_2;
@@ -55,7 +54,7 @@ import r4.f_2;
 import r4.g_2;
 import r4.v_2;
 
-import action.ActionCallback;
+import app.callback.ActionCallback;
 import app.attention.AttentionFragment;
 import app.attention.AttentionViewModel2;
 import callback.Callback2;
@@ -71,6 +70,7 @@ import progress.DownloadProgress;
 import app.refresh.RefreshListener;
 import app.download.UrlSigner;
 import task.TaskCallback;
+import media.extractor.TargetTimeConverter;
 
 /**
  * Callback shared by several listener interfaces; {@code arity} selects which handler body runs.
@@ -91,7 +91,7 @@ public final class CallbackAdapter implements
                                     ListenerSet.IterationFinishedEvent,
                                     q_2,
                                     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-                                    BinarySearchSeeker.SeekTimestampConverter,
+                                    TargetTimeConverter,
                                     Consumer,
                                     f_2,
                                     g_2 {
@@ -138,7 +138,7 @@ public final class CallbackAdapter implements
   }
 
   @Override public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition p1) {
-    return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)callback,p1);
+    return new RandomTrackSelection(p1.group,p1.tracks,p1.type,new java.util.Random());
   }
 
   /**
@@ -151,7 +151,7 @@ public final class CallbackAdapter implements
       case 4:
         {
         DownloadTaskController controller=(DownloadTaskController)callback;
-        ((UrlSigner)controller.signer).onProgress(p1);
+        ((UrlSigner)controller.signer).handleDownloadSuccess(p1);
         MainThreadExecutor.post(new DownloadRunnable(controller,p1,3));return;
         }
       default:
@@ -224,19 +224,19 @@ public final class CallbackAdapter implements
     P3.c codecInfo=(P3.c)renderer;
     try {
       return codecInfo.c(format)? 1 : 0;
-    } catch (MediaCodecUtil$DecoderQueryException e) {return -1;}
+    } catch (MediaCodecUtil.DecoderQueryException e) {return -1;}
   }
 
   @Override public void invoke(Object p1, FlagSet p2){
-    SimpleBasePlayer.t((SimpleBasePlayer)callback,(Player.Listener)p1,p2);
+    ((Player.Listener)p1).onEvents((SimpleBasePlayer)callback,new Player.Events(p2));
   }
   /**
    * Arity 16 dispatches track changes; any other arity dispatches metadata changes.
    */
   @Override public void invoke(Object p1){
     switch(arity){
-      case 16:SimpleBasePlayer.d((Tracks)callback,(Player.Listener)p1);return;
-      default:SimpleBasePlayer.G((MediaMetadata)callback,(Player.Listener)p1);return;
+      case 16:((Player.Listener)p1).onTracksChanged((Tracks)callback);return;
+      default:((Player.Listener)p1).onMediaMetadataChanged((MediaMetadata)callback);return;
     }
   }
   /**
@@ -269,14 +269,13 @@ public final class CallbackAdapter implements
         {
         AttentionFragment attentionFragment=(AttentionFragment)callback;
         attentionFragment.adapter.e().e();
-        ((AttentionViewModel2)attentionFragment.viewModel).refresh();return ;
+        ((AttentionViewModel2)attentionFragment.viewModel).refreshData();return ;
         }
     }
   }
 
   @Override public void onRendererSurfaceReady(Surface surface){
-    int currentMode=VideoPlayActivityNew.currentMode;
-    ((VideoPlayActivityNew)callback).setRendererSurface(surface);
+    ((VideoPlayActivityNew)callback).attachSurface(surface);
   }
 
   /**
@@ -285,7 +284,7 @@ public final class CallbackAdapter implements
   @Override public void onSelect(int pos, String content){
     FeedbackActivity feedbackActivity=(FeedbackActivity)callback;
     feedbackActivity.feedbackType=pos+1;
-    feedbackActivity.typeSelector.showSelection(content);
+    feedbackActivity.binding.setTypeLabel(content);
   }
 
   @Override public void onTouchExplorationStateChanged(boolean touchExplorationEnabled){

@@ -1,5 +1,7 @@
 package app.videolist;
 
+import functionlist.FunctionListCallback;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,6 +51,8 @@ public abstract class AbstractVideoListView extends FrameLayout implements Lifec
     public ItemViewClickListener itemViewClickListener;
     public ChildViewClickListener childViewClickListener;
     public BaseViewHolder2 pageSelectListener;
+    // Told when the function list is dismissed; none by default.
+    public FunctionListCallback callback;
 
     public abstract AUIVideoListViewType getViewType();
 

@@ -14,7 +14,7 @@ import com.tencent.bugly.proguard.N_2;
 import java.util.Locale;
 
 import strings.UpdateStrings;
-import transfer.DownloadReceiver;
+import receiver.DownloadReceiver;
 import ui.BetaManager;
 import update.UpdateNotifications;
 

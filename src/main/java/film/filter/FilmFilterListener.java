@@ -17,12 +17,12 @@ public final class FilmFilterListener implements RefreshListener, OnRefreshListe
 	}
 	
 	/**
-	 * Assumes the activity's presenter is a FilmFilterPresenter; any other type throws
+	 * Assumes the activity's view model is a FilmFilterPresenter; any other type throws
 	 * ClassCastException.
 	 */
 	@Override
 	public void onLoadMore() {
-		((FilmFilterPresenter)activity.presenter).loadMore();
+		((FilmFilterPresenter)activity.viewModel).loadMore();
 	}
 
 	/**
@@ -30,6 +30,6 @@ public final class FilmFilterListener implements RefreshListener, OnRefreshListe
 	 */
 	@Override
 	public void onRefresh() {
-		((FilmFilterPresenter)activity.presenter).tryRefresh();
+		((FilmFilterPresenter)activity.viewModel).tryRefresh();
 	}
 }

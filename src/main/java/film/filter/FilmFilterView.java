@@ -1,9 +1,12 @@
 package film.filter;
 
+import java.util.ArrayList;
+
 import app.loading.RetryableHost;
 
 /**
- * Adds nothing to RetryableHost; it only names the film filter view type.
+ * The film filter view: receives each page of filtered films (refresh replaces the list).
  */
 public abstract interface FilmFilterView extends RetryableHost {
+    void showFilmList(ArrayList list, boolean isRefresh);
 }

@@ -2,7 +2,7 @@ package ui.adapter;
 
 import app.loadmore.ItemTypeProvider;
 
-import recycler.BaseAdapter;
+import base.BaseAdapter;
 
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 

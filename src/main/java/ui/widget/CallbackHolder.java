@@ -80,11 +80,11 @@ public class CallbackHolder implements TextListener, InputListener {
         // is cleared, and new title and hint texts are set. The first entry, str, goes to the new
         // input listener.
         AdolescentModelPasswrodActivity bindingUtils = (AdolescentModelPasswrodActivity)this.target;
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).infoView.setVisibility(8);
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).tipView.setVisibility(8);
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).verifyTip.setVisibility(8);
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).forgetPasswordView.setVisibility(8);
         ((AdolescentModelPasswordBinding)bindingUtils.binding).passwordInput.clearInput();
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).titleText.setText("确认密码");
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).hintText.setText("请输入4位密码");
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).titleView.setText("确认密码");
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).hintView.setText("请输入4位密码");
         ((AdolescentModelPasswordBinding)bindingUtils.binding).passwordInput.setOnInputListener(new r_2(bindingUtils, str, this.enabled));
     }
 

@@ -205,7 +205,7 @@ public final class UserInfoBinding extends UserProfileBinding  {
         // Only a full rebind (bit 1) reapplies the top padding. setUser alone never touches it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView1, util.StatuBarBean.getStatuBarHeight(0));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView1, util.DensityUtils.getStatusBarHeight(0));
         }
     }
     // dirty flags: bit 0 user, bit 1 rebind all, bits 2-5 record the signature-empty and nickname-null branches

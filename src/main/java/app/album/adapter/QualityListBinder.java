@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import album.episode.AlbumEpisodeAdapter;
 import files.FileSizeUtils;
 import ui.listener.ViewClickCallback;
-import quickadapter.DataListAdapter;
+import app.home.card.CardProviderSelector;
 import util.AppUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class QualityListBinder implements ViewClickCallback {
         adapter.context = adapterContext;
         adapter.inflater = LayoutInflater.from(adapterContext);
 
-        DataListAdapter fragmentAdapter = fragment.periodAdapter;
+        CardProviderSelector fragmentAdapter = fragment.periodAdapter;
         // Assigns the period adapter's own data list rather than a copy, so both adapters hold the
         // same list object.
         if (fragmentAdapter != null && fragmentAdapter.data.size() > 0) {

@@ -17,7 +17,7 @@ import app.config.AppConfig
 import app.listener.TokenExpiryListener
 import app.util.TimeUtils
 import ui.listener.ViewClickCallback
-import util.AppUtils
+import device.DeviceUtils
 
 /**
  * Fills the collection dialog and page from the cached collect detail for the current collect id,
@@ -235,7 +235,7 @@ class CollectDetailLoader(
         }
 
         // Nothing is cached for this id, so a request is built.
-        val imei = AppUtils.getImei()
+        val imei = DeviceUtils.getImei()
         val latitude = AppConfig.getInstance().getLatitude()
         val longitude = AppConfig.getInstance().getLongitude()
         val headers = HttpHeaders()

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import download.DownloadItem;
 import text.Logger2;
-import time.TimeFormat;
+import download.utils.CursorUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class SingleVideoAdapter extends j_2 {
         else binding.checkView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.svideo_check_box_outline));
         if (item.duration > 0){
             binding.durationLayout.setVisibility(View.VISIBLE);
-            String duration = TimeFormat.formatDuration((int) item.duration);
+            String duration = CursorUtils.formatDuration((int) item.duration);
             binding.durationView.setText(duration);
         }else{
             binding.durationLayout.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ import login.LoginUtils;
 
 import popup.PopupOptions;
 
-import store.DownloadGlobal;
+import download.DownloadGlobal;
 
 import adapter.NoticeAdapter;
 import adapter.VideoManagerAdapter;

@@ -29,7 +29,7 @@ import com.jaldavan.common.services.IUserService;
 import com.jaldavan.common.utils.MobRecAgent$BHV_EVT_TYPE;
 import com.umeng.analytics.MobclickAgent;
 
-import proxy.ProxyManager;
+import app.proxy.CacheManager;
 import app.media.AppConfig;
 import app.util5.AppUtils;
 import app.config.AppContextHolder;
@@ -111,7 +111,7 @@ public final class VideoCardProvider extends G0.b {
                     // src_bak URLs are preloaded. Otherwise an Aliyun id also has its play URL
                     // fetched ahead.
                     if (JZUtils.isWifiConnected(getContext())) {
-                        ProxyManager proxy = BaseApplication.getProxy(getContext());
+                        CacheManager proxy = BaseApplication.getProxy(getContext());
                         Log.d("JZVD", "开始预加载 :" + viewModel.title);
                         if (!"0".equals((String)
                                 AppUtils.getPreference(AppConfig.getInstance().application, "settings", "preload_open", "1"))) {
@@ -152,7 +152,7 @@ public final class VideoCardProvider extends G0.b {
                 player.setVideoStateListener(new MultiActionListener(19, this, viewModel));
                 videoCardBinding.titleText.setText(viewModel.title);
                 videoCardBinding.titleText.setOnClickListener(new VideoActionClickListener(this, viewModel, player, videoCardBinding, baseViewHolder));
-                AppContextHolder.loadAvatar(videoCardBinding.avatarImage, 2131755029, viewModel.authorUrl);
+                AppContextHolder.loadCircleImage(videoCardBinding.avatarImage, 2131755029, viewModel.authorUrl);
                 player.posterImageView.setOnClickListener(new NavClickListener(8));
                 ARouter arouter = ARouter.getInstance();
                 ILoginService login = (ILoginService) arouter.navigation(ILoginService.class);

@@ -290,10 +290,10 @@ public final class BackgroundTaskRunner implements Runnable {
                 // Acts only while logged in, so repeated expiry signals after the login info is
                 // cleared do nothing.
                 if (LoginUtils.isLoggedIn()) {
-                    loginServiceImpl.clearLoginInfo();
+                    loginServiceImpl.logout();
                     AppUtils.showToastWithAppContext("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
                     Activity topActivity = (Activity)ActivityStack.activities.lastElement();
-                    loginServiceImpl.goToLogin();
+                    loginServiceImpl.openLoginPage();
                 }
                 break;
             case 11:
@@ -315,7 +315,7 @@ public final class BackgroundTaskRunner implements Runnable {
                 userInfoEditActivity.startActivityForResult(takePictureIntent, 5);
                 break;
             case 12:
-                ((ComponentActivity)this.context).invalidateMenu();
+                ((ComponentActivity)this.context).invalidateOptionsMenu();
                 break;
             case 13:
                 ComponentDialog.a((ComponentDialog)this.context);
@@ -333,10 +333,10 @@ public final class BackgroundTaskRunner implements Runnable {
                 ((Releasable)this.context).release();
                 break;
             case 18:
-                Jzvd.ProgressTimerTask.a((Jzvd.ProgressTimerTask)this.context);
+                ((Jzvd.ProgressTimerTask)this.context).run();
                 break;
             case 19:
-                JzvdStd.d((JzvdStd)this.context);
+                ((JzvdStd)this.context).dissmissControlView();
                 break;
             case 20:
                 GlassesHelper.runPendingDisconnect((GlassesHelper)this.context);
@@ -402,7 +402,7 @@ public final class BackgroundTaskRunner implements Runnable {
                     // The lock covers the whole read, query and write. It is released in finally
                     // even when the provider query throws.
                     reentrantLock.lock();
-                    ResultSnapshot prevPref = dataHolder.readSnapshot();
+                    ResultSnapshot prevPref = dataHolder.readOaid();
                     boolean z2 = BuildFlags.enabled;
                     if (prevPref != null) {
                         // The previously stored snapshot is published first, so latest holds a
@@ -424,7 +424,7 @@ public final class BackgroundTaskRunner implements Runnable {
                         version = (String)entry_or_v.target;
                         isSucess = (Boolean)entry_or_v.enabled;
                         if (entry_or_v instanceof TimedEntry) {
-                            oaidCache.entryTime = ((TimedEntry)entry_or_v).time;
+                            oaidCache.entryTime = ((TimedEntry)entry_or_v).timestamp;
                         }
                     }
     
@@ -455,7 +455,7 @@ public final class BackgroundTaskRunner implements Runnable {
                         }
     
                         newCache = new ResultSnapshot((String)versionAndState.first, oldOaid, (Boolean)versionAndState.second, Long.valueOf(deltaTime), Long.valueOf(System.currentTimeMillis()), Integer.valueOf(failureCount), oaidCache.entryTime);
-                        ((SharedPreferences)dataHolder.prefs).edit().putString("oaid", newCache.toJson().toString()).apply();
+                        ((SharedPreferences)dataHolder.value).edit().putString("oaid", newCache.toJson().toString()).apply();
                     }
     
                     if (newCache != null) {

@@ -1,7 +1,7 @@
 package app.media.bridge;
 
 import popup.AbstractVideoPlayerBinding;
-import popup.ItemSelectListener;
+import app.dialog.ItemSelectListener;
 
 import extractor.BitReader;
 import extractor.OutputSink;
@@ -163,7 +163,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
     public Object payload;
 
     public static TypedHandler sInstance;
-    public static DataReportResult reportResult;
+    public static DataReportResult sLastReport;
 
     /**
      * Arguments come in the order payload, then holder. The four-argument constructor takes holder

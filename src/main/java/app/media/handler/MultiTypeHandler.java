@@ -90,7 +90,7 @@ import transform.QrDecoderResult;
 import selection.SelectionManager;
 import app.device2.DeviceInfoProvider;
 import app.device2.GaloisField;
-import extractor.ExtractorInput;
+import media.extractor.ExtractorInput;
 import framefilter.FramePredicate;
 import id3.Id3Decoder;
 import metadata.ParseResult;
@@ -98,8 +98,8 @@ import app.runner.InsetsBottomSheetDialog;
 import app.runner.InsetsSheetCallback;
 import functionlist.FunctionListCallback;
 import pay.LoadingCallback;
-import gsonreflect.TypeToken;
-import gsonstream.JsonReader;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import appcontext.ContextHolder;
 
 import java.io.EOFException;
@@ -168,7 +168,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
             throw new IllegalArgumentException();
         }
         MaskPattern maskPattern = MaskPattern.VALUES[maskIndex];
-        BitMatrix bitMatrix = (BitMatrix) parser.bitMatrix;
+        BitMatrix bitMatrix = (BitMatrix) parser.data;
         int index = 0;
         int row = 0;
         int dimension;
@@ -313,9 +313,9 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         // Blocks are created shortest first, so encodedData[0] has the shorter length. The
         // backward scan finds where the longer blocks begin. When all blocks are the same length
         // it ends with longerStart equal to totalBlocks, and the next loop writes nothing.
-        int shorterLength = encodedData[0].codewords.length;
+        int shorterLength = encodedData[0].bytes.length;
         int longerStart;
-        for (longerStart = totalBlocks - 1; longerStart >= 0 && encodedData[longerStart].codewords.length != shorterLength; longerStart--) {}
+        for (longerStart = totalBlocks - 1; longerStart >= 0 && encodedData[longerStart].bytes.length != shorterLength; longerStart--) {}
         longerStart++;
         int shorterDataLength = shorterLength - ecCodewords;
         int codewordsOffset = 0;
@@ -326,24 +326,24 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         for (int j = 0; j < shorterDataLength; j++) {
             int b = 0;
             while (b < numResultBlocks) {
-                encodedData[b].codewords[j] = codewords[codewordsOffset];
+                encodedData[b].bytes[j] = codewords[codewordsOffset];
                 b++;
                 codewordsOffset++;
             }
         }
         int longer = longerStart;
         while (longer < numResultBlocks) {
-            encodedData[longer].codewords[shorterDataLength] = codewords[codewordsOffset];
+            encodedData[longer].bytes[shorterDataLength] = codewords[codewordsOffset];
             longer++;
             codewordsOffset++;
         }
         // This is the shorter block length, so the loop runs once per EC codeword.
-        int maxLength = encodedData[0].codewords.length;
+        int maxLength = encodedData[0].bytes.length;
         for (; shorterDataLength < maxLength; shorterDataLength++) {
             int b = 0;
             while (b < numResultBlocks) {
                 int target = b < longerStart ? shorterDataLength : shorterDataLength + 1;
-                encodedData[b].codewords[target] = codewords[codewordsOffset];
+                encodedData[b].bytes[target] = codewords[codewordsOffset];
                 b++;
                 codewordsOffset++;
             }
@@ -352,13 +352,13 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         // correct errors and collect the data bytes
         int totalBytes = 0;
         for (int n = 0; n < totalBlocks; n++) {
-            totalBytes += encodedData[n].numDataCodewords;
+            totalBytes += encodedData[n].size;
         }
         byte[] resultBytes = new byte[totalBytes];
         int resultIndex = 0;
         for (int n = 0; n < totalBlocks; n++) {
             EncodedData dataBlock = encodedData[n];
-            byte[] blockCodewords = dataBlock.codewords;
+            byte[] blockCodewords = dataBlock.bytes;
             int codewordCount = blockCodewords.length;
             int[] codewordsInts = new int[codewordCount];
             for (int m = 0; m < codewordCount; m++) {
@@ -367,7 +367,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                 codewordsInts[m] = blockCodewords[m] & 0xff;
             }
             int blockLength = blockCodewords.length;
-            int numDataCodewords = dataBlock.numDataCodewords;
+            int numDataCodewords = dataBlock.size;
             int numEcCodewords = blockLength - numDataCodewords;
             // Correction works in place on the int copy. Only the data part is written back, and
             // the EC codewords are dropped.
@@ -503,8 +503,8 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
 
         // retry with the matrix read as a mirror image
         try {
-            QrFormatInfo formatInfo = (QrFormatInfo) parser.parsedFormatInfo;
-            BitMatrix matrix = (BitMatrix) parser.bitMatrix;
+            QrFormatInfo formatInfo = (QrFormatInfo) parser.owner;
+            BitMatrix matrix = (BitMatrix) parser.data;
             int x = 0;
             int dimension = matrix.height;
             // The failed first attempt may already have unmasked the matrix in place, and
@@ -525,9 +525,9 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                 }
             }
             // Clears the cached version and format info so they are parsed again with mirror set.
-            parser.parsedVersion = null;
-            parser.parsedFormatInfo = null;
-            parser.mirror = true;
+            parser.extra = null;
+            parser.owner = null;
+            parser.initializing = true;
             parser.parseVersion();
             parser.parseFormatInfo();
             int next;
@@ -1059,11 +1059,11 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         // Any failure is logged and yields null, and the stream is always closed, even on success.
         Gson gson = (Gson) this.target;
         try {
-            TypeAdapter typeAdapter = gson.getAdapter(new TypeToken(type));
+            TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
             // The reader decodes with the default charset.
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-            JsonReader jsonReader = new JsonReader(inputStreamReader);
-            jsonReader.b = gson.i;
+            // Gson's reader carries its leniency setting.
+            JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
             return typeAdapter.read(jsonReader);
         } catch (JsonIOException | IOException | ConcurrentModificationException | JsonSyntaxException e) {
             RxEasyHttpUtils.logErrorMessage(e.getMessage());

@@ -44,7 +44,7 @@ public final class VideoCardAdapter extends RecyclerView.Adapter {
             // Each card's clip restarts when it reaches the end.
             dataSource.looping = true;
             holder.player.setUp(dataSource, 0);
-            Glide.with(holder.player.getContext()).load(AppContextHolder.resolveUrl(item.coverUrl)).into(holder.player.posterImageView);
+            Glide.with(holder.player.getContext()).load(AppContextHolder.resolveVodUrl(item.coverUrl)).into(holder.player.posterImageView);
         }
     }
 

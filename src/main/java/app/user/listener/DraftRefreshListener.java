@@ -17,12 +17,12 @@ public final class DraftRefreshListener implements RefreshListener, PullRefreshL
 
     @Override
     public void onRefresh() {
-        activity.presenter.tryRefresh();
+        activity.viewModel.tryRefresh();
     }
 
     @Override
     public void onLoadMore() {
-        activity.presenter.loadMore();
+        activity.viewModel.loadMore();
     }
 
 }

@@ -24,14 +24,14 @@ public final class VideoManagerListener implements ItemSelectListener, RefreshLi
      */
     @Override
     public void onRefresh() {
-        activity.presenter.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
-        activity.presenter.tryRefresh();
+        activity.viewModel.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
+        activity.viewModel.tryRefresh();
     }
 
     @Override
     public void onLoadMore() {
-        activity.presenter.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
-        activity.presenter.loadMore();
+        activity.viewModel.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
+        activity.viewModel.loadMore();
     }
 
     /**
@@ -45,15 +45,15 @@ public final class VideoManagerListener implements ItemSelectListener, RefreshLi
                 // This must be set before setFilter, which reads selectedStatus.
                 activity.selectedStatus = text;
                 activity.binding.setStatusText(text);
-                activity.presenter.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
-                activity.presenter.tryRefresh();
+                activity.viewModel.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
+                activity.viewModel.tryRefresh();
                 break;
             default:
                 // This must be set before setFilter, which reads selectedSort.
                 activity.selectedSort = text;
-                activity.binding.setSortText(text);
-                activity.presenter.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
-                activity.presenter.tryRefresh();
+                activity.binding.setSearchKeyword(text);
+                activity.viewModel.setFilter((String) activity.statusMap.get(activity.selectedStatus), (String) activity.sortMap.get(activity.selectedSort));
+                activity.viewModel.tryRefresh();
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class VideoManagerTabAction extends AppUtils {
                 break;
             default:
                 activity.selectedSortResId = 2131755058;
-                activity.binding.setSortBackground(2131755058);
+                activity.binding.setPageNumber(2131755058);
                 break;
         }
     }
@@ -46,7 +46,7 @@ public final class VideoManagerTabAction extends AppUtils {
                 break;
             default:
                 activity.selectedSortResId = 2131755201;
-                activity.binding.setSortBackground(2131755201);
+                activity.binding.setPageNumber(2131755201);
                 break;
         }
     }

@@ -598,6 +598,15 @@ public class ARPlayerManager {
         return p > 0 ? p : 0;
     }
 
+    /** Size of the current video's frames, 0 until the first format is known. */
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
     public boolean isPlaying() {
         return !released && player.isPlaying();
     }

@@ -344,7 +344,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
             }
             videoPlayer.setWorkId(workId);
             videoPlayer.startVideo();
-            com.bumptech.glide.Glide.with(videoPlayer.getContext()).load(AppContextHolder.buildImageModel(videoCover)).into(videoPlayer.posterImageView);
+            com.bumptech.glide.Glide.with(videoPlayer.getContext()).load(AppContextHolder.resolveVodUrl(videoCover)).into(videoPlayer.posterImageView);
             ToastUtils.showToastWithAppContext("正在播放已缓存的视频");
         }
 
@@ -735,7 +735,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
 
             videoPlayer.startVideo();
             com.bumptech.glide.Glide.with(videoPlayer.getContext())
-                    .load(AppContextHolder.buildImageModel(videoModel.coverUrl))
+                    .load(AppContextHolder.resolveVodUrl(videoModel.coverUrl))
                     .into(videoPlayer.posterImageView);
         }
     }

@@ -86,7 +86,7 @@ public class SearchActivity extends LoadingActivity<SearchActivityBinding, Searc
         binding.clearSearch.setOnClickListener(new SearchClickListener(this, 3));
         binding.searchEt.addTextChangedListener(new InputTextWatcher(this, 0));
         //搜索结果 列表，网格布局
-        int columnCount = BrowserUtils.getColumnCount(this);
+        int columnCount = BrowserUtils.clicPoiTilesFixColumn(this);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, columnCount);
         binding.recyclerInfo.setLayoutManager(linearLayoutManager);
         searchResultAdapter = new CardProviderSelector(1);

@@ -200,11 +200,11 @@ public class AlbumDetailDataBean {
      * the same way.
      */
     public String getVod_pic() {
-        return AppContextHolder.resolveUrl(vod_pic);
+        return AppContextHolder.resolveVodUrl(vod_pic);
     }
 
     public String getVod_pic_slide() {
-        return AppContextHolder.resolveUrl(vod_pic_slide);
+        return AppContextHolder.resolveVodUrl(vod_pic_slide);
     }
 
     /**

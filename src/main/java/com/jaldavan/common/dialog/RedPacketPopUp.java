@@ -65,7 +65,7 @@ public class RedPacketPopUp extends CenterPopupView {
         String activity_image_url = (String) AppUtils.getPreference(AppConfig.getInstance().getContext(), "settings", "activity_image_url", "");
         String activity_url = (String) AppUtils.getPreference(AppConfig.getInstance().getContext(), "settings", "activity_url", "");
         if (!TextUtils.isEmpty(activity_image_url)) {
-            AppContextHolder.loadWithPlaceholder(ivActivity, R.drawable.ic_image_large, activity_image_url);
+            AppContextHolder.loadImageWithPlaceholder(ivActivity, R.drawable.ic_image_large, activity_image_url);
         }
         ImageView ivClose = findViewById(R.id.iv_close);
 

@@ -149,7 +149,7 @@ public class ShareCardActivity extends AppCompatActivity {
         AppContextHolder.loadImageWithoutPlaceholder(authorImage, videoAuthorUrl);
         // Skip the cover when the view's context is already destroyed, because Glide throws when a
         // request starts on a destroyed activity.
-        if (!AppContextHolder.isContextDestroyed(videoImage.getContext())) {
+        if (!AppContextHolder.isActivityDestroyed(videoImage.getContext())) {
             RequestBuilder builder = Glide.with(videoImage.getContext()).b().i0(videoCover).z(0).n(0);
             builder.d0(new ImageTarget(videoImage, 1), builder);
         }

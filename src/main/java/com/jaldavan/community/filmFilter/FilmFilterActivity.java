@@ -94,12 +94,12 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         selectedArea = this.area;
         selectedSubcat = this.subcat;
 
-        mBinding.titleBar.setListener(new UrlSigner(this));
+        binding.titleBar.setListener(new UrlSigner(this));
         listLayoutManager = new AutoLayoutManager(this);
 
         // In landscape the grid gets at least 4 columns. For example, 2 becomes 4, while 5 stays
         // 5.
-        int columnCount = BrowserUtils.getColumnCount(this);
+        int columnCount = BrowserUtils.clicPoiTilesFixColumn(this);
         if (BrowserUtils.isLandscapeScreen(this)//横屏&&分辨率宽度太小
                 && columnCount < 4) {
             columnCount = 4;
@@ -107,24 +107,24 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columnCount);
 
         //频道
-        mBinding.channelList.setLayoutManager(listLayoutManager);
+        binding.channelList.setLayoutManager(listLayoutManager);
         channelAdapter = new CardProviderSelector(0);
-        mBinding.channelList.setAdapter(channelAdapter);
+        binding.channelList.setAdapter(channelAdapter);
         //影片
-        mBinding.filmList.setHasFixedSize(true);
-        mBinding.filmList.setLayoutManager(gridLayoutManager);
+        binding.filmList.setHasFixedSize(true);
+        binding.filmList.setLayoutManager(gridLayoutManager);
         // With no item animator, replacing or appending films shows no change animations.
-        mBinding.filmList.setItemAnimator(null);
-        mBinding.filmList.setItemViewCacheSize(8);
+        binding.filmList.setItemAnimator(null);
+        binding.filmList.setItemViewCacheSize(8);
         filmAdapter = new CardProviderSelector(1);
-        mBinding.filmList.setAdapter(filmAdapter);
+        binding.filmList.setAdapter(filmAdapter);
 
-        mBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
-        mBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
-        mBinding.refreshLayout.e0 = new FilmFilterListener(this);
-        mBinding.refreshLayout.t(new FilmFilterListener(this));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
+        binding.refreshLayout.setOnRefreshListener(layout -> new FilmFilterListener(this).onRefresh());
+        binding.refreshLayout.setOnLoadMoreListener(new FilmFilterListener(this));
 
-        setLoadSir(mBinding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         // The load service can be null after setLoadSir, so the loading state is shown only when
         // it exists.
         if (loadService != null)
@@ -132,12 +132,12 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
 
 
         // Set before initModel so the model starts with the routed channel type.
-        mViewModel.filterType = channelType;
-        mViewModel.initModel();
+        viewModel.filterType = channelType;
+        viewModel.initModel();
         // The filter runs at start only if the route supplied area or subcat. Type and order are
         // still null at this point.
         if (!TextUtils.isEmpty(selectedArea) || !TextUtils.isEmpty(selectedSubcat))
-            mViewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
+            viewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
     }
 
     @Override
@@ -171,13 +171,13 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
                 selectedType = resultvalue;
                 break;
             case 3://频道
-                mViewModel.filterType = com.bumptech.glide.d_2.i(resultvalue);
+                viewModel.filterType = com.bumptech.glide.d_2.i(resultvalue);
                 break;
             case 4://排序
                 selectedOrder = resultvalue;
                 break;
         }
-        mViewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
+        viewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
     }
 
     @Override
@@ -185,11 +185,11 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         if (isRefresh) {
             filmAdapter.setList(fListSource);
             showSuccess();
-            mBinding.refreshLayout.k();
+            binding.refreshLayout.finishRefresh();
         } else {
             filmAdapter.addData(fListSource);
             showSuccess();
-            mBinding.refreshLayout.i(true);
+            binding.refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -203,11 +203,11 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
     @Override
     public final void onRetry() {
 
-        mViewModel.tryRefresh();
+        viewModel.tryRefresh();
     }
 
     @Override
     public final void retry() {
-        mBinding.refreshLayout.j();
+        binding.refreshLayout.finishLoadMore(false);
     }
 }

@@ -106,8 +106,7 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         (viewModel as ProfileMsgPresenter).initModel()
     }
 
-    final override val layoutId: Int
-        get() = 2131558465
+    final override fun getLayoutId(): Int = 2131558465
 
     companion object {
         @JvmField

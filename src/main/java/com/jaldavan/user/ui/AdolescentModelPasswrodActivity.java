@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/user/adolescent_model_passwrod")
 public class AdolescentModelPasswrodActivity extends LoadingActivity<AdolescentModelPasswordBinding, BaseViewModel> {
 
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
     public final int getLayoutId() {
         return R.layout.adolescent_model_password;

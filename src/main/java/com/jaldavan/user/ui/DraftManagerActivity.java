@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 草稿箱
  */
 @Route(path = "/user/DraftManage")
-public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, BaseViewModel> implements MyVideoView {
+public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, MyVideoPresenter> implements MyVideoView {
     public View emptyView;
     public VideoManagerAdapter adapter;
 
@@ -52,8 +52,8 @@ public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, B
     }
 
     @Override
-    public final void reload() {
-        binding.refreshLayout.j();
+    public final void retry() {
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -72,10 +72,10 @@ public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, B
         // empty view.
         emptyView = getLayoutInflater().inflate(R.layout.list_empty_view, null);
         emptyView.setVisibility(View.INVISIBLE);
-        binding.refreshLayout.v(new ClassicsHeader(this, null));
-        binding.refreshLayout.u(new ClassicsFooter(this, null));
-        binding.refreshLayout.e0 = new DraftRefreshListener(this);
-        binding.refreshLayout.t(new DraftRefreshListener(this));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
+        binding.refreshLayout.setOnRefreshListener(layout -> new DraftRefreshListener(this).onRefresh());
+        binding.refreshLayout.setOnLoadMoreListener(new DraftRefreshListener(this));
 
         MyVideoPresenter mViewModel = (MyVideoPresenter) viewModel;
         // Initial load. Results arrive through showList or showEmpty.
@@ -96,18 +96,18 @@ public class DraftManagerActivity extends LoadingActivity<RefreshListBinding2, B
         if (isRefresh){
             adapter.setNewData(list);
             showSuccess();
-            binding.refreshLayout.k();
+            binding.refreshLayout.finishRefresh();
         }else{
             adapter.addData(list);
             showSuccess();
-            binding.refreshLayout.i(true);
+            binding.refreshLayout.finishLoadMore(true);
         }
     }
 
     @Override
     public final void showEmpty() {
-        binding.refreshLayout.k();
-        binding.refreshLayout.i(true);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore(true);
         emptyView.setVisibility(View.VISIBLE);
         // Clears the rows and forces a redraw so the empty view replaces stale items.
         adapter.setNewData(null);

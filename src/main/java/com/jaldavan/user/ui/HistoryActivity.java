@@ -57,7 +57,7 @@ import login.LoginUtils;
  * Watch history screen. It reads the local Room table when the user is logged out or local records
  * are switched on. Otherwise the presenter loads the list, with pull-to-refresh and paging.
  */
-public class HistoryActivity extends LoadingActivity implements FilmHistoryView {
+public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, FilmHistoryPresenter> implements FilmHistoryView {
 
     public static final int type = 0;
     public View emptyView;
@@ -79,8 +79,8 @@ public class HistoryActivity extends LoadingActivity implements FilmHistoryView 
         emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
         emptyView.setVisibility(View.INVISIBLE);
 
-        ((ActivityHistoryBinding) binding).refreshLayout.v(new ClassicsHeader(this, null));
-        ((ActivityHistoryBinding) binding).refreshLayout.u(new ClassicsFooter(this, null));
+        ((ActivityHistoryBinding) binding).refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
+        ((ActivityHistoryBinding) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         ((ActivityHistoryBinding) binding).recyclerView.setLayoutManager(manager);
@@ -158,12 +158,12 @@ public class HistoryActivity extends LoadingActivity implements FilmHistoryView 
                 }
                 models.add(model);
             }
-            adapter.m(models);
+            adapter.setList(models);
         }else{
             SmartRefreshLayout rLayout = ((ActivityHistoryBinding) binding).refreshLayout;
             // Refresh and load-more listeners are only attached for the server-backed list.
-            rLayout.e0 = new HistoryListener(this);
-            rLayout.t(new HistoryListener(this));
+            rLayout.setOnRefreshListener(layout -> new HistoryListener(this).onRefresh());
+            rLayout.setOnLoadMoreListener(new HistoryListener(this));
             ((FilmHistoryPresenter) viewModel).initModel();
         }
         // Set in both modes.
@@ -240,34 +240,34 @@ public class HistoryActivity extends LoadingActivity implements FilmHistoryView 
     }
 
     @Override
-    public final void showList(ArrayList<BaseCustomViewModel> items, boolean refresh) {
+    public final void showList(ArrayList items, boolean refresh) {
         // A refresh replaces the list and ends the refresh. Otherwise the items are appended and
         // load-more is finished.
         if (refresh) {
-            adapter.m(items);
+            adapter.setList(items);
             showSuccess();
-            ((ActivityHistoryBinding) binding).refreshLayout.k();
+            ((ActivityHistoryBinding) binding).refreshLayout.finishRefresh();
         } else {
             adapter.addData(items);
             showSuccess();
-            ((ActivityHistoryBinding) binding).refreshLayout.i(true);
+            ((ActivityHistoryBinding) binding).refreshLayout.finishLoadMore(true);
         }
     }
 
 
     @Override
     public final void showEmpty() {
-        ((ActivityHistoryBinding) binding).refreshLayout.k();
-        ((ActivityHistoryBinding) binding).refreshLayout.i(true);
+        ((ActivityHistoryBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityHistoryBinding) binding).refreshLayout.finishLoadMore(true);
         emptyView.setVisibility(View.VISIBLE);
         // Passing null clears the list, so only the empty view shows.
-        adapter.m(null);
+        adapter.setList(null);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void retry() {
-        ((ActivityHistoryBinding) binding).refreshLayout.j();
+        ((ActivityHistoryBinding) binding).refreshLayout.finishLoadMore(false);
     }
 
 }

@@ -56,12 +56,12 @@ public class NoticeFavCommentActivity extends LoadingActivity implements NoticeF
         }
         // Shown by the adapter whenever its list is empty.
         emptyView = getLayoutInflater().inflate(R.layout.view_empty2, null);
-        ((ActivityRecyclerBinding) binding).refreshLayout.v(new ClassicsHeader(this, null));
-        ((ActivityRecyclerBinding) binding).refreshLayout.u(new ClassicsFooter(this, null));
+        ((ActivityRecyclerBinding) binding).refreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
+        ((ActivityRecyclerBinding) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
         SmartRefreshLayout refreshLayout = ((ActivityRecyclerBinding) binding).refreshLayout;
         // Refresh and load-more share the presenter through these listeners.
-        refreshLayout.e0 = new NoticeFavCommentListener(this);
-        refreshLayout.t(new NoticeFavCommentListener(this));
+        refreshLayout.setOnRefreshListener(layout -> new NoticeFavCommentListener(this).onRefresh());
+        refreshLayout.setOnLoadMoreListener(new NoticeFavCommentListener(this));
         // Type 3 requests categories "3,5" together in one list.
         if(type==2){
             ((NoticeFavCommentPresenter) viewModel).loadByType("2");
@@ -91,16 +91,16 @@ public class NoticeFavCommentActivity extends LoadingActivity implements NoticeF
 
     @Override
     public final void showEmpty() {
-        ((ActivityRecyclerBinding) binding).refreshLayout.k();
-        ((ActivityRecyclerBinding) binding).refreshLayout.i(true);
+        ((ActivityRecyclerBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityRecyclerBinding) binding).refreshLayout.finishLoadMore(true);
         // Clears the list so the empty view shows. Its visibility is not touched here, unlike in
         // HistoryActivity.
-        adapter.m(null);
+        adapter.setList(null);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void retry() {
-        ((ActivityRecyclerBinding) binding).refreshLayout.j();
+        ((ActivityRecyclerBinding) binding).refreshLayout.finishLoadMore(false);
     }
 }

@@ -23,7 +23,7 @@ import user.databinding.UserAuthActivityBinding;
 /**
  * Identity-check screen. It uses no view model, so createViewModel returns null.
  */
-public class UserAuthActivity extends LoadingActivity {
+public class UserAuthActivity extends LoadingActivity<UserAuthActivityBinding, BaseViewModel> {
     /**
      * Mode passed to the phone input's AuthInputWatcher. The code input's watcher gets 1 instead.
      */

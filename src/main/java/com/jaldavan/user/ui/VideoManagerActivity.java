@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class VideoManagerActivity extends LoadingActivity implements MyVideoView {
+public class VideoManagerActivity extends LoadingActivity<VideoManagerBindingBase, MyVideoPresenter> implements MyVideoView {
     public static final int DEFAULT_CODE = 0;
 
     // 状态筛选映射：显示文本to筛选值
@@ -78,17 +78,17 @@ public class VideoManagerActivity extends LoadingActivity implements MyVideoView
         if (isRefresh) {
             videoAdapter.setNewList(dataList);
             showSuccess();
-            ((VideoManagerBindingBase) binding).refreshLayout.k();
+            ((VideoManagerBindingBase) binding).refreshLayout.finishRefresh();
         } else {
             videoAdapter.addData(dataList);
             showSuccess();
-            ((VideoManagerBindingBase) binding).refreshLayout.i(true);
+            ((VideoManagerBindingBase) binding).refreshLayout.finishLoadMore(true);
         }
     }
 
     @Override
-    public final void showRetry() {
-        ((VideoManagerBindingBase) binding).refreshLayout.j();
+    public final void retry() {
+        ((VideoManagerBindingBase) binding).refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class VideoManagerActivity extends LoadingActivity implements MyVideoView
 
     @Override
     public final void showEmpty() {
-        ((VideoManagerBindingBase) binding).refreshLayout.k();
-        ((VideoManagerBindingBase) binding).refreshLayout.i(true);
+        ((VideoManagerBindingBase) binding).refreshLayout.finishRefresh();
+        ((VideoManagerBindingBase) binding).refreshLayout.finishLoadMore(true);
         emptyView.setVisibility(View.VISIBLE);
         // A null list clears the adapter so stale rows don't remain behind the empty view.
         videoAdapter.setNewList(null);
@@ -133,14 +133,14 @@ public class VideoManagerActivity extends LoadingActivity implements MyVideoView
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
         emptyView.setVisibility(View.INVISIBLE);
 
-        ((VideoManagerBindingBase) binding).refreshLayout.v(new ClassicsHeader(VideoManagerActivity.this, null));
-        ((VideoManagerBindingBase) binding).refreshLayout.u(new ClassicsFooter(VideoManagerActivity.this, null));
+        ((VideoManagerBindingBase) binding).refreshLayout.setRefreshHeader(new ClassicsHeader(VideoManagerActivity.this, null));
+        ((VideoManagerBindingBase) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(VideoManagerActivity.this, null));
 
         SmartRefreshLayout refreshLayout = ((VideoManagerBindingBase) binding).refreshLayout;
         // Mode 1 is assigned straight to field e0 and mode 2 goes through t(). The integer
         // distinguishes the two listener instances.
-        refreshLayout.e0 = new VideoManagerListener(VideoManagerActivity.this, 1);
-        refreshLayout.t(new VideoManagerListener(VideoManagerActivity.this, 2));
+        refreshLayout.setOnRefreshListener(layout -> new VideoManagerListener(VideoManagerActivity.this, 1).onRefresh());
+        refreshLayout.setOnLoadMoreListener(new VideoManagerListener(VideoManagerActivity.this, 2));
 
         ((MyVideoPresenter) viewModel).initModel();
 

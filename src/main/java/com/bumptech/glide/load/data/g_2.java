@@ -1,0 +1,10 @@
+package com.bumptech.glide.load.data;
+
+/** Hands out data that may be read again from its start, and lets go of it when done. */
+public interface g_2 {
+    /** The data, rewound to its start. */
+    Object e();
+
+    /** Frees what the data holds. */
+    void d();
+}

@@ -1,0 +1,18 @@
+package e4;
+
+import java.util.ArrayDeque;
+
+/**
+ * A decoder's pool of input buffers, guarded by the lock b_3: c_3 queues the buffers waiting to be
+ * decoded, f holds the h free ones. The decoding thread waits on b_3 until both are there.
+ */
+public class c {
+    public final Object b_3 = new Object();
+    public final ArrayDeque<i_2> c_3 = new ArrayDeque<>();
+    public final i_2[] f;
+    public int h;
+
+    public c(int bufferCount) {
+        this.f = new i_2[bufferCount];
+    }
+}

@@ -1,0 +1,6 @@
+package popup;
+
+/** Told that the confirm button of a popup was tapped. */
+public interface ConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,5 @@
+package upnp;
+
+/** The running UPnP service that a ServiceHolder pairs with its settings. */
+public interface ServiceCore {
+}
