@@ -170,7 +170,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
                view.adapter.addData(firstLevelBeans);
             }
 
-            ((AbstractRefreshBinding)view.binding).refreshLayout.i(true);
+            ((AbstractRefreshBinding)view.binding).refreshLayout.finishLoadMore(true);
             EventBus eventBus = EventBus.getDefault();
             BaseModel2 presenterModel = ((CommentPresenter)view.presenter).model;
             if (presenterModel != null) {
@@ -182,7 +182,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
             event.type = 0;
             eventBus.post(event);
             view.adapter.notifyDataSetChanged();
-            ((AbstractRefreshBinding)view.binding).refreshLayout.k();
+            ((AbstractRefreshBinding)view.binding).refreshLayout.finishRefresh();
             return;
          }
          return;

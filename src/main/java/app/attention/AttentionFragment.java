@@ -128,8 +128,9 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
             this.adapter = adapter;
             adapter.pageSource = "subcribe";
             ((RefreshListBinding3) binding).gridView.setAdapter(adapter);
-            ((RefreshListBinding3) binding).refreshLayout.v(new ClassicsHeader(getContext(), null));
-            ((RefreshListBinding3) binding).refreshLayout.e0 = new CallbackAdapter(7, this);
+            ((RefreshListBinding3) binding).refreshLayout.setRefreshHeader(new ClassicsHeader(getContext(), null));
+            CallbackAdapter refreshListener = new CallbackAdapter(7, this);
+            ((RefreshListBinding3) binding).refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
             // The listener is attached before the state refresh, so the first check already
             // reaches this fragment.
             LoadMoreHelper loadMoreHelper = this.adapter.getLoadMoreHelper();
@@ -175,7 +176,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
 
     @Override
     public final void finishLoadMore() {
-        ((RefreshListBinding3) binding).refreshLayout.j();
+        ((RefreshListBinding3) binding).refreshLayout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -146,7 +146,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             if (isRefresh) {
                 ((AttentionFragment) fragment).adapter.setData(cards);
                 ((AttentionFragment) fragment).resetState();
-                ((RefreshListBinding3) ((AttentionFragment) fragment).binding).refreshLayout.k();
+                ((RefreshListBinding3) ((AttentionFragment) fragment).binding).refreshLayout.finishRefresh();
             } else {
                 // A non-empty page marks load-more Complete and rechecks whether the list fills
                 // the screen. An empty page marks it End.

@@ -56,8 +56,10 @@ public class FavoritesFragment extends BaseFragment<RefreshRecyclerBinding, Favo
         this.loadingView.setVisibility(View.INVISIBLE);
         ((RefreshRecyclerBinding)this.binding).refreshLayout.setRefreshHeader(new ClassicsHeader(this.getContext(), null));
         ((RefreshRecyclerBinding)this.binding).refreshLayout.setRefreshFooter(new ClassicsFooter(this.getContext(), null));
-        ((RefreshRecyclerBinding)this.binding).refreshLayout.e0 = new FavoritesEventListener(this);
-        ((RefreshRecyclerBinding)this.binding).refreshLayout.t(new FavoritesEventListener(this));
+        FavoritesEventListener refreshListener = new FavoritesEventListener(this);
+        ((RefreshRecyclerBinding)this.binding).refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
+        FavoritesEventListener loadMoreListener = new FavoritesEventListener(this);
+        ((RefreshRecyclerBinding)this.binding).refreshLayout.setOnLoadMoreListener(layout -> loadMoreListener.onLoadMore());
         FavoritesPresenter presenter = (FavoritesPresenter)this.presenter;
         ((FavoritesPresenter)presenter).loadTab(this.mode);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
@@ -75,7 +77,7 @@ public class FavoritesFragment extends BaseFragment<RefreshRecyclerBinding, Favo
 
     @Override
     public void finishLoading() {
-        ((RefreshRecyclerBinding)this.binding).refreshLayout.j();
+        ((RefreshRecyclerBinding)this.binding).refreshLayout.finishLoadMore();
     }
 
     /**
@@ -102,8 +104,8 @@ public class FavoritesFragment extends BaseFragment<RefreshRecyclerBinding, Favo
 
     @Override
     public void showEmpty() {
-        ((RefreshRecyclerBinding)this.binding).refreshLayout.k();
-        ((RefreshRecyclerBinding)this.binding).refreshLayout.i(true);
+        ((RefreshRecyclerBinding)this.binding).refreshLayout.finishRefresh();
+        ((RefreshRecyclerBinding)this.binding).refreshLayout.finishLoadMore(true);
         // Reveals the empty view while the list is cleared.
         this.loadingView.setVisibility(View.VISIBLE);
         this.adapter.setList(null);

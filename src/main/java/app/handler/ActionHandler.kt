@@ -70,7 +70,7 @@ import adapter.BaseQuickAdapter
 import rankbinding.ActivityRankListBinding
 import rankselect.RankTypeSelector
 import reflection.ReflectionHelper
-import refresh.OnRefreshListener
+import app.refresh.RefreshListener
 import select.OnSelectListener
 import speed.SpeedDialog
 import toast.ToastHelper
@@ -102,7 +102,7 @@ import kotlin.math.min
  * that behaviour casts to. Calling a method whose expected target type differs from the stored one
  * throws ClassCastException.
  */
-class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSelectListener, OnRefreshListener,
+class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSelectListener, RefreshListener,
     OnDownloadItemClickListener,
     OnItemClickListener, NetworkListener,
     OnApplyWindowInsetsListener,

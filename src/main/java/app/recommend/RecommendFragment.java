@@ -33,8 +33,8 @@ public class RecommendFragment extends BaseFragment<RefreshListFooterBinding, Re
     @Override
     public final void setupRefresh() {
         super.setupRefresh();
-        binding.refreshLayout.k();
-        binding.refreshLayout.i(true);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -65,8 +65,9 @@ public class RecommendFragment extends BaseFragment<RefreshListFooterBinding, Re
         adapter.clickHandler = new RecommendClickHandler(this);
 		binding.recyclerView.setAdapter(adapter);
         // Two handler instances are fine here, because each holds only the fragment reference.
-        binding.refreshLayout.e0 = new RecommendRefreshHandler(this);
-        binding.refreshLayout.t(new RecommendRefreshHandler(this));
+        RecommendRefreshHandler refreshListener = new RecommendRefreshHandler(this);
+        binding.refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
+        binding.refreshLayout.setOnLoadMoreListener(new RecommendRefreshHandler(this));
         bindRefreshLayout(binding.refreshLayout);
 
         ((RecommendViewModel) presenter).initModel();

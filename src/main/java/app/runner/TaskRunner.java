@@ -87,7 +87,7 @@ import player.PlayerController;
 import prefs.PrefsStore;
 import app.binding2.RankListBinding;
 import ref.TrackedReference;
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import registry.AliveAnnouncer;
 import registry.RemovalTask;
 import renewal.RenewalTask;
@@ -301,11 +301,12 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                RefreshAction refreshAction = smartRefreshLayout.f0;
+                // f0 is SmartRefreshLayout's protected mRefreshListener: left as read (no public getter).
+                OnRefreshListener refreshAction = smartRefreshLayout.f0;
                 // A configured refresh action takes precedence. Only without one does the refresh
                 // finish, 2000 ms later.
                 if (refreshAction != null) {
-                    refreshAction.perform();
+                    refreshAction.onRefresh(smartRefreshLayout);
                     return;
                 }
                 smartRefreshLayout.finishRefresh(2000, true, false);

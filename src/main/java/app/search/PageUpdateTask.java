@@ -72,7 +72,7 @@ public final class PageUpdateTask implements Runnable {
                                 ((SearchActivityBinding) searchActivity.binding).resultList.scrollToPosition(0);
                             } else {
                                 searchActivity.searchResultAdapter.addData(list);
-                                ((SearchActivityBinding) searchActivity.binding).refreshLayout.i(true);
+                                ((SearchActivityBinding) searchActivity.binding).refreshLayout.finishLoadMore(true);
                             }
                         } else if (isRefresh) {
                             ((SearchActivity) callback.getPageView()).finishRefresh();

@@ -60,7 +60,7 @@ import app.attention.AttentionViewModel2;
 import callback.Callback2;
 import dialog.ConfirmDialog;
 import dialog.InputDialog;
-import download.DownloadRunnable;
+import app.shared.DownloadRunnable;
 import app.shared.DownloadTaskController;
 import update.DownloadEventHandler;
 import executor.MainThreadExecutor;

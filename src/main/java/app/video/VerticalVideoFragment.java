@@ -55,10 +55,11 @@ public class VerticalVideoFragment extends BaseFragment<RefreshRecyclerDataBindi
         F0.c loadMoreModule = adapter.e();
         loadMoreModule.a = new MultiTypeDispatcher(3, this);
         loadMoreModule.e();
-        binding.refreshLayout.v(new ClassicsHeader(getContext(), null));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext(), null));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // Arity 0 makes CallbackAdapter.onRefresh take the VerticalVideoFragment branch.
-        refreshLayout.e0 = new CallbackAdapter(0, this);
+        CallbackAdapter refreshListener = new CallbackAdapter(0, this);
+        refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
         setupRefreshLayout(refreshLayout);
         setupLoadMore();
         // Also sends the first list request, so the view is set up before any result arrives.
@@ -72,6 +73,6 @@ public class VerticalVideoFragment extends BaseFragment<RefreshRecyclerDataBindi
 
     @Override
     public final void retry() {
-        binding.refreshLayout.j();
+        binding.refreshLayout.finishLoadMore();
     }
 }

@@ -104,7 +104,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
                 if (hasSize) {
                     verticalVideoFragment.adapter.m(cardBeans);
                     verticalVideoFragment.showContent();
-                    verticalVideoFragment.binding.refreshLayout.k();
+                    verticalVideoFragment.binding.refreshLayout.finishRefresh();
                 } else if (cardBeans.size() > 0) {
                     verticalVideoFragment.adapter.addData(cardBeans);
                     F0.c loadMoreModule = verticalVideoFragment.adapter.e();

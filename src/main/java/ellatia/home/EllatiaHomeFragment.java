@@ -38,8 +38,8 @@ public class EllatiaHomeFragment extends BaseFragment<MultiCardBinding, EllatiaV
     @Override
     public void onShow() {
         super.onShow();
-        ((MultiCardBinding) this.binding).refreshLayout.k();
-        ((MultiCardBinding) this.binding).refreshLayout.i(true);
+        ((MultiCardBinding) this.binding).refreshLayout.finishRefresh();
+        ((MultiCardBinding) this.binding).refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -74,8 +74,9 @@ public class EllatiaHomeFragment extends BaseFragment<MultiCardBinding, EllatiaV
         EllatiaGridAdapter ellatiaGridAdapter = new EllatiaGridAdapter(new EllatiaDiffCallback());
         ellatiaGridAdapter.clickCallback = new EllatiaClickListener();
         ((MultiCardBinding) this.binding).topRecycler.setAdapter(ellatiaGridAdapter);
-        ((MultiCardBinding) this.binding).refreshLayout.e0 = new HomeRefreshListener(this);
-        ((MultiCardBinding) this.binding).refreshLayout.t(new HomeRefreshListener(this));
+        HomeRefreshListener refreshListener = new HomeRefreshListener(this);
+        ((MultiCardBinding) this.binding).refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
+        ((MultiCardBinding) this.binding).refreshLayout.setOnLoadMoreListener(new HomeRefreshListener(this));
         ((MultiCardBinding) this.binding).frameView.setOnClickListener(new FilterButtonListener(this));
         // initModel must run before any reload, since loadPlaylets and reloadPlaylets cast
         // this.model to EllatiaRepository.

@@ -27,8 +27,8 @@ public class InformationFragment extends BaseFragment<RefreshListBinding, Inform
   @Override
   public final void initData() {
     super.initData();
-    ((RefreshListBinding) this.binding).refreshLayout.k();
-    ((RefreshListBinding) this.binding).refreshLayout.i(true);
+    ((RefreshListBinding) this.binding).refreshLayout.finishRefresh();
+    ((RefreshListBinding) this.binding).refreshLayout.finishLoadMore(true);
   }
 
   @Override
@@ -60,9 +60,10 @@ public class InformationFragment extends BaseFragment<RefreshListBinding, Inform
     InformationListener listener = new InformationListener(this);
 
     SmartRefreshLayout refreshLayout = ((RefreshListBinding) this.binding).refreshLayout;
-    refreshLayout.e0 = listener;
+    InformationListener refreshListener = listener;
+    refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
     listener = new InformationListener(this);
-    refreshLayout.t(listener);
+    refreshLayout.setOnLoadMoreListener(listener);
 
     ((InformationViewModel) this.viewModel).initModel();
   }

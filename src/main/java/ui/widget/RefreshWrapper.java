@@ -1,16 +1,12 @@
 package ui.widget;
 
-import refresh.FooterComponent;
-import refresh.HeaderComponent;
-import refresh.RefreshComponent;
-import refresh.RefreshKernel;
-
-import style.SpinnerStyle;
-
-import params.RefreshLayoutParams;
-
-import app.media.handler.MultiTypeHandler;
-import app.refresh.StateChangeListener;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,6 +19,10 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+// The library's own types stand under their own names: RefreshHeader/RefreshFooter (were
+// HeaderComponent/FooterComponent), SmartRefreshLayout.LayoutParams (was RefreshLayoutParams,
+// its backgroundColor was read as offset), OnStateChangedListener (was app.refresh.StateChangeListener).
 
 /**
  * Wraps a view. If that view is itself a RefreshComponent, refresh callbacks are forwarded to it.
@@ -37,23 +37,24 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
         RefreshComponent refreshComponent = view instanceof RefreshComponent ? (RefreshComponent) view : null;
         this.contentView = view;
         this.delegate = refreshComponent;
-        SpinnerStyle spinnerStyle = SpinnerStyle.MATCH_LAYOUT;
+        SpinnerStyle spinnerStyle = SpinnerStyle.MatchLayout;
         // A header used as a footer, or a footer used as a header, is mirrored vertically when it
         // fills the layout.
-        if ((this instanceof FooterComponent) && (this.delegate instanceof HeaderComponent)) {
+        if ((this instanceof RefreshFooter) && (this.delegate instanceof RefreshHeader)) {
             if (this.delegate.getSpinnerStyle() == spinnerStyle) {
                 this.delegate.getView().setScaleY(-1.0f);
             }
-        } else if ((this instanceof HeaderComponent) && (this.delegate instanceof FooterComponent)) {
+        } else if ((this instanceof RefreshHeader) && (this.delegate instanceof RefreshFooter)) {
             if (this.delegate.getSpinnerStyle() == spinnerStyle) {
                 this.delegate.getView().setScaleY(-1.0f);
             }
         }
     }
 
-    public final boolean hasDelegateChain() {
+    @Override
+    public boolean isSupportHorizontalDrag() {
         RefreshComponent refreshComponent = this.delegate;
-        return refreshComponent != null && refreshComponent != this && ((RefreshWrapper) refreshComponent).hasDelegateChain();
+        return refreshComponent != null && refreshComponent != this && refreshComponent.isSupportHorizontalDrag();
     }
 
     @Override
@@ -62,7 +63,7 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
     }
 
     @Override
-    public void onStartAnimator(SmartRefreshLayout smartRefreshLayout, int i, int i2) {
+    public void onStartAnimator(@NonNull RefreshLayout smartRefreshLayout, int i, int i2) {
         RefreshComponent refreshComponent = this.delegate;
         // The check against this stops a wrapper that is its own delegate from recursing forever.
         if (refreshComponent != null && refreshComponent != this) {
@@ -71,10 +72,18 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
     }
 
     @Override
-    public void onInitialized(RefreshKernel refreshKernel, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int i, int i2) {
         RefreshComponent refreshComponent = this.delegate;
         if (refreshComponent != null && refreshComponent != this) {
             refreshComponent.onInitialized(refreshKernel, i, i2);
+            return;
+        }
+        // With no delegate, the background colour comes from the layout params when the content
+        // view carries them (the kernel is the one handed in here, not at release).
+        View view = this.contentView;
+        ViewGroup.LayoutParams layoutParams;
+        if (view != null && (layoutParams = view.getLayoutParams()) instanceof SmartRefreshLayout.LayoutParams) {
+            refreshKernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) layoutParams).backgroundColor);
         }
     }
 
@@ -94,8 +103,8 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
         View view = this.contentView;
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (layoutParams instanceof RefreshLayoutParams) {
-                this.spinnerStyleOverride = ((RefreshLayoutParams) layoutParams).spinnerStyle;
+            if (layoutParams instanceof SmartRefreshLayout.LayoutParams) {
+                this.spinnerStyleOverride = ((SmartRefreshLayout.LayoutParams) layoutParams).spinnerStyle;
                 SpinnerStyle spinnerStyle2 = this.spinnerStyleOverride;
                 if (spinnerStyle2 != null) {
                     return spinnerStyle2;
@@ -105,11 +114,11 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
                 // a zero or match-parent height takes the first stretching style
                 int i = layoutParams.height;
                 if (i == 0 || i == -1) {
-                    SpinnerStyle[] spinnerStyleArr = SpinnerStyle.VALUES;
+                    SpinnerStyle[] spinnerStyleArr = SpinnerStyle.values;
                     // Only the first five entries of VALUES are scanned for a stretching style.
                     for (int i2 = 0; i2 < 5; i2++) {
                         SpinnerStyle spinnerStyle3 = spinnerStyleArr[i2];
-                        if (spinnerStyle3.stretches) {
+                        if (spinnerStyle3.scale) {
                             this.spinnerStyleOverride = spinnerStyle3;
                             return spinnerStyle3;
                         }
@@ -117,8 +126,8 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
                 }
             }
         }
-        // With no delegate, params or matching height, DEFAULT is used and cached.
-        SpinnerStyle spinnerStyle4 = SpinnerStyle.DEFAULT;
+        // With no delegate, params or matching height, Translate is used and cached.
+        SpinnerStyle spinnerStyle4 = SpinnerStyle.Translate;
         this.spinnerStyleOverride = spinnerStyle4;
         return spinnerStyle4;
     }
@@ -132,28 +141,30 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
         return view == null ? this : view;
     }
 
-    public final void propagatePercent(float f, int i, int i2) {
+    @Override
+    public void onHorizontalDrag(float f, int i, int i2) {
         RefreshComponent refreshComponent = this.delegate;
         if (refreshComponent != null && refreshComponent != this) {
-            ((RefreshWrapper) refreshComponent).propagatePercent(f, i, i2);
+            refreshComponent.onHorizontalDrag(f, i, i2);
         }
-    }
-
-    public final void propagateMoving(boolean z, float f, int i, int i2, int i3) {
-        RefreshComponent refreshComponent = this.delegate;
-        if (refreshComponent != null && refreshComponent != this) {
-            ((RefreshWrapper) refreshComponent).propagateMoving(z, f, i, i2, i3);
-        }
-    }
-
-    public boolean supportsHorizontalDrag(boolean z) {
-        RefreshComponent refreshComponent = this.delegate;
-        // Returns false unless the delegate is a footer.
-        return (refreshComponent instanceof FooterComponent) && ((FooterComponent) refreshComponent).supportsHorizontalDrag(z);
     }
 
     @Override
-    public int onFinish(RefreshKernel refreshKernel, boolean z) {
+    public void onMoving(boolean z, float f, int i, int i2, int i3) {
+        RefreshComponent refreshComponent = this.delegate;
+        if (refreshComponent != null && refreshComponent != this) {
+            refreshComponent.onMoving(z, f, i, i2, i3);
+        }
+    }
+
+    public boolean setNoMoreData(boolean z) {
+        RefreshComponent refreshComponent = this.delegate;
+        // Returns false unless the delegate is a footer.
+        return (refreshComponent instanceof RefreshFooter) && ((RefreshFooter) refreshComponent).setNoMoreData(z);
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshKernel, boolean z) {
         RefreshComponent refreshComponent = this.delegate;
         // With no real delegate, 0 is returned.
         return (refreshComponent == null || refreshComponent == this) ? 0 : refreshComponent.onFinish(refreshKernel, z);
@@ -168,35 +179,27 @@ public abstract class RefreshWrapper extends RelativeLayout implements RefreshCo
     }
 
     @Override
-    public void onReleased(MultiTypeHandler multiTypeHandler, int i, int i2) {
-        ViewGroup.LayoutParams layoutParams;
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int i, int i2) {
         RefreshComponent refreshComponent = this.delegate;
         if (refreshComponent != null && refreshComponent != this) {
-            refreshComponent.onReleased(multiTypeHandler, i, i2);
-            return;
-        }
-        // With no delegate, the spinner offset comes from RefreshLayoutParams when the content
-        // view carries them.
-        View view = this.contentView;
-        if (view != null && (layoutParams = view.getLayoutParams()) instanceof RefreshLayoutParams) {
-            multiTypeHandler.setSpinnerOffset(this, ((RefreshLayoutParams) layoutParams).offset);
+            refreshComponent.onReleased(refreshLayout, i, i2);
         }
     }
 
     @Override
-    public void onStateChanged(SmartRefreshLayout smartRefreshLayout, RefreshState refreshState, RefreshState refreshState2) {
-        StateChangeListener stateChangeListener = this.delegate;
+    public void onStateChanged(@NonNull RefreshLayout smartRefreshLayout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
+        OnStateChangedListener stateChangeListener = this.delegate;
         if (stateChangeListener != null && stateChangeListener != this) {
             // States are converted so a mirrored delegate sees its own kind. A header acting as a
             // footer gets header states.
-            if ((this instanceof FooterComponent) && (stateChangeListener instanceof HeaderComponent)) {
+            if ((this instanceof RefreshFooter) && (stateChangeListener instanceof RefreshHeader)) {
                 if (refreshState.isFooter) {
                     refreshState = refreshState.toHeader();
                 }
                 if (refreshState2.isFooter) {
                     refreshState2 = refreshState2.toHeader();
                 }
-            } else if ((this instanceof HeaderComponent) && (stateChangeListener instanceof FooterComponent)) {
+            } else if ((this instanceof RefreshHeader) && (stateChangeListener instanceof RefreshFooter)) {
                 if (refreshState.isHeader) {
                     refreshState = refreshState.toFooter();
                 }

@@ -70,12 +70,11 @@ import app.player.CommentFragment;
 import app.player.PlayerIntroFragment;
 import comment.CommentPresenter;
 import app.entity.MultiItem;
-import refreshapi.HeaderComponent;
-import refreshapi.FooterComponent;
-import refreshapi.RefreshComponent;
-import refreshcontent.ContentWrapper;
-import ui.widget.RefreshWrapper;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import app.util.AppWorker;
 import app.util.EncodedData;
 import app.util.MaskPattern;
@@ -564,6 +563,10 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         return Math.max(0, sideSheetBehavior.m - sideSheetBehavior.l - sideSheetBehavior.n);
     }
 
+    // Note: this kernel code (moveSpinner, dispatchState, setSpinnerOffset, animateSpinner) reads
+    // SmartRefreshLayout's fields and methods by obfuscated names (v0 header, w0 footer, x0 content,
+    // b_3 spinner, B0 state, C0 vice state, q(..) notifyStateChanged ...); in refresh-layout-kernel
+    // 2.1.0 they are protected members with no public counterpart for most, so they are left as read.
     /**
      * Positive spinner values come from pulling down on the header side, and negative ones from
      * pulling up on the footer side, as the state dispatch below shows.
@@ -573,10 +576,10 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         // An unchanged spinner is ignored unless the header or footer has a delegate chain that
         // still needs the callbacks.
         if (smartRefreshLayout.b_3 == spinner) {
-            HeaderComponent header = smartRefreshLayout.v0;
-            if (header == null || !((RefreshWrapper) header).hasDelegateChain()) {
-                FooterComponent footer = smartRefreshLayout.w0;
-                if (footer == null || !((RefreshWrapper) footer).hasDelegateChain()) {
+            RefreshHeader header = smartRefreshLayout.v0;
+            if (header == null || !header.isSupportHorizontalDrag()) {
+                RefreshFooter footer = smartRefreshLayout.w0;
+                if (footer == null || !footer.isSupportHorizontalDrag()) {
                     return;
                 }
             }
@@ -602,15 +605,15 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                 }
             }
         }
-        ContentWrapper content = smartRefreshLayout.x0;
-        SpinnerStyle spinnerStyle = SpinnerStyle.TRANSLATE;
+        RefreshContent content = smartRefreshLayout.x0;
+        SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
         if (content != null) {
             int offset;
             int moved;
             // moved with offset 0 means the content is pushed back to rest, for example when the
             // spinner crosses zero from the other side.
             if (spinner >= 0) {
-                HeaderComponent header = smartRefreshLayout.v0;
+                RefreshHeader header = smartRefreshLayout.v0;
                 if (header != null) {
                     if (smartRefreshLayout.o(smartRefreshLayout.E, header)) {
                         offset = spinner;
@@ -631,7 +634,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                 moved = 0;
             }
             if (spinner <= 0) {
-                FooterComponent footer = smartRefreshLayout.w0;
+                RefreshFooter footer = smartRefreshLayout.w0;
                 if (footer != null) {
                     if (smartRefreshLayout.o(smartRefreshLayout.F, footer)) {
                         offset = spinner;
@@ -651,7 +654,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                     }
                 }
                 boolean headerEnabled = smartRefreshLayout.C;
-                SpinnerStyle fixedBehind = SpinnerStyle.FIXED_BEHIND;
+                SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
                 RefreshComponent header;
                 int headerNeedsDraw;
                 if ((!headerEnabled || (header = smartRefreshLayout.v0) == null || header.getSpinnerStyle() != fixedBehind) && smartRefreshLayout.E0 == 0) {
@@ -707,14 +710,14 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                         int top = marginLayoutParams.topMargin + smartRefreshLayout.p0;
                         view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin, view.getMeasuredHeight() + top);
                     }
-                    ((RefreshWrapper) smartRefreshLayout.v0).propagateMoving(isDragging, percent, headerSpinner, headerHeight, maxDrag);
+                    smartRefreshLayout.v0.onMoving(isDragging, percent, headerSpinner, headerHeight, maxDrag);
                 }
-                if (isDragging && ((RefreshWrapper) smartRefreshLayout.v0).hasDelegateChain()) {
+                if (isDragging && smartRefreshLayout.v0.isSupportHorizontalDrag()) {
                     int offsetX = (int) smartRefreshLayout.j;
                     int width = smartRefreshLayout.getWidth();
                     // A zero width is replaced by 1 to avoid division by zero.
                     float percentX = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    ((RefreshWrapper) smartRefreshLayout.v0).propagatePercent(percentX, offsetX, width);
+                    smartRefreshLayout.v0.onHorizontalDrag(percentX, offsetX, width);
                 }
             }
         }
@@ -750,13 +753,13 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                         int bottom = smartRefreshLayout.getMeasuredHeight() + topMargin - smartRefreshLayout.q0;
                         view.layout(leftMargin, bottom - view.getMeasuredHeight(), view.getMeasuredWidth() + leftMargin, bottom);
                     }
-                    ((RefreshWrapper) smartRefreshLayout.w0).propagateMoving(isDragging, percent, footerSpinner, footerHeight, maxDrag);
+                    smartRefreshLayout.w0.onMoving(isDragging, percent, footerSpinner, footerHeight, maxDrag);
                 }
-                if (isDragging && ((RefreshWrapper) smartRefreshLayout.w0).hasDelegateChain()) {
+                if (isDragging && smartRefreshLayout.w0.isSupportHorizontalDrag()) {
                     int offsetX = (int) smartRefreshLayout.j;
                     int width = smartRefreshLayout.getWidth();
                     float percentX = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    ((RefreshWrapper) smartRefreshLayout.w0).propagatePercent(percentX, offsetX, width);
+                    smartRefreshLayout.w0.onHorizontalDrag(percentX, offsetX, width);
                 }
             }
         }
@@ -917,7 +920,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
      * A Paint is created only once a nonzero color needs one. A component that is neither the
      * header nor the footer is ignored.
      */
-    public void setSpinnerOffset(RefreshWrapper component, int color) {
+    public void setSpinnerOffset(RefreshComponent component, int color) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
         if (smartRefreshLayout.y0 == null && color != 0) {
             smartRefreshLayout.y0 = new Paint();

@@ -183,11 +183,11 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
             if (refresh) {
                 view.adapter.m(list);
                 view.showSuccess();
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishRefresh();
             } else {
                 view.adapter.addData(list);
                 view.showSuccess();
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
         }
     }

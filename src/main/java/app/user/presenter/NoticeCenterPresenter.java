@@ -122,11 +122,11 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             if (refresh) {
                 view.adapter.m(messages);
                 view.showSuccess();
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishRefresh();
             } else {
                 view.adapter.addData(messages);
                 view.showSuccess();
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
         }
     }

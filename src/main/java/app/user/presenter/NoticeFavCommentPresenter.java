@@ -127,11 +127,11 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             if (refresh) {
                 view.adapter.m(messages);
                 view.showSuccess();
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishRefresh();
             } else {
                 view.adapter.addData(messages);
                 view.showSuccess();
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
         }
     }

@@ -40,11 +40,11 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         if (isRefresh) {
             adapter.m(list)
             showSuccess()
-            (binding as RecyclerRefreshBinding).refreshLayout.k()
+            (binding as RecyclerRefreshBinding).refreshLayout.finishRefresh()
         } else {
             adapter.addData(list)
             showSuccess()
-            (binding as RecyclerRefreshBinding).refreshLayout.i(true)
+            (binding as RecyclerRefreshBinding).refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -54,14 +54,14 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
      */
     final override fun showEmpty() {
         showSuccess()
-        (binding as RecyclerRefreshBinding).refreshLayout.k()
-        (binding as RecyclerRefreshBinding).refreshLayout.i(true)
+        (binding as RecyclerRefreshBinding).refreshLayout.finishRefresh()
+        (binding as RecyclerRefreshBinding).refreshLayout.finishLoadMore(true)
         adapter.m(null)
         adapter.notifyDataSetChanged()
     }
 
     final override fun retry() {
-        (binding as RecyclerRefreshBinding).refreshLayout.j()
+        (binding as RecyclerRefreshBinding).refreshLayout.finishLoadMore()
     }
 
     final override fun onRetry() {
@@ -90,15 +90,15 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
             adapter.setEmptyView(emptyView)
         }
 
-        (binding as RecyclerRefreshBinding).refreshLayout.v((ClassicsHeader(this, null)))
-        (binding as RecyclerRefreshBinding).refreshLayout.u((ClassicsFooter(this, null)))
+        (binding as RecyclerRefreshBinding).refreshLayout.setRefreshHeader((ClassicsHeader(this, null)))
+        (binding as RecyclerRefreshBinding).refreshLayout.setRefreshFooter((ClassicsFooter(this, null)))
 
         val layout = (binding as RecyclerRefreshBinding).refreshLayout
-        // The same listener type is set on e0 and passed to t as two separate instances.
-        layout.e0 = FansRefreshListener(
-            this
-        )
-        layout.t(FansRefreshListener(this))
+        // The same listener type is set as refresh listener and load-more listener, two separate
+        // instances.
+        val refreshListener = FansRefreshListener(this)
+        layout.setOnRefreshListener { refreshListener.onRefresh() }
+        layout.setOnLoadMoreListener(FansRefreshListener(this))
         // LoadSir wraps the refresh layout, and the loading callback is shown first.
         setLoadSir(layout)
         loadService?.a(LoadingCallback::class.java)

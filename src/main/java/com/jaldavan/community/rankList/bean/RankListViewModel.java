@@ -162,7 +162,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
             if (isList) {
                 ((LoadingActivity) getPageView()).showError(message);
             } else {
-                ((FilmFilterBinding) ((FilmFilterActivity) getPageView()).binding).refreshLayout.i(false);
+                ((FilmFilterBinding) ((FilmFilterActivity) getPageView()).binding).refreshLayout.finishLoadMore(false);
             }
         }
     }
