@@ -4,13 +4,15 @@ import android.util.Log;
 
 /**
  * Stand-in for the root mapper that the data-binding build plugin generates for the app
- * (androidx.databinding.DataBinderMapperImpl), which no build step makes here. It adds the module
- * mappers that no other mapper lists among its dependencies (home, player and search); through
- * their collectDependencies() these bring in all the others. They are loaded by name so that the
+ * (androidx.databinding.DataBinderMapperImpl), which no build step makes here. It adds the mapper
+ * of the manifest's own package (main) and the module mappers that no other mapper lists among its
+ * dependencies (home, player and search); through their collectDependencies() these bring in all
+ * the others. They are loaded by name so that the
  * runtime builds while a module is still left out of the build.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String[] ROOT_MAPPERS = {
+        "com.jaldavan.main.DataBinderMapperImpl",
         "com.jaldavan.home.DataBinderMapperImpl",
         "com.jaldavan.player.DataBinderMapperImpl",
         "com.jaldavan.search.DataBinderMapperImpl",

@@ -30,6 +30,8 @@ public final class FavoritesHistoryAdapter extends BaseBindingAdapter {
      * select icon to show or hide.
      */
     public boolean editMode;
+    /** Told of row taps; the favourites screen sets it. */
+    public listener.ItemClickListener itemClickListener;
     public final int type;
 
     public FavoritesHistoryAdapter(int i, int type, List list) {
@@ -50,21 +52,21 @@ public final class FavoritesHistoryAdapter extends BaseBindingAdapter {
                         // 0 and 8 are View.VISIBLE and View.GONE, so the select icon shows only in
                         // edit mode.
                         int visibilityValue = this.editMode ? 0 : 8;
-                        favoritesBinding.avatarImage.setVisibility(visibilityValue);
+                        favoritesBinding.authorPhoto.setVisibility(visibilityValue);
                         // The icon is set from isSelect on every bind, so a recycled row shows
                         // this item's selection.
-                        favoritesBinding.avatarImage.setImageResource(favoritesCard.isSelect ? 2131755047 : 2131755048);
+                        favoritesBinding.authorPhoto.setImageResource(favoritesCard.isSelect ? 2131755047 : 2131755048);
 
                         // Only items with a non-empty vod_id get the title rule change. A null or
                         // empty vod_id leaves the layout params as they are.
                         if (!TextUtils.isEmpty(favoritesCard.vod_id)) {
-                            RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams)favoritesBinding.titleText.getLayoutParams();
+                            RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams)favoritesBinding.newContent.getLayoutParams();
                             // Rule 15 is RelativeLayout.CENTER_VERTICAL and rule 10 is
                             // ALIGN_PARENT_TOP. The title is centred and its top alignment
                             // dropped. The params are then set back so the change takes effect.
                             layout.addRule(15);
                             layout.removeRule(10);
-                            favoritesBinding.titleText.setLayoutParams(layout);
+                            favoritesBinding.newContent.setLayoutParams(layout);
                         }
                     }
                 }

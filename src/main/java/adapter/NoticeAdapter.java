@@ -5,7 +5,7 @@ import baseadapter.BaseBindingAdapter;
 import user.databinding.AbstractNoticeCardBinding;
 import user.databinding.AbstractNoticeContentBinding;
 
-import noticebinding.AttentionCardBinding;
+import app.databinding4.FollowHeaderBinding;
 import app.databinding4.ProfileCardBinding;
 
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.home.card.CardClickListener;
-import listener.AttentionFollowListener;
+import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
 import app.config.AppContextHolder;
 import login.LoginUtils;
@@ -114,14 +114,14 @@ public final class NoticeAdapter extends BaseBindingAdapter {
             case 2: {
                 BaseCustomViewModel model = (BaseCustomViewModel) item;
                 if (model != null) {
-                    AttentionCardBinding attentionBinding = (AttentionCardBinding) holder.getBinding();
+                    FollowHeaderBinding attentionBinding = (FollowHeaderBinding) holder.getBinding();
                     if (attentionBinding != null) {
                         AttentionViewModel attention = (AttentionViewModel) model;
-                        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b.d(getContext())
-                                .g(AppContextHolder.resolveVodUrl(attention.avatar)).A(getContext().getDrawable(2131755029)))
-                                .o(getContext().getDrawable(2131755029));
+                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                                .load(AppContextHolder.resolveVodUrl(attention.avatar)).placeholder(getContext().getDrawable(2131755029)))
+                                .error(getContext().getDrawable(2131755029));
                         RoundedImageView avatarImage = attentionBinding.avatarImage;
-                        request.c0(avatarImage);
+                        request.into(avatarImage);
                         attentionBinding.nicknameText.setText(attention.nickName);
                         // The count is appended as is, e.g. fansCount 12 gives "粉丝：12".
                         String fans = "粉丝：" + attention.fansCount;
@@ -133,7 +133,7 @@ public final class NoticeAdapter extends BaseBindingAdapter {
                         int followIcon = attention.isFollow ? 2131755150 : 2131755149;
                         ImageView followButton = attentionBinding.followButton;
                         followButton.setImageResource(followIcon);
-                        followButton.setOnClickListener(new AttentionFollowListener(this, attention, attentionBinding));
+                        followButton.setOnClickListener(new ActionClickListener(this, attention, attentionBinding));
                         LoginUtils.showBadge(attentionBinding.badgeView, attention.is_qy, attention.is_sm);
                         // Avatar taps go to ClickDispatcher with code 12 and the attention model.
                         avatarImage.setOnClickListener(new ClickDispatcher(12, attention));
@@ -150,7 +150,7 @@ public final class NoticeAdapter extends BaseBindingAdapter {
                         // picks the follow icon, with the same two icons as the attention cards.
                         NoticeManagerCardViewModel notice = (NoticeManagerCardViewModel) model;
                         String fromUserAvatar = notice.fromUserAvatar;
-                        AppContextHolder.loadImage(profileBinding.avatarImage, 2131755029, fromUserAvatar);
+                        AppContextHolder.loadImagePlaceholderOnly(profileBinding.avatarImage, 2131755029, fromUserAvatar);
                         profileBinding.nameText.setText(notice.fromUserName);
                         profileBinding.messageText.setText("关注了你");
                         int followIcon = notice.isAttention ? 2131755150 : 2131755149;
@@ -178,7 +178,7 @@ public final class NoticeAdapter extends BaseBindingAdapter {
                 return;
             }
             // Binds without a cast. convert still casts this row's binding to
-            // AttentionCardBinding.
+            // FollowHeaderBinding.
             case 2: {
                 DataBindingUtil.bind(baseViewHolder.itemView);
                 return;

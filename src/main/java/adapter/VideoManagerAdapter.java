@@ -6,9 +6,8 @@ import user.databinding.BaseVideoManagerCardBinding;
 
 import app.home.card.CardClickListener;
 import app.audio.StringUtils;
-import app.config.AppUrls;
+import app.media.AppConfig;
 import ui.binding.NavClickListener;
-import util.AppUtils;
 import api.ApiRequest;
 
 import androidx.databinding.DataBindingUtil;
@@ -53,8 +52,8 @@ public final class VideoManagerAdapter extends BaseBindingAdapter {
         ApiRequest request = new ApiRequest("/api/user/profile/deletevideo");
         HttpHeaders httpHeaders = request.headers;
         httpHeaders.put("timestap", StringUtils.concat(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
-        AppUtils.getInstance();
-        String token = AppUrls.token;
+        AppConfig.getInstance();
+        String token = StringUtils.getUserToken();
         httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));
         request.params.put("id", String.valueOf(Id));
         request.cacheMode = CacheMode.NO_CACHE;
@@ -69,9 +68,9 @@ public final class VideoManagerAdapter extends BaseBindingAdapter {
             if (cardBinding != null) {
                 VideoManagerCardViewModel video = (VideoManagerCardViewModel) model;
                 cardBinding.setViewModel(video);
-                cardBinding.firstTagView.setOnClickListener(
+                cardBinding.firstTag.setOnClickListener(
                         new CardClickListener(this, model, 10, video));
-                cardBinding.secondTagView.setOnClickListener(
+                cardBinding.secondTag.setOnClickListener(
                         new NavClickListener(6));
             }
         }

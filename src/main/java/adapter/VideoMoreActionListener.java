@@ -26,7 +26,6 @@ import app.config.AppUrls;
 import app.mibenor.listeners.MultiActionListener;
 import app.media.AppConfig;
 import app.video.CallbackAdapter;
-import util.AppUtils;
 import api.ApiRequest;
 import json.JsonUtils;
 
@@ -112,8 +111,8 @@ public final class VideoMoreActionListener implements SelectListener, ConfirmLis
                 }
                 AppConfig.getInstance();
                 // Avatar and nickname for the share card come from the stored user JSON.
-                UserBean bean = (UserBean) JsonUtils.fromJson(UserBean.class, AppConfig.getUserJson());
-                ShareCardActivity.start(vma.getContext(), String.valueOf(videoAttr.id), bean.getAvatar(), bean.getUser_nickname(),
+                UserBean bean = (UserBean) JsonUtils.fromJson(UserBean.class, AppConfig.getUserInfo());
+                ShareCardActivity.startWithVideo(vma.getContext(), String.valueOf(videoAttr.id), bean.getAvatar(), bean.getUser_nickname(),
                         videoAttr.title, videoAttr.fm);
                 return;
             }
@@ -123,8 +122,8 @@ public final class VideoMoreActionListener implements SelectListener, ConfirmLis
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
             headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), ""));
-            AppUtils.getInstance();
-            String token = AppUrls.token;
+            AppConfig.getInstance();
+            String token = StringUtils.getUserToken();
             headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
             params.put("id", String.valueOf(videoId));
             params.put("top", "1");

@@ -17,9 +17,8 @@ import com.zhouyou.http.model.HttpHeaders;
 
 import api.ApiRequest;
 import app.audio.StringUtils;
-import app.config.AppUrls;
+import app.media.AppConfig;
 import app.home.card.CardClickListener;
-import util.AppUtils;
 
 import java.util.List;
 
@@ -114,8 +113,8 @@ public final class VideoStatusAdapter extends BaseBindingAdapter {
         ApiRequest request = new ApiRequest("/api/user/profile/deletevideo");
         HttpHeaders httpHeaders = request.headers;
         httpHeaders.put("timestap", StringUtils.concat(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
-        AppUtils.getInstance();
-        String token = AppUrls.token;
+        AppConfig.getInstance();
+        String token = StringUtils.getUserToken();
         httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));
         request.params.put("id", String.valueOf(Id));
         request.cacheMode = CacheMode.NO_CACHE;

@@ -42,7 +42,7 @@ public final class CommentListModel extends BaseLoader {
       } else {
          String videoId = this.videoId;
          HttpRequest request = new GetRequest("/api/user/Comments/getComments");
-         String token = StringUtils.getToken();
+         String token = StringUtils.getUserToken();
          request.headers.put("User-Token", token);
          request.headers.put("XX-Device-Type", "android");
          request.params.put("video_id", videoId);
@@ -72,7 +72,7 @@ public final class CommentListModel extends BaseLoader {
       }
 
       HttpRequest request = new GetRequest(url);
-      String token = StringUtils.getToken();
+      String token = StringUtils.getUserToken();
       request.headers.put("User-Token", token);
       request.headers.put("XX-Device-Type", "android");
       request.params.put("video_id", vid);

@@ -3,7 +3,8 @@ package comment;
 import app.loading.RetryableHost;
 
 /**
- * Type of the comment page view. It adds nothing to RetryableHost.
+ * Type of the comment page view: a RetryableHost that is told when comments have loaded.
  */
 public interface CommentListener extends RetryableHost {
+    void onCommentsLoaded();
 }

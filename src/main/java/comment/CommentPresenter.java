@@ -200,7 +200,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
 
          if (!TextUtils.isEmpty(listModel.filmId)) {
             HttpRequest request = new GetRequest("/api/user/Comments/setFilmComments");
-            String token = StringUtils.getToken();
+            String token = StringUtils.getUserToken();
             request.headers.put("User-Token", token);
             request.headers.put("XX-Device-Type", "android");
 
@@ -228,7 +228,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
 
          } else {
             HttpRequest request = new GetRequest("/api/user/Comments/setComments");
-            String token = StringUtils.getToken();
+            String token = StringUtils.getUserToken();
             request.headers.put("User-Token", token);
             request.headers.put("XX-Device-Type", "android");
 

@@ -4,6 +4,9 @@ package config;
 public final class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();
 
+    /** Picks the payment SDK's alternate gateway for its statistics uploads; off by default. */
+    public boolean modeFlag;
+
     private AppSettings() {
     }
 

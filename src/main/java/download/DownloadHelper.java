@@ -38,6 +38,11 @@ public class DownloadHelper {
         this.saveDir = new File(base != null ? base : context.getFilesDir(), "download");
     }
 
+    /** The app's one helper, the download manager's. */
+    public static DownloadHelper get(Context context) {
+        return app.download.DownloadManager.getInstance(context).helper;
+    }
+
     public void addListener(DownloadListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -10,7 +10,10 @@ import com.gyf.immersionbar.BarHide;
  */
 public final class ImmersionBar {
     public final Activity activity;
-    /** 0 leaves the content under the status bar; 1 pads the title bar view below it. */
+    /**
+     * 0 leaves the content under the status bar; 1 pads the title bar view below it; 3 sizes the
+     * status bar view to the bar's height.
+     */
     public int mFitsStatusBarType;
     public final BarParams mBarParams = new BarParams();
 
@@ -64,6 +67,9 @@ public final class ImmersionBar {
         com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(activity);
         if (mFitsStatusBarType == 1 && mBarParams.titleBarView != null) {
             bar.titleBar(mBarParams.titleBarView);
+        }
+        if (mFitsStatusBarType == 3 && mBarParams.statusBarView != null) {
+            bar.statusBarView(mBarParams.statusBarView);
         }
         if (transparentStatusBar) {
             bar.transparentStatusBar();

@@ -26,6 +26,7 @@ public class PopupOptions {
     public Boolean autoOpenSoftInput;
     public Boolean moveUpToKeyboard = Boolean.TRUE;
     public Boolean isDarkTheme = Boolean.FALSE;
+    public Boolean hasStatusBar = Boolean.TRUE;
     public Boolean darkSet;
     public Boolean isViewMode = Boolean.FALSE;
     public Boolean enableDrag = Boolean.TRUE;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.tencent.bugly.proguard.N_2;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.tasks.TaskRunnable;
@@ -24,6 +26,17 @@ public final class DownloadReceiver extends BroadcastReceiver {
 
     public DownloadReceiver(int kind) {
         this.kind = kind;
+    }
+
+    /** Sets task back to its start: its partial or broken file is dropped, so the next start fetches it whole. */
+    public static void restartTask(N_2 task) {
+        tasks.remove(task.key, task);
+        if (task.j != null) {
+            task.j.delete();
+        }
+        task.savedLength = 0L;
+        task.totalLength = 0L;
+        task.state = 0;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ui;
 
-import dialog.BetaDialogHost;
-import dialog.FeaturedViewModel;
+import beta.UpgradeDialog;
 import beta.dialog.BetaDialogFragment;
 
 import android.app.Activity;
@@ -11,8 +10,7 @@ import android.view.ViewGroup;
 
 import com.tencent.bugly.proguard.B_2;
 import com.tencent.bugly.proguard.N_2;
-import com.tencent.bugly.proguard.w;
-import com.tencent.bugly.proguard.z;
+import com.tencent.bugly.proguard.al;
 
 import java.io.File;
 
@@ -45,7 +43,7 @@ public final class ClickAction implements View.OnClickListener {
                     // close the activity once it shows nothing
                     if (((ViewGroup) args[1]).getChildCount() <= 0) {
                         ((Activity) args[0]).finish();
-                        w.n(0, "BetaAct closed by empty view");
+                        al.a("BetaAct closed by empty view");
                     }
                     return;
                 case 2:
@@ -59,11 +57,11 @@ public final class ClickAction implements View.OnClickListener {
                     ((BetaDialogFragment) args[0]).dismissDialog();
                     return;
                 case 4: {
-                    FeaturedViewModel dialog = (FeaturedViewModel) args[0];
+                    UpgradeDialog dialog = (UpgradeDialog) args[0];
                     DownloadProgress download = dialog.download;
                     B_2 strategy = dialog.strategy;
                     DownloadRegistry.register(download);
-                    ButtonAction upgradeAction = dialog.upgradeAction;
+                    Runnable upgradeAction = dialog.upgradeAction;
                     if (upgradeAction != null) {
                         upgradeAction.run();
                     }
@@ -72,9 +70,9 @@ public final class ClickAction implements View.OnClickListener {
                     if (download.getStatus() == 1) {
                         Context context = BetaManager.instance.context;
                         File apkFile = ((N_2) download).j;
-                        if (InstallHelper.install(context, strategy.k.b, apkFile)) {
-                            com.tencent.bugly.proguard.e_2.c_3.m(new z("install", System.currentTimeMillis(),
-                                    (byte) 0, 0L, strategy.j, strategy.r, strategy.u, null));
+                        if (DisplayUtils.installApk(context, strategy.k.b, apkFile)) {
+                            // No upgrade statistics server is there: the install event goes to the log.
+                            al.a("install %d %s %s %s", System.currentTimeMillis(), strategy.j, strategy.r, strategy.u);
                         } else {
                             download.start();
                         }
@@ -88,7 +86,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 }
                 case 5: {
-                    FeaturedViewModel dialog = (FeaturedViewModel) args[0];
+                    UpgradeDialog dialog = (UpgradeDialog) args[0];
                     DownloadProgress download = dialog.download;
                     // The task is unregistered first. State 5 is kept, and any other state becomes
                     // 3.
@@ -101,8 +99,8 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 }
                 case 6: {
-                    FeaturedViewModel dialog = (FeaturedViewModel) args[0];
-                    ButtonAction cancelAction = dialog.cancelAction;
+                    UpgradeDialog dialog = (UpgradeDialog) args[0];
+                    Runnable cancelAction = dialog.cancelAction;
                     if (cancelAction != null) {
                         cancelAction.run();
                     }
@@ -111,14 +109,14 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 case 7: {
                     // exit the app
-                    BetaDialogHost host = (BetaDialogHost) args[0];
+                    BetaDialogFragment host = (BetaDialogFragment) args[0];
                     // Ends the whole process, so nothing after this branch runs.
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
                     return;
                 }
                 case 8:
-                    ((BetaDialogHost) args[0]).dismissDialog();
+                    ((BetaDialogFragment) args[0]).dismissDialog();
                     return;
                 case 9:
                     UpgradeHelper.installFile(((N_2) UpgradeHelper.getDownloadTask()).j);
@@ -128,7 +126,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
             }
         } catch (Exception e) {
-            if (!w.o(3, e)) {
+            if (!al.b(e)) {
                 e.printStackTrace();
             }
         }

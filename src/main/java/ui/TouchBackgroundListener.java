@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.bugly.proguard.w;
-
 import popup.DialogHost;
 
 /**
@@ -29,9 +27,7 @@ public final class TouchBackgroundListener implements View.OnTouchListener {
                 try {
                     action = event.getAction();
                 } catch (Exception e) {
-                    if (!w.o(3, e)) {
-                        e.printStackTrace();
-                    }
+                    e.printStackTrace();
                     return false;
                 }
                 // arg must hold two drawables: [0] while down or moving, [1] for every other
@@ -45,9 +41,7 @@ public final class TouchBackgroundListener implements View.OnTouchListener {
                         view.setBackgroundDrawable((Drawable) b[1]);
                     }
                 } catch (Exception e) {
-                    if (!w.o(3, e)) {
-                        e.printStackTrace();
-                    }
+                    e.printStackTrace();
                 }
                 return false;
             }

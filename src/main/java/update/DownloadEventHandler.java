@@ -5,7 +5,6 @@ import app.proxy.SharedHelper;
 import app.shared.DownloadTaskController;
 import app.shared.DownloadConfig;
 import app.shared.DownloadRunnable;
-import app.shared.TaskRunnable;
 
 import executor.MainThreadExecutor;
 
@@ -43,7 +42,6 @@ import paths.AppPaths;
 
 import album.HexUtils;
 
-import scan.BitmapDecodeTask;
 
 import holder.AdapterHolder;
 
@@ -58,7 +56,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -68,18 +65,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.aliyun.private_service.PrivateService;
-import com.blankj.utilcode.util.MessengerUtils$ServerService;
 import com.bytedance.msdk.core.corelogic.TTAdHeaderBidingRequestCore;
 import com.jaldavan.base.multithreaddownload.DownLoadService;
 import com.jaldavan.base.multithreaddownload.dbcontrol.bean.SQLDownLoadInfo;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.jaldavan.main.ui.SplashActivity;
-import com.example.qrcode.ScannerActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -91,10 +85,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * One Handler class serves several owners. messageType is fixed at construction and selects the
  * branch in dispatchMessage and handleMessage. It also fixes the payload type: 0
- * DownloadServiceContext, 1 ActivityRef, 2 DownloadTaskController, 3 DownloadTask, 4
- * MessengerUtils$ServerService, 5 TTAdHeaderBidingRequestCore, 6 WeakReference to ScannerActivity,
- * 7 TypedHolder, 8 ServiceSession. A payload of the wrong type fails with ClassCastException on
- * the first message.
+ * DownloadServiceContext, 1 ActivityRef, 2 DownloadTaskController, 3 DownloadTask, 5
+ * TTAdHeaderBidingRequestCore, 7 TypedHolder, 8 ServiceSession. A payload of the wrong type fails
+ * with ClassCastException on the first message.
  */
 public final class DownloadEventHandler extends Handler {
     public final int messageType;
@@ -189,7 +182,7 @@ public final class DownloadEventHandler extends Handler {
                         }
                         return;
                     }
-                    // Beyond notifying, the prepare state posts TaskRunnable mode 1 to the main
+                    // Beyond notifying, the prepare state posts DownloadRunnable mode 1 to the main
                     // thread afterwards.
                     case 2: {
                         UrlSigner urlSigner = (UrlSigner) downloadTaskController.signer;
@@ -204,7 +197,7 @@ public final class DownloadEventHandler extends Handler {
                         if (multiTypeDispatcher != null) {
                             multiTypeDispatcher.dispatch(downloadProgress);
                         }
-                        MainThreadExecutor.post(new TaskRunnable(downloadTaskController, downloadProgress, 1));
+                        MainThreadExecutor.post(new DownloadRunnable(downloadTaskController, downloadProgress, 1));
                         return;
                     }
                     // The start state also posts a DownloadStatusEvent built from the progress on
@@ -276,10 +269,10 @@ public final class DownloadEventHandler extends Handler {
                         }
                         // Saving has its own throttle on the progress object's lastSaveTime,
                         // independent of the report window above. It allows at most one
-                        // TaskRunnable mode 2 per second per progress.
+                        // DownloadRunnable mode 2 per second per progress.
                         long saveTimeMillis = System.currentTimeMillis();
                         if (downloadProgress.lastSaveTime + 1000 < saveTimeMillis) {
-                            MainThreadExecutor.post(new TaskRunnable(downloadTaskController, downloadProgress, 2));
+                            MainThreadExecutor.post(new DownloadRunnable(downloadTaskController, downloadProgress, 2));
                             downloadProgress.lastSaveTime = saveTimeMillis;
                             return;
                         }
@@ -315,14 +308,14 @@ public final class DownloadEventHandler extends Handler {
                         sb.append(downloadProgress.type == 1);
                         Logger2.info("VideoDownloadManager", sb.toString());
                         // Only HLS downloads (type 1) with merging enabled go through segment
-                        // merging. That path returns without handleDownloadSuccess or TaskRunnable
+                        // merging. That path returns without handleDownloadSuccess or DownloadRunnable
                         // mode 3 here. Those steps are left to the merge callback.
                         if (((DownloadConfig) downloadTaskController.config).shouldMergeM3u8 && downloadProgress.type == 1) {
                             DownloadTaskController.mergeSegments(downloadProgress, new CallbackAdapter(4, downloadTaskController));
                             return;
                         } else {
                             ((UrlSigner) downloadTaskController.signer).handleDownloadSuccess(downloadProgress);
-                            MainThreadExecutor.post(new TaskRunnable(downloadTaskController, downloadProgress, 3));
+                            MainThreadExecutor.post(new DownloadRunnable(downloadTaskController, downloadProgress, 3));
                             return;
                         }
                     }
@@ -358,7 +351,7 @@ public final class DownloadEventHandler extends Handler {
                 // DownloadServiceContext, or the cast fails.
                 DownloadTask downloadTask = (DownloadTask) this.payload;
                 if (what == 0) {
-                    HashMap hashMap = downloadTask.observers;
+                    HashMap hashMap = downloadTask.params;
                     if (!hashMap.isEmpty()) {
                         for (TaskObserver taskObserver : (Collection<TaskObserver>) hashMap.values()) {
                             SQLDownLoadInfo buildInfo = downloadTask.buildInfo();
@@ -374,7 +367,7 @@ public final class DownloadEventHandler extends Handler {
                     if (!downloadTask.cancelled) {
                         downloadTask.lastActiveTime = 0;
                     }
-                    HashMap hashMap = downloadTask.observers;
+                    HashMap hashMap = downloadTask.params;
                     if (!hashMap.isEmpty()) {
                         for (TaskObserver taskObserver : (Collection<TaskObserver>) hashMap.values()) {
                             downloadTask.buildInfo();
@@ -394,7 +387,7 @@ public final class DownloadEventHandler extends Handler {
                     }
                     return;
                 } else if (what == 2) {
-                    HashMap hashMap = downloadTask.observers;
+                    HashMap hashMap = downloadTask.params;
                     if (!hashMap.isEmpty()) {
                         Iterator it = hashMap.values().iterator();
                         if (it.hasNext()) {
@@ -408,7 +401,7 @@ public final class DownloadEventHandler extends Handler {
                     }
                     return;
                 } else if (what == 3) {
-                    HashMap hashMap = downloadTask.observers;
+                    HashMap hashMap = downloadTask.params;
                     if (!hashMap.isEmpty()) {
                         Iterator it = hashMap.values().iterator();
                         if (it.hasNext()) {
@@ -422,7 +415,7 @@ public final class DownloadEventHandler extends Handler {
                     }
                     return;
                 } else if (what == 4) {
-                    HashMap hashMap = downloadTask.observers;
+                    HashMap hashMap = downloadTask.params;
                     if (hashMap != null && !hashMap.isEmpty()) {
                         for (TaskObserver taskObserver : (Collection<TaskObserver>) hashMap.values()) {
                             downloadTask.buildInfo();
@@ -550,59 +543,10 @@ public final class DownloadEventHandler extends Handler {
                     return;
                 }
             }
-            case 4: {
-                int what = message.what;
-                MessengerUtils$ServerService serverService = (MessengerUtils$ServerService) this.payload;
-                ConcurrentHashMap concurrentHashMap = serverService.a;
-                // Code 0 registers the reply messenger under arg1 and code 1 unregisters it. Code
-                // 2 is handed to the service. Any other code goes to the default handler.
-                if (what != 0) {
-                    if (what != 1) {
-                        if (what != 2) {
-                            super.handleMessage(message);
-                            return;
-                        }
-                        int serviceState = MessengerUtils$ServerService.d;
-                        serverService.a(message);
-                        BaseBundle data = message.getData();
-                        if (data != null) {
-                            String string = data.getString("MESSENGER_UTILS");
-                            if (string != null && com.blankj.utilcode.util.c.a.get(string) != null) {
-                                throw new ClassCastException();
-                            }
-                        }
-                        return;
-                    }
-                    // arg1 is boxed to Integer, so the removal matches the key that put stored by
-                    // autoboxing the same int.
-                    concurrentHashMap.remove(Integer.valueOf(message.arg1));
-                    return;
-                }
-                concurrentHashMap.put(message.arg1, message.replyTo);
-                return;
-            }
             // Every message goes to the payload unchanged, without the default handling.
             case 5:
                 ((TTAdHeaderBidingRequestCore) this.payload).a(message);
                 return;
-            case 6: {
-                super.handleMessage(message);
-                // The activity is held weakly, so a pending message does not keep it alive. Once
-                // it is collected, messages are dropped. Code 0 carries a Bitmap, which is handed
-                // to a BitmapDecodeTask holding the activity weakly too.
-                ScannerActivity scannerActivity = (ScannerActivity) ((WeakReference) this.payload).get();
-                if (scannerActivity != null) {
-                    if (message.what == 0) {
-                        Bitmap bitmap = (Bitmap) message.obj;
-                        BitmapDecodeTask bitmapDecodeTask = new BitmapDecodeTask();
-                        bitmapDecodeTask.activityRef = new WeakReference<>(scannerActivity);
-                        bitmapDecodeTask.execute(bitmap);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
             case 7: {
                 int what = message.what;
                 // message.obj is an Object[]: {Context, url} for codes 0 and 2, and {Context} for
@@ -698,8 +642,8 @@ public final class DownloadEventHandler extends Handler {
     }
 
     /**
-     * Type 6 with no payload. payload must be set to a WeakReference before the first message
-     * arrives, or handleMessage fails.
+     * Type 6 with no payload: the QR scanner library's own handler, whose messages get the default
+     * handling here.
      */
     public DownloadEventHandler() {
         super();

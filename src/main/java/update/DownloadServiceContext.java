@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.jaldavan.common.bean.UpgradeBean;
 
+import app.util.AppWorker;
+import tasks.TaskObserver;
 import util.AppUtils;
 
 /**
@@ -18,11 +20,18 @@ import util.AppUtils;
  * ("config_upgrade_tag") and, when there is a newer version, offers it in a dialog whose update
  * button opens the APK's download address.
  */
-public final class DownloadServiceContext {
+public final class DownloadServiceContext implements TaskObserver {
     public final Activity activity;
+    /** The context that runs the download service (the activity). */
+    public final Context context;
+    /** The download service's worker while this check's APK download runs (set by its handler). */
+    public AppWorker worker;
+    /** The object the APK download is reported to, when there is one. */
+    public Object owner;
 
     public DownloadServiceContext(Activity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
     /** Checks for an update; manual is true when the user asked, who is then told of no update. */

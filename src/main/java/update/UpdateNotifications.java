@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.IBinder;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 /**
  * Static wrappers, each around one platform call, for notification channels, jobs, configuration
@@ -44,7 +44,7 @@ public abstract class UpdateNotifications {
         jobScheduler.enqueue(jobInfo, jobWorkItem);
     }
 
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl jobServiceEngineImpl) {
+    public static IBinder getServiceBinder(JobServiceEngine jobServiceEngineImpl) {
         return jobServiceEngineImpl.getBinder();
     }
 

@@ -152,6 +152,11 @@ public abstract class AppUtils implements Lookup {
 
     public static boolean debugEnabled;
 
+    /** A debug line from a screen (context names it), e.g. a scan's result. */
+    public static void logMessage(Context context, String message) {
+        Log.d(context == null ? "AppUtils" : context.getClass().getSimpleName(), message);
+    }
+
     public static void logVerbose(Object subject, String format, Object... args) {
         log(Log.VERBOSE, subject, null, format, args);
     }

@@ -5,43 +5,75 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import apiserver.ApiServer;
+
 /**
  * The host's part of starting the app, as the README's start command: launches the manifest's launcher activity
  * through the real Application, creates and resumes each activity that the app starts (and finishes them as
  * Android would), taps the views named in the system property {@code start.taps} (comma-separated id names or
- * texts), prints each screen's visible texts and saves a PNG of each screen under target/screens/.
+ * texts), prints each screen's visible texts and saves a PNG of each screen under target/screens/. The API
+ * server's replacement runs on a free local port, and the "settings" domains point at it whatever the app writes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screens;
+    private ApiServer server;
+    private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
+
+    /** Starts the API server's replacement and points the app's domain setting at it. */
+    public String serve() throws Exception {
+        server = new ApiServer();
+        server.start(0);
+        String local = "http://127.0.0.1:" + server.getPort();
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        domainKeeper = (prefs, key) -> {
+            if (key != null && key.endsWith("base_domain") && !local.equals(prefs.getString(key, null))) {
+                prefs.edit().putString(key, local).commit();
+            }
+        };
+        settings.edit().putString("config_base_domain", local).putString("config_double_base_domain", local).commit();
+        settings.registerOnSharedPreferenceChangeListener(domainKeeper);
+        return local;
+    }
+
+    public ApiServer server() {
+        return server;
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
 
     @Test
     public void start() throws Exception {
@@ -51,6 +83,7 @@ public class StartApp {
 
     /** Starts the launcher, then taps each view in turn; returns the activity on top at the end. */
     public Activity run(String... taps) throws Exception {
+        if (server == null) serve();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -81,10 +114,14 @@ public class StartApp {
         settle();
     }
 
-    /** Runs what is due on the main looper, then opens started activities and drops finished ones. */
+    /**
+     * Lets five seconds of the app's time pass in steps, giving its own threads a moment in each, while it opens the
+     * activities that the app starts and drops the finished ones.
+     */
     private void settle() throws Exception {
-        for (int round = 0; round < 20; round++) {
-            ShadowLooper.idleMainLooper();
+        for (int step = 0; step < 20; step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Activity top = top();
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -95,9 +132,7 @@ public class StartApp {
             if (top != null && top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().resume();
-                continue;
             }
-            return;
         }
     }
 

@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,6 +44,9 @@ public final class MediaLoader {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile OnLoadStatusListener listener;
+    /** URLs queued and not yet started, and those of them cancelled before they start. */
+    private final Set<String> pending = ConcurrentHashMap.newKeySet();
+    private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
 
     private MediaLoader() {
     }
@@ -56,7 +61,16 @@ public final class MediaLoader {
 
     /** Loads about durationMs of the video at url ahead. */
     public void load(String url, long durationMs) {
+        pending.add(url);
         executor.execute(() -> {
+            pending.remove(url);
+            if (cancelled.remove(url)) {
+                main.post(() -> {
+                    OnLoadStatusListener l = listener;
+                    if (l != null) l.onCanceled(url);
+                });
+                return;
+            }
             try {
                 fetch(url, Math.max(1, durationMs) * BYTES_PER_MS);
                 main.post(() -> {
@@ -72,6 +86,13 @@ public final class MediaLoader {
                 });
             }
         });
+    }
+
+    /** Drops the queued load of url, if it has not started yet. */
+    public void cancel(String url) {
+        if (pending.contains(url)) {
+            cancelled.add(url);
+        }
     }
 
     /** Reads up to limit bytes from url, keeping them in the cache folder if there is one. */

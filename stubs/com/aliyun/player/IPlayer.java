@@ -78,11 +78,16 @@ public interface IPlayer {
 
     void release();
 
+    /** Back to idle with no source, keeping the listeners and settings, so the player can be used again. */
+    void reset();
+
     void seekTo(long positionMs);
 
     long getDuration();
 
     void setSpeed(float speed);
+
+    float getSpeed();
 
     void setLoop(boolean loop);
 
@@ -99,7 +104,7 @@ public interface IPlayer {
     void setSurface(Surface surface);
 
     /** Asks for the current frame to be drawn again, e.g. after the view changed size. */
-    void redraw();
+    void surfaceChanged();
 
     int getVideoWidth();
 

@@ -275,6 +275,18 @@ final class StandInListPlayer implements AliListPlayer {
     }
 
     @Override
+    public void reset() {
+        generation++;
+        main.removeCallbacks(positionReport);
+        startWhenPrepared = false;
+        renderingStarted = false;
+        anchorPosition = 0;
+        dataSource = null;
+        duration = 0;
+        setState(idle);
+    }
+
+    @Override
     public void release() {
         generation++;
         main.removeCallbacks(positionReport);
@@ -378,6 +390,11 @@ final class StandInListPlayer implements AliListPlayer {
     }
 
     @Override
+    public float getSpeed() {
+        return speed;
+    }
+
+    @Override
     public void setLoop(boolean loop) {
         this.loop = loop;
     }
@@ -415,7 +432,7 @@ final class StandInListPlayer implements AliListPlayer {
     }
 
     @Override
-    public void redraw() {
+    public void surfaceChanged() {
         // Nothing is drawn into the surface, so there is nothing to draw again.
     }
 

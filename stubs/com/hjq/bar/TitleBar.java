@@ -19,6 +19,19 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
+    private OnTitleBarListener listener;
+
+    /** Taps on the bar's left view, title and right view; each is optional. */
+    public interface OnTitleBarListener {
+        default void onLeftClick(TitleBar titleBar) {
+        }
+
+        default void onTitleClick(TitleBar titleBar) {
+        }
+
+        default void onRightClick(TitleBar titleBar) {
+        }
+    }
 
     public TitleBar(Context context) {
         this(context, null);
@@ -47,6 +60,27 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
             rightView.setText(attribute(context, attrs, "rightTitle"));
         }
         addOnLayoutChangeListener(this);
+        leftView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onLeftClick(this);
+            }
+        });
+        titleView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onTitleClick(this);
+            }
+        });
+        rightView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onRightClick(this);
+            }
+        });
+    }
+
+    /** Tells listener of taps on the left view, title and right view. */
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
+        this.listener = listener;
+        return this;
     }
 
     /** Gives the title equal room on both sides, as wide as the wider side view. */

@@ -35,7 +35,7 @@ import app.util7.Helpers;
 import app.util7.CommonUtils;
 import app.audio.StringUtils;
 import app.home.card.CardClickListener;
-import app.downloads.DownloadGlobal;
+import download.DownloadGlobal;
 import downloads.DownloadStatusEvent;
 import download.DownloadItem;
 import app.log.Logger;
@@ -59,7 +59,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
     public boolean adUnlocked = false;
 
     /**
-     * Finds the episode's status in DownloadGlobal.mediaList by vid, and the first match wins.
+     * Finds the episode's status in DownloadGlobal.items by vid, and the first match wins.
      * Returns Idle when the vid is empty, when the guard below fails, or when no entry matches.
      */
     public static AliyunDownloadMediaInfo$Status getDownloadStatus(AlbumEpisodeCardViewModel model) {
@@ -67,8 +67,8 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
         boolean found = false;
         // The scan and its logging run only when this guard passes and the vid is non-empty.
         // Otherwise Idle is returned without a log line.
-        if (!com.bumptech.glide.d_2.h(DownloadGlobal.mediaList) && !TextUtils.isEmpty(model.vid)) {
-            Iterator it = DownloadGlobal.mediaList.iterator();
+        if (!com.bumptech.glide.d_2.h(DownloadGlobal.items) && !TextUtils.isEmpty(model.vid)) {
+            Iterator it = DownloadGlobal.items.iterator();
             while (it.hasNext()) {
                 DownloadItem downloadItem = (DownloadItem) it.next();
                 if (model.vid.equals(downloadItem.vid)) {
@@ -109,14 +109,14 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     // The time is stored as a string. The default "1" parses to 1 ms, so the first
                     // check always counts as elapsed. A non-numeric stored value makes parseLong
                     // throw.
-                    long lastTimeMillis = Long.parseLong((String) AppUtils.getPreference(AppConfig.getInstance().appContext, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", "1"));
+                    long lastTimeMillis = Long.parseLong((String) AppUtils.getPreference(AppConfig.getInstance().context, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", "1"));
                     // 900000 ms is 15 minutes. For example, last=1,000,000 and now=1,900,001 gives
                     // a gap of 900,001, which counts as elapsed. The timestamp is rewritten on
                     // every pass through here. Once adUnlocked is true, the download starts either
                     // way.
                     if (currentTime - lastTimeMillis > 900000 || !this.adUnlocked) {
                         long nowTimeMillis = System.currentTimeMillis();
-                        AppUtils.putPreference(AppConfig.getInstance().appContext, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", nowTimeMillis + "");
+                        AppUtils.putPreference(AppConfig.getInstance().context, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", nowTimeMillis + "");
                         if (!this.adUnlocked) {
                             PopupOptions options = new PopupOptions();
                             Boolean enabled = Boolean.TRUE;
@@ -286,7 +286,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     download_error.put("work_id", albumEpisodeCardViewModel.vid);
                     download_error.put("video_title", albumEpisodeCardViewModel.title);
                     download_error.put("video_playfrom", String.valueOf(albumEpisodeCardViewModel.source));
-                    download_error.put("video_error", downloadItem.errorMessage);
+                    download_error.put("video_error", downloadItem.error);
                     CommonUtils.logPromoteEvent(context, download_error);
                 }
             }

@@ -3,10 +3,10 @@ package album.episode;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.download.DownloadCallback;
-import album.EpisodeItemHolder;
-import album.EpisodeMoreClick;
 import app.album.adapter.CollectEpisodeProvider;
+import app.album.adapter.CollectPagerAdapter;
+import app.album.adapter.CollectPopupBinder;
+import app.album.adapter.EpisodeDownloadCallback;
 import app.album.adapter.VideoCollectAdFreeBinder;
 import app.databinding4.RecFollowsItemBinding;
 import app.cards.MultiCardProvider;
@@ -14,7 +14,7 @@ import app.util7.CommonUtils;
 import app.download.DownloadManager;
 import app.film.MibeNorViewModel;
 import app.handler.ActionHandler;
-import intro.IntroCallback;
+import app.dispatch.MultiTypeDispatcher;
 import app.media.handler.MultiTypeHandler;
 import app.player.CollectEpisodeFragment;
 import app.player.EpisodeListFragment;
@@ -96,10 +96,10 @@ public final class ClickAction implements View.OnClickListener {
                         String workId = item.workId;
                         ActionHandler moreListener = ((CollectEpisodeFragment) adapter.callbacks.target).moreListener;
                         if (moreListener != null) {
-                            ActionHandler episodeListener = ((EpisodeItemHolder)
-                                    ((EpisodeMoreClick) moreListener.target).holder).provider.listener;
+                            ActionHandler episodeListener = ((CollectPopupBinder)
+                                    ((CollectPagerAdapter) moreListener.target).source).episodeProvider.listener;
                             if (episodeListener != null) {
-                                IntroCallback introCallback = (IntroCallback)
+                                MultiTypeDispatcher introCallback = (MultiTypeDispatcher)
                                         ((MultiTypeAdapter) episodeListener.target).owner;
                                 if (introCallback != null) {
                                     // Let the intro page load the newly selected work.
@@ -125,7 +125,7 @@ public final class ClickAction implements View.OnClickListener {
                     // adapter and the card.
                     DownloadManager download = DownloadManager.getInstance(cardAdapter.context);
                     AlbumEpisodeCardViewModel p = (AlbumEpisodeCardViewModel) model;
-                    download.query(p.vid, new DownloadCallback(4, cardAdapter, p));
+                    download.startDownload(p.vid, new EpisodeDownloadCallback(p, cardAdapter));
                     ActionHandler handler2 = cardAdapter.clickListener;
                     if (handler2 != null) {
                         PlayerSettings playerSettings = ((EpisodeListFragment) handler2.target).listener;
@@ -183,7 +183,7 @@ public final class ClickAction implements View.OnClickListener {
                                         .listener;
                                 if (handler != null) {
                                     String workId = item.workId;
-                                    IntroCallback introCallback = (IntroCallback)
+                                    MultiTypeDispatcher introCallback = (MultiTypeDispatcher)
                                             ((MultiTypeAdapter) handler.target).owner;
                                     if (introCallback != null) {
                                         PlayerIntroFragment d = (PlayerIntroFragment) introCallback.target;
@@ -202,7 +202,7 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 // Sends the opposite of the current state, so a tap toggles following for uid.
                 ARouter.getInstance().navigation(IUserService.class)
-                        .setFollow(((RecFollowsViewModel) model).uid, !active);
+                        .setFollowingState(((RecFollowsViewModel) model).uid, !active);
         }
     }
 

@@ -42,7 +42,7 @@ public final class CollectEpisodeAdapter extends RecyclerView.Adapter {
 
         if (viewModel != null && !com.bumptech.glide.d_2.h(viewModel.currentPageVideoList)) {
             // Row data comes from currentPageVideoList at this position.
-            VideoCollectViewModel item = viewModel.currentPageVideoList.get(position);
+            VideoCollectViewModel item = (VideoCollectViewModel) viewModel.currentPageVideoList.get(position);
             Helpers.loadCroppedImage(holder1.cover, item.coverUrl);
             // The index shown is 1-based, so position 0 reads "1".
             holder1.index.setText("" + (position + 1));

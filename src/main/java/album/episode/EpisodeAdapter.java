@@ -169,7 +169,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             AppConfig.getInstance();
             // The default "1" makes the first elapsed time huge, so the 15-minute window fails. A
             // stored value that is not numeric throws NumberFormatException.
-            long last_fullvideo_refresh_time = Long.parseLong((String) AppUtils.getPreference(AppConfig.appContext, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", "1"));
+            long last_fullvideo_refresh_time = Long.parseLong((String) AppUtils.getPreference(AppConfig.context, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", "1"));
             long tempDuration = currentTime - last_fullvideo_refresh_time;
             // 60 * 15 * 1000 = 900000 ms, which is 15 minutes. A free download needs both the
             // window and rewardUnlocked.
@@ -182,7 +182,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             AppConfig.getInstance();
             // The timestamp is written before rewardUnlocked is checked, so every call outside the
             // window restarts the window.
-            AppUtils.putPreference(AppConfig.appContext, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", time + "");
+            AppUtils.putPreference(AppConfig.context, "last_fullvideo_refresh_time", "last_rewardad_refresh_time", time + "");
             // This point is only reached outside the window. An unlocked adapter still downloads
             // here, after refreshing the timestamp.
             if (rewardUnlocked) {
@@ -274,7 +274,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             // list.
             if (downloadStatus == AliyunDownloadMediaInfo$Status.Prepare) {
                 // 准备下载
-                HashMap<String, Object> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("event_name", "long_video_download_start");
                 params.put("album_id", episode.collection_id);
                 params.put("work_id", episode.vid);
@@ -284,7 +284,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 CommonUtils.logPromoteEvent(context, params);
             } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Complete) {
                 // 下载完成
-                HashMap<String, Object> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("event_name", "long_video_download_end");
                 params.put("album_id", episode.collection_id);
                 params.put("work_id", episode.vid);
@@ -295,7 +295,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 CommonUtils.logPromoteEvent(context, params);
             } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Error) {
                 // 下载失败
-                HashMap<String, Object> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("event_name", "long_video_download_error");
                 params.put("album_id", episode.collection_id);
                 params.put("work_id", episode.vid);

@@ -38,7 +38,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
      * AlbumEpisodeItemBinder. A mismatch makes the cast throw at click time, not here. holder must
      * be a BaseViewHolder.
      */
-    public EpisodeClickListener(BaseItemProvider provider, boolean z, BaseViewHolder baseViewHolder, AlbumEpisodeCardViewModel albumEpisodeCardViewModel, int type) {
+    public EpisodeClickListener(Object provider, boolean z, BaseViewHolder baseViewHolder, AlbumEpisodeCardViewModel albumEpisodeCardViewModel, int type) {
         this.actionType = type;
         this.target = provider;
         this.inPlayer = z;
@@ -65,21 +65,21 @@ public final class EpisodeClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             default:
-                BaseItemProvider provider = (AlbumEpisodeItemBinder) obj;
+                AlbumEpisodeItemBinder provider = (AlbumEpisodeItemBinder) obj;
                 provider.getClass();
                 // Acts only outside the player while a Jzvd is current. The vid query goes out
                 // with a callback, and the list is refreshed right away without waiting for the
                 // callback.
                 if (!z && Jzvd.CURRENT_JZVD != null) {
                     BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-                    RecyclerView.Adapter adapter = baseViewHolder.getBindingAdapter();
+                    RecyclerView.Adapter adapter = provider.getAdapter();
                     DownloadManager downloadManager = DownloadManager.getInstance(provider.getContext());
                     String str = albumEpisodeCardViewModel.vid;
 
                     EpisodeDownloadCallback episodeDownloadCallback = new EpisodeDownloadCallback(albumEpisodeCardViewModel, adapter);
                     downloadManager.getClass();
                     DownloadManager.queryByVid(str, episodeDownloadCallback);
-                    baseViewHolder.getBindingAdapter().notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -127,14 +127,14 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 provider2.getClass();
                 if (!z && Jzvd.CURRENT_JZVD != null) {
                     BaseViewHolder baseViewHolder2 = (BaseViewHolder) holder;
-                    RecyclerView.Adapter adapter2 = baseViewHolder2.getBindingAdapter();
+                    RecyclerView.Adapter adapter2 = provider2.getAdapter();
                     DownloadManager downloadManager3 = DownloadManager.getInstance(provider2.getContext());
                     String str3 = albumEpisodeCardViewModel.vid;
 
                     EpisodePlayDownloadCallback episodePlayDownloadCallback = new EpisodePlayDownloadCallback(albumEpisodeCardViewModel, adapter2);
                     downloadManager3.getClass();
                     DownloadManager.queryByVid(str3, episodePlayDownloadCallback);
-                    baseViewHolder2.getBindingAdapter().notifyDataSetChanged();
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
                 return;

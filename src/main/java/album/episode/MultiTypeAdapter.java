@@ -1,6 +1,6 @@
 package album.episode;
 
-import adapter.BaseAdapter;
+import base.BaseAdapter;
 import app.album.adapter.AlbumDetailCardProvider;
 import app.album.adapter.AlbumRecommendItemBinder;
 import app.album.adapter.CollectEpisodeProvider;

@@ -1,6 +1,6 @@
 package app.adapter
 
-import baseadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
@@ -14,8 +14,8 @@ abstract class BaseItemProvider {
      * Held weakly so a provider does not keep its adapter alive. adapter is null before this is
      * set or after collection.
      */
-    var adapterRef: WeakReference<BaseAdapter>? = null
-    val adapter: BaseAdapter?
+    var adapterRef: WeakReference<BaseProviderMultiAdapter<*>>? = null
+    val adapter: BaseProviderMultiAdapter<*>?
       get() = adapterRef?.get()
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.

@@ -27,7 +27,7 @@ public final class PlayAuthCallback implements AlivcOkHttpClient.HttpCallBack {
 
     @Override // com.aliyun.svideo.common.okhttp.AlivcOkHttpClient.HttpCallBack
     public final void onSuccess(Request request, String body) {
-        AliyunPlayAuth playAuth = (AliyunPlayAuth) new Gson().c(AliyunPlayAuth.class, body);
+        AliyunPlayAuth playAuth = new Gson().fromJson(body, AliyunPlayAuth.class);
         if (playAuth != null) {
             int code = playAuth.getCode();
             String playAuthUrl = ApiUrls.playAuthUrl;

@@ -27,7 +27,7 @@ public final class StsCallback implements AlivcOkHttpClient.HttpCallBack {
 
     @Override // com.aliyun.svideo.common.okhttp.AlivcOkHttpClient.HttpCallBack
     public final void onSuccess(Request request, String body) {
-        AliyunSts sts = (AliyunSts) new Gson().c(AliyunSts.class, body);
+        AliyunSts sts = new Gson().fromJson(body, AliyunSts.class);
         if (sts != null) {
             int code = sts.getCode();
             String playAuthUrl = ApiUrls.playAuthUrl;

@@ -78,9 +78,9 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             String url = model.url;
             HttpRequest request = new GetRequest(url);
             String device = y_2.c(request.headers, "XX-Device-Type", "android");
-            String token = StringUtils.defaultString(y_2.e(request.headers, "User-Token", device), "");
+            String token = text.StringHelper.timestamp(y_2.e(request.headers, "User-Token", device), "");
             request.headers.put("timestap", token);
-            AppUtils.checkLogin();
+            AppUtils.hasSize();
             request.headers.put("TK-Token", "");
             // Next pages skip the cache.
             request.cacheMode = CacheMode.NO_CACHE;
@@ -130,7 +130,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             // Items of any other type are dropped.
             List<BaseCustomViewModel> cards = new ArrayList<>();
             List<BaseCustomViewModel> avatars = new ArrayList<>();
-            List<BaseCustomViewModel> refollows = new ArrayList<>();
+            ArrayList<BaseCustomViewModel> refollows = new ArrayList<>();
             for (BaseCustomViewModel item : items) {
                 if (item instanceof VideoCardViewModel) {
                     cards.add(item);
@@ -213,7 +213,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
                 if (TextUtils.isEmpty(uids)) {
                     uids = itemViewModel.uid;
                 } else {
-                    uids = StringUtils.appendWithSeparator(uids, ",").append(itemViewModel.uid).toString();
+                    uids = StringUtils.builderOf(uids, ",").append(itemViewModel.uid).toString();
                 }
             }
             // The header click receives the joined uids and the same recommended items.

@@ -8,7 +8,7 @@ import request.GetRequest;
 import request.HttpRequest;
 
 import app.adapter2.HttpUtils;
-import app.audio.StringUtils;
+import text.StringHelper;
 
 import android.content.Context;
 
@@ -39,9 +39,9 @@ public final class FollowListModel extends BaseLoader {
         String baseUrl = HttpConfig.getInstance().baseUrl;
         HttpRequest request = new GetRequest("/api/user/public/myfollow");
         String device = y_2.c(request.headers, "XX-Device-Type", "android");
-        String token = StringUtils.defaultString(y_2.e(request.headers, "User-Token", device), "");
+        String token = StringHelper.timestamp(y_2.e(request.headers, "User-Token", device), "");
         request.headers.put("timestap", token);
-        AppUtils.checkLogin();
+        AppUtils.hasSize();
         request.headers.put("TK-Token", "");
 
         request.tag = FollowListModel.class.getSimpleName();

@@ -1,17 +1,8 @@
 package app.audio;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-
-import app.analytics.SessionController;
-import app.common.DataHolder;
-import app.events.ListenerEvent;
-import app.platform.DeviceInfo;
-import cn.jzvd.JZMediaSystem;
-
 import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.common.media.JZMediaAliyunList;
 import com.jaldavan.player.mibenor.MibeNorActivity;
-import com.google.android.exoplayer2.c0_2;
 
 /**
  * Runs one of several actions chosen by kind. Target is cast to the type that kind expects, and
@@ -35,15 +26,6 @@ public final class ActionTask implements Runnable {
         long positionUs = value;
         Object target = this.target;
         switch (kind) {
-            case 0 -> {
-                DataHolder itemHolder = (DataHolder) target;
-                // getClass() throws NullPointerException on a null holder before any event is
-                // sent.
-                itemHolder.getClass();
-                int sdkInt = DeviceInfo.SDK_INT;
-                SessionController controller = ((c0_2) itemHolder.secondary).a.j;
-                controller.sendEvent(controller.currentEventTime(), 1011, new ListenerEvent(7));
-            }
             case 1 -> {
                 final int defaultMode = MibeNorActivity.defaultMode;
                 MibeNorActivity target1 = (MibeNorActivity) target;
@@ -53,8 +35,6 @@ public final class ActionTask implements Runnable {
                     target1.arPlayer.seekTo(positionUs);
                 }
             }
-            case 2 -> AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) target, positionUs);
-            case 3 -> JZMediaSystem.a((JZMediaSystem) target, positionUs);
             case 4 -> JZMediaAliyun.invokeBufferProgress((JZMediaAliyun) target, positionUs);
             default -> JZMediaAliyunList.invokeBufferProgress((JZMediaAliyunList) target, positionUs);
         }

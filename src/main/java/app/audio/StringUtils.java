@@ -39,6 +39,16 @@ public abstract class StringUtils {
         return sb;
     }
 
+    /** sb with value and then suffix appended, as text. */
+    public static String appendInt(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** sb with text and then suffix appended, as text. */
+    public static String appendAndBuild(StringBuilder sb, String text, String suffix) {
+        return sb.append(text).append(suffix).toString();
+    }
+
     /** text from start, less its last trimEnd characters. */
     public static String substringOf(String text, int trimEnd, int start) {
         return text.substring(start, text.length() - trimEnd);

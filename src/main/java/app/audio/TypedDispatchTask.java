@@ -1,7 +1,6 @@
 package app.audio;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -11,16 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.DispatchQueue;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import cn.jzvd.JZMediaSystem;
 
@@ -41,7 +35,6 @@ import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.jaldavan.player.mibenor.MibeNorActivity;
 import com.jaldavan.search.SearchActivity;
-import com.google.android.exoplayer2.c0_2;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.jeffmony.downloader.VideoDownloadException;
 
@@ -61,20 +54,12 @@ import app.search.SearchViewModel;
 import app.search.DataBindingComponent2;
 import app.shared.AppRegistry;
 import app.shared.DownloadTaskController;
-import app.player.sample.SampleStreamWrapper;
-import app.player.PlayerUtil;
-import app.player.extractor.SeekInfo;
-import app.player.extractor.UnseekableSeekInfo;
-import app.events.ListenerEvent;
-import app.analytics.SessionController;
 import app.download.DownloadSettings;
 import download.DownloadGlobal;
 import download.DownloadItem;
 import app.download.databinding.DownloadMainBinding;
 import comment.CommentHeader;
 import progress.DownloadProgress;
-import m3u8.M3u8Segment;
-import app.download.task.M3u8DownloadTask;
 import logging.Logger2;
 import app.search.databinding.SearchActivityBinding;
 
@@ -119,16 +104,6 @@ public final class TypedDispatchTask implements Runnable {
         Object obj = this.target;
         Object obj2 = this.payload;
         switch (type) {
-            case 0:
-                DataHolder dataHolder = (DataHolder) obj;
-                // getClass() throws NullPointerException right away when the target is null,
-                // before any event is sent.
-                dataHolder.getClass();
-                int i10 = PlayerUtil.sdkLevel;
-                c0_2 c0Var = (c0_2) dataHolder.secondary;
-                SessionController sessionController = c0Var.a.j;
-                sessionController.sendEvent(sessionController.currentEventTime(), 1013, new ListenerEvent(14));
-                return;
             case 1:
                 AlbumDetailItemBinding holder = (AlbumDetailItemBinding) obj;
                 int i11 = holder.coverImage.getWidth();
@@ -291,7 +266,15 @@ public final class TypedDispatchTask implements Runnable {
                 // list adapter is refreshed.
                 DownloadGlobal.items = new ArrayList();
                 DownloadGlobal.items.addAll((ArrayList) obj2);
-                ((AlbumDetailCardProvider) multiHandler2.payload).listAdapter.refresh();
+                // The provider keeps one list adapter for episodes and one for periods; both are
+                // redrawn, so whichever the list shows picks up the new download states.
+                AlbumDetailCardProvider albumProvider = (AlbumDetailCardProvider) multiHandler2.payload;
+                if (albumProvider.episodeAdapter != null) {
+                    albumProvider.episodeAdapter.notifyDataSetChanged();
+                }
+                if (albumProvider.periodAdapter != null) {
+                    albumProvider.periodAdapter.notifyDataSetChanged();
+                }
                 return;
             case 6:
                 int i15 = MibeNorActivity.defaultMode;
@@ -429,7 +412,7 @@ public final class TypedDispatchTask implements Runnable {
                         // The preferred language comes from the "settings" preference
                         // "audio_lang", or "" when it is unset. A null pick leaves the player's
                         // track unchanged.
-                        AudioTrackInfo pickDefaultTrack = AudioTrackPolicy.pickDefaultTrack(audioTracks, (String) app.prefs.AppUtils.getPreference(AppConfig.application, "settings", "audio_lang", ""));
+                        AudioTrackInfo pickDefaultTrack = AudioTrackPolicy.pickDefaultTrack(audioTracks, (String) app.util5.AppUtils.getPreference(AppConfig.application, "settings", "audio_lang", ""));
                         if (pickDefaultTrack != null) {
                             mibeNorActivity3.arPlayer.setAudioTrack(pickDefaultTrack.groupIndex, pickDefaultTrack.trackIndex);
                             return;
@@ -588,67 +571,19 @@ public final class TypedDispatchTask implements Runnable {
                     }
                 }
                 return;
-            case 12:
-                M3u8DownloadTask downloadTask = (M3u8DownloadTask) obj;
-                downloadTask.getClass();
-                M3u8Segment m3u8Segment = (M3u8Segment) obj2;
-                try {
-                    // A failed segment is logged and reported through notifyError instead of
-                    // escaping the runnable.
-                    downloadTask.downloadSegment(m3u8Segment);
-                    return;
-                } catch (Exception e4) {
-                    Logger2.warn("M3U8VideoDownloadTask", "M3U8TsDownloadThread download failed, exception=" + e4);
-                    downloadTask.notifyError(e4);
-                    return;
-                }
-            case 13:
-                SampleStreamWrapper sampleStreamWrapper = (SampleStreamWrapper) obj;
-                SeekInfo windowSource = (SeekInfo) obj2;
-                // When headers are present, the stored seek info is unseekable with an unset
-                // duration (Long.MIN_VALUE + 1, media3's unset-time value). The duration and
-                // seekable flag passed on still come from windowSource.
-                SeekInfo sVar = sampleStreamWrapper.streamHeaders == null ? windowSource : new UnseekableSeekInfo(-9223372036854775807L);
-                sampleStreamWrapper.seekInfo = sVar;
-                sampleStreamWrapper.durationUs = windowSource.getDurationUs();
-                // Live only when both the length (-1) and the duration are unknown.
-                sampleStreamWrapper.isLive = sampleStreamWrapper.length == -1 && windowSource.getDurationUs() == -9223372036854775807L;
-                sampleStreamWrapper.dataType = sampleStreamWrapper.isLive ? 7 : 1;
-                sampleStreamWrapper.listener.onDurationChanged(sampleStreamWrapper.durationUs, windowSource.isSeekable(), sampleStreamWrapper.isLive);
-                // Once released, the wrapper is not asked to check preparation again.
-                if (!sampleStreamWrapper.released) {
-                    sampleStreamWrapper.checkPrepared();
-                    return;
-                }
-                return;
             case 14:
                 // Types 14 to 28 only hand the target and payload, cast to the types shown, to
                 // members of those classes.
                 ((ResourcesCompat.FontCallback) obj).onFontRetrieved((Typeface) obj2);
                 return;
-            case 15:
-                DispatchQueue.a((DispatchQueue) obj, (Runnable) obj2);
-                return;
-            case 16:
-                SimpleBasePlayer.p((SimpleBasePlayer) obj, (com.google.common.util.concurrent.A_2) obj2);
-                return;
             case 17:
                 ((NetworkTypeObserver.Listener) obj2).onNetworkTypeChanged(((NetworkTypeObserver) obj).getNetworkType());
-                return;
-            case 18:
-                Util.b((com.google.common.util.concurrent.G_2) obj, (com.google.common.util.concurrent.A_2) obj2);
                 return;
             case 19:
                 ((AudioRendererEventListener.EventDispatcher) obj).decoderReleased((String) obj2);
                 return;
             case 20:
                 ((AudioSink.Listener) obj).onAudioTrackReleased((AudioSink.AudioTrackConfig) obj2);
-                return;
-            case 21:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) obj, (SurfaceTexture) obj2);
-                return;
-            case 22:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) obj, (Context) obj2);
                 return;
             case 23:
                 // The released player's thread is ended with it.

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.jaldavan.base.loadsir.EmptyCallback;
 import com.jaldavan.base.loadsir.LoadingCallback;
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import app.lifecycle.ViewLifecycleCallback;
 import app.loading.ReloadListener;
@@ -177,6 +178,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void showEmpty() {
         if (loadService != null) {
             loadService.showCallback(EmptyCallback.class);
+        }
+    }
+
+    /** Shows the page's own content again once data has arrived. */
+    public void showSuccess() {
+        if (loadService != null) {
+            loadService.showCallback(SuccessCallback.class);
         }
     }
 

@@ -15,6 +15,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * model and bind it.
  */
 public abstract class AbstractVerticalVideoCardBinding extends ViewDataBinding {
+    /** The cover again, under the name MultiCardProvider uses. */
+    public final RoundedImageView ivCover;
+    /** The author avatar again, under the name MultiCardProvider uses (which takes taps on the author). */
+    public final View layoutAuthor;
+    /** The author nickname again, under the name MultiCardProvider uses. */
+    public final TextView tvAuthor;
+    /** The more icon again, under the name MultiCardProvider uses. */
+    public final View btnAction;
     public final RoundedImageView authorAvatar;
     public final ImageView badgeIcon;
     public final RoundedImageView coverImage;
@@ -35,5 +43,9 @@ public abstract class AbstractVerticalVideoCardBinding extends ViewDataBinding {
         this.nickNameText = nickNameText;
         this.titleText = titleText;
         this.moreIcon = moreIcon;
+        this.ivCover = coverImage;
+        this.layoutAuthor = authorAvatar;
+        this.tvAuthor = nickNameText;
+        this.btnAction = moreIcon;
     }
 }

@@ -4,25 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds channel_filter_fragment_layout: the channel filter page, its filter rows over the
- * refreshable result list. It has no variables, so a pass only clears the dirty flags; the screen
+ * Binds channel_filter_fragment_layout: the film filter screen, its channel rows over the
+ * refreshable film list. It has no variables, so a pass only clears the dirty flags; the screen
  * fills the views.
  */
-public final class ChannelFilterFragmentLayoutBinding extends ViewDataBinding {
+public final class ChannelFilterFragmentLayoutBinding extends FilmFilterBinding {
     /** View id to slot in mapBindings. Empty: the layout marks its views with binding_N tags. */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
-
-    public final SmartRefreshLayout refreshLayout;
-    public final RecyclerView recyclerView1;
-    public final RecyclerView recyclerView2;
-    public final TitleBar titleBar;
 
     /** All bits set until the first executeBindings. */
     public long dirtyFlags = -1L;
@@ -30,11 +24,7 @@ public final class ChannelFilterFragmentLayoutBinding extends ViewDataBinding {
     public ChannelFilterFragmentLayoutBinding(DataBindingComponent bindingComponent, View root,
             SmartRefreshLayout refreshLayout, RecyclerView recyclerView1, RecyclerView recyclerView2,
             TitleBar titleBar) {
-        super((Object) bindingComponent, root, 0);
-        this.refreshLayout = refreshLayout;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
-        this.titleBar = titleBar;
+        super(bindingComponent, root, titleBar, recyclerView2, recyclerView1, refreshLayout);
     }
 
     @Override

@@ -1,11 +1,7 @@
 package app.browser;
 
-import app.feature.FeatureGridBinding;
-
 import media.extractor.PositionHolder;
 import media.extractor.StreamInfo;
-
-import app.player.sample.SessionRecorder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,7 +42,6 @@ import org.json.JSONObject;
 
 import app.common.CodecUtil;
 import app.oaid.PrefsStore;
-import app.report.ReportManager;
 import transform.BitSource;
 
 import app.util5.AppUtils;
@@ -60,7 +55,6 @@ public abstract class BrowserUtils {
      */
     public static int playingIndex = -1;
 
-    public static SessionRecorder session;
     public static long timeoutMs = 30000L;
     public static int batchSize = 10;
     public static boolean sessionStarted = false;
@@ -72,100 +66,8 @@ public abstract class BrowserUtils {
      */
     public static long sessionIntervalMs = 5 * 60 * 1000;
 
-    public static CacheFile lifecycleCallbacks;
     public static long launchTime;
     public static Toast toast;
-
-    /**
-     * Runs only once per process, guarded by sessionStarted, which is set before any of the later
-     * steps so a re-entrant call does nothing.
-     */
-    public static void startSession(Context appContext, FeatureGridBinding controller) {
-        if (!sessionStarted) {
-            ReportManager.init(appContext);
-            SessionRecorder recorder = new SessionRecorder();
-            recorder.context = appContext;
-            session = recorder;
-            sessionStarted = true;
-            synchronized (controller) {
-            }
-            synchronized (controller) {
-            }
-            synchronized (controller) {
-            }
-            synchronized (controller) {
-            }
-
-            ReportManager sd = ReportManager.getInstance();
-            if (sd != null) {
-                // 只有存在已resume的Activity（或检查失败）时才通知
-                boolean resumed = false;
-                try {
-                    Class<?> threadClass = Class.forName("android.app.ActivityThread");
-                    Field currentThreadField = threadClass.getDeclaredField("sCurrentActivityThread");
-                    currentThreadField.setAccessible(true);
-                    Object currentThread = currentThreadField.get(threadClass);
-                    Field activitiesField = threadClass.getDeclaredField("mActivities");
-                    activitiesField.setAccessible(true);
-                    Iterator iterator = ((Map) activitiesField.get(currentThread)).entrySet().iterator();
-                    while (iterator.hasNext()) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        Field activityField = Class.forName("android.app.ActivityThread$ActivityClientRecord")
-                                .getDeclaredField("activity");
-                        activityField.setAccessible(true);
-                        Activity activity = (Activity) activityField.get(entry.getValue());
-                        Field resumedField = Activity.class.getDeclaredField("mResumed");
-                        resumedField.setAccessible(true);
-                        if ((Boolean) resumedField.get(activity)) {
-                            resumed = true;
-                            break;
-                        }
-                    }
-                } catch (Throwable e) {
-                    al.b(e);
-                    // If the reflective scan fails, the state is still reported so the
-                    // notification is never lost.
-                    resumed = true;
-                }
-                if (resumed) {
-                    sd.onAppState(0, true);
-                }
-            }
-
-            // 登记ActivityLifecycleCallbacks
-            Application application = null;
-            Context temp = appContext.getApplicationContext();
-            // Callbacks are registered only when the application context really is an Application;
-            // otherwise nothing is registered.
-            if (temp instanceof Application) {
-                application = (Application) temp;
-            }
-            if (application != null) {
-                try {
-                    // One shared callback instance is kept and reused across calls.
-                    if (lifecycleCallbacks == null) {
-                        lifecycleCallbacks = new CacheFile();
-                    }
-
-                    application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                } catch (Exception e) {
-
-                    if (!al.a(e)) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            launchTime = System.currentTimeMillis();
-
-            session.record(1, false);
-            al.a("[session] launch app, new start");
-
-            session.flush();
-            // 21600000 ms is 6 hours (6 * 60 * 60 * 1000).
-            t_2.c().a(new SessionTask(session, 2), 21600000L);
-        }
-    }
 
     /**
      * Validates one frame header read from header.position and leaves the position after the

@@ -36,9 +36,9 @@ import util.AppUtils;
 import util.DensityUtils;
 
 import app.util7.CommonUtils;
-import app.common.ImageLoader;
+import app.util7.Helpers;
 
-import app.image.options.RequestOptionsHelper;
+import app.image.RequestOptionsHelper;
 
 import app.image.transform.CenterCropTransformation;
 
@@ -195,7 +195,7 @@ public final class MultiCardProvider extends G0.b {
                 }
                 AlbumDetailCardViewModel model = (AlbumDetailCardViewModel) viewModel;
                 AlbumDetailCardBinding listItemBinding = (AlbumDetailCardBinding) baseViewHolder.getBinding();
-                ImageLoader.loadCroppedImage(listItemBinding.ivCover, model.vod_pic);
+                Helpers.loadCroppedImage(listItemBinding.ivCover, model.vod_pic);
                 listItemBinding.tvName.setText(model.vod_name);
                 if (!TextUtils.isEmpty(model.vod_class)) {
                     listItemBinding.tvClass.setText(model.vod_class);
@@ -207,7 +207,7 @@ public final class MultiCardProvider extends G0.b {
                 // Rank is 1-based, from the absolute adapter position, so items placed before this
                 // list shift the numbers. If the position is unknown (-1), the rank reads 0 and
                 // gets the default background. Ranks 1 to 3 each have their own background.
-                int adapterPosition = baseViewHolder.getAbsoluteAdapterPosition() + 1;
+                int adapterPosition = baseViewHolder.getAdapterPosition() + 1;
                 TextView tvRank = listItemBinding.tvRank;
                 tvRank.setText(adapterPosition + "");
 
@@ -280,7 +280,7 @@ public final class MultiCardProvider extends G0.b {
                 // A new transformation and request are built on each bind; nothing is shared
                 // between rows.
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(12);
-                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
+                com.bumptech.glide.Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).apply(RequestOptionsHelper.withTransform(centerCropTransformation)).placeholder(getContext().getDrawable(2131231133)).error(getContext().getDrawable(2131231133)).into(roundedImageView);
                 // Three separate click targets: author area, cover and action button. The trailing
                 // 0 on the cover listener marks this card kind; viewType 9 passes 1.
                 viewDataBinding.layoutAuthor.setOnClickListener(new ClickDispatcher(0, videoCardViewModel));
@@ -303,7 +303,7 @@ public final class MultiCardProvider extends G0.b {
                 BaseImageTextBinding viewDataBinding = (BaseImageTextBinding) baseViewHolder.getBinding();
                 if (viewDataBinding != null) {
                     AlbumRecommendCardViewModel cardViewModel = (AlbumRecommendCardViewModel) baseCustomViewModel;
-                    ImageLoader.loadCroppedImage(viewDataBinding.ivCover, cardViewModel.vod_pic);
+                    Helpers.loadCroppedImage(viewDataBinding.ivCover, cardViewModel.vod_pic);
                     viewDataBinding.tvName.setText(cardViewModel.vod_name);
                     // Exposure is reported on every bind, so scrolling a row back into view
                     // reports it again. The position sent is 0-based.
@@ -325,8 +325,8 @@ public final class MultiCardProvider extends G0.b {
                 VideoRecommendViewModel videoCardViewModel = (VideoRecommendViewModel) model;
                 // The corner value here is 4, against 12 on the vertical cards.
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(4);
-                com.bumptech.glide.j_2<Drawable> coverRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131230965));
-                coverRequest.o(getContext().getDrawable(2131230965)).c0(viewDataBinding.ivCover);
+                com.bumptech.glide.RequestBuilder<Drawable> coverRequest = com.bumptech.glide.Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).apply(RequestOptionsHelper.withTransform(centerCropTransformation)).placeholder(getContext().getDrawable(2131230965));
+                coverRequest.error(getContext().getDrawable(2131230965)).into(viewDataBinding.ivCover);
                 String playCountText = StringUtils.concat(new StringBuilder(), videoCardViewModel.playCount, "");
                 viewDataBinding.tvPlayCount.setText(playCountText);
                 CardClickListener cardClickListener = new CardClickListener(this, videoCardViewModel, 9, baseViewHolder);
@@ -368,8 +368,8 @@ public final class MultiCardProvider extends G0.b {
                 AvatarViewModel avatarViewModel = (AvatarViewModel) baseCustomViewModel;
                 // The avatar request passes the same drawable to both A and o. The avatar click is
                 // dispatched with key 6.
-                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(avatarViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
-                avatarRequest.o(getContext().getDrawable(2131755029)).c0(viewDataBinding.ivAvatar);
+                com.bumptech.glide.RequestBuilder<Drawable> avatarRequest = com.bumptech.glide.Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(avatarViewModel.avatarUrl)).placeholder(getContext().getDrawable(2131755029));
+                avatarRequest.error(getContext().getDrawable(2131755029)).into(viewDataBinding.ivAvatar);
                 RoundedImageView roundedImageView = viewDataBinding.ivAvatar;
                 roundedImageView.setOnClickListener(new ClickDispatcher(6, avatarViewModel));
                 LoginUtils.setAuthBadge(viewDataBinding.tvName, avatarViewModel.is_qy, avatarViewModel.is_sm);
@@ -386,8 +386,8 @@ public final class MultiCardProvider extends G0.b {
                     return;
                 }
                 RecFollowsViewModel followsViewModel = (RecFollowsViewModel) model;
-                com.bumptech.glide.j_2<Drawable> avatarRequest = com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(followsViewModel.avatarUrl)).A(getContext().getDrawable(2131755029));
-                avatarRequest.o(getContext().getDrawable(2131755029)).c0(itemViewDataBinding.ivAvatar);
+                com.bumptech.glide.RequestBuilder<Drawable> avatarRequest = com.bumptech.glide.Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(followsViewModel.avatarUrl)).placeholder(getContext().getDrawable(2131755029));
+                avatarRequest.error(getContext().getDrawable(2131755029)).into(itemViewDataBinding.ivAvatar);
                 RoundedImageView roundedImageView = itemViewDataBinding.ivAvatar;
                 roundedImageView.setOnClickListener(new ClickDispatcher(7, followsViewModel));
                 String fansText = "粉丝：" + followsViewModel.fansCount;
@@ -433,14 +433,14 @@ public final class MultiCardProvider extends G0.b {
                         }
                     }
 
-                    String timeString = AppUtils.formatTime(publishSeconds * 1000L);
+                    String timeString = AppUtils.formatTimeAgo(publishSeconds * 1000L);
                     viewDataBinding.tvPublishTime.setText(timeString);
                 }
                 String countText = StringUtils.concat(new StringBuilder(), videoCardViewModel.playCount, "");
                 viewDataBinding.tvPlayCount.setText(countText);
-                // This is app.video.VideoCardClickListener, a different class from the imported
+                // This is clicks.VideoCardClickListener, a different class from the imported
                 // app.click.VideoCardClickListener used by viewTypes 2 and 9.
-                app.video.VideoCardClickListener videoCardClickListener = new app.video.VideoCardClickListener(videoCardViewModel, 0);
+                clicks.VideoCardClickListener videoCardClickListener = new clicks.VideoCardClickListener(videoCardViewModel, 0);
                 viewDataBinding.layoutItem.setOnClickListener(videoCardClickListener);
                 viewDataBinding.setViewModel(videoCardViewModel);
                 viewDataBinding.executePendingBindings();
@@ -475,7 +475,7 @@ public final class MultiCardProvider extends G0.b {
                 roundedImageView.setLayoutParams(layoutParams);
                 roundedImageView.setOnClickListener(new VideoCardClickListener(baseViewHolder, videoCardViewModel, 1));
                 CenterCropTransformation centerCropTransformation = new CenterCropTransformation(12);
-                com.bumptech.glide.b.d(getContext()).g(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).P_2(RequestOptionsHelper.withTransform(centerCropTransformation)).A(getContext().getDrawable(2131231133)).o(getContext().getDrawable(2131231133)).c0(roundedImageView);
+                com.bumptech.glide.Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(videoCardViewModel.coverUrl)).apply(RequestOptionsHelper.withTransform(centerCropTransformation)).placeholder(getContext().getDrawable(2131231133)).error(getContext().getDrawable(2131231133)).into(roundedImageView);
                 viewDataBinding.setViewModel(videoCardViewModel);
                 viewDataBinding.executePendingBindings();
             }

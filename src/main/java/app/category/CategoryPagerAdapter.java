@@ -36,7 +36,7 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // In this mode position n maps to categories[n]. Otherwise position 0 is the fixed "关注"
         // tab, and position 3 maps to categories[2]. Out-of-range positions give an empty title.
-        if (AppConfig.getInstance().isAdolescentMode()) {
+        if (AppConfig.getInstance().getAdolescentModel()) {
             // 该模式下没有“关注”页，position 直接对应分类下标
             if (d_2.h(categories) || position < 0 || position >= categories.size()) return "";
             return categories.get(position).getName();

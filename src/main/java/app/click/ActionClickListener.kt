@@ -5,12 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.JzvdStd
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jaldavan.common.bean.AlbumDetailDataBean
+import com.jaldavan.common.bean.HomeVideoListBean
+import androidx.core.content.ContextCompat
 import com.jaldavan.common.contract.DeviceViewModel
 import com.jaldavan.common.contract.VerticalVideoCardViewModel
 import com.jaldavan.common.dialog.RedPacketPopUp
@@ -29,22 +29,21 @@ import com.pedaily.yc.ycdialoglib.fragment.BaseDialogFragment
 import app.album.adapter.CollectEpisodeProvider
 import app.album.adapter.CollectPopupBinder
 import app.audio.StringUtils
-import app.bar.MessageBar
-import app.binding.NoticeItemBinding
+import app.databinding4.FollowHeaderBinding
 import app.cards.MultiCardProvider
-import app.cast.CastDeviceManager
-import app.cast.control.DeviceController
+import cast.CastManager as CastDeviceManager
+import cast.CastController as DeviceController
 import app.cast.control.EmptyDeviceController
 import app.cast.control.UpnpDeviceController
 import app.collect.detail.CollectDetailFragment
-import app.collect.item.VideoItemHolder
+import app.featured.episodeindex.EpisodeViewHolder as VideoItemHolder
 import app.feed.DeviceAdapter
 import app.mibenor.listeners.EpisodeAdapter
 import app.mibenor.listeners.EpisodeViewHolder
 import app.mibenor.listeners.MultiActionListener
 import login.LoginUtils
 import album.AlbumConfig as ScreenInfo
-import app.media.VideoRecord
+import album.CacheFile as VideoRecord
 import adapter.NoticeAdapter
 import app.popup.PopupOptions
 import app.projectscreen.ProjectScreenHelper
@@ -74,8 +73,23 @@ class ActionClickListener(
     constructor(
         adapter: NoticeAdapter,
         model: AttentionViewModel,
-        binding: NoticeItemBinding
+        binding: FollowHeaderBinding
     ) : this(4, adapter, model)
+
+    /** The collect detail result that a type-13 click works on. */
+    var result: HomeVideoListBean? = null
+
+    /**
+     * Type 13: the collect dialog's favourite button, for the collection of result.
+     */
+    constructor(
+        result: HomeVideoListBean,
+        dialog: CollectDetailFragment,
+        actionType: Int,
+        video: VideoInfo
+    ) : this(actionType, dialog, video) {
+        this.result = result
+    }
 
     override fun onClick(view: View) {
         when (actionType) {
@@ -146,13 +160,6 @@ class ActionClickListener(
                     }
                 }
             }
-            3 -> {
-                val manager = target as MessageBar
-                val delegate = payload as View.OnClickListener
-                // The delegate runs before the bar's event is dispatched.
-                delegate.onClick(view)
-                manager.dispatchEvent(1)
-            }
             4 -> {
                 val model = payload as AttentionViewModel
                 (ARouter.getInstance().navigation(IUserService::class.java) as IUserService)
@@ -178,15 +185,15 @@ class ActionClickListener(
                 val device = (payload as DeviceViewModel).device
                 // A null device skips the reconnect, but the list is still refreshed.
                 device?.let { d ->
-                    Logger2.log("ProjectScreenHelper", "play cast device:" + d.name)
+                    Logger2.log("ProjectScreenHelper", "play cast device:" + d.displayName)
                     // The old connection is dropped before a new controller is assigned.
-                    helper.disconnect()
-                    val listener = helper.listener
+                    helper.stopCast()
+                    val listener = helper.connectListener
                     val upnpService = CastDeviceManager.service?.let { service ->
                         (service as UpnpBinder).host.upnpService
                     }
                     // Reuse the cached controller for this device, or create and cache one
-                    helper.controller = if (upnpService != null) {
+                    helper.castController = if (upnpService != null) {
                         // One controller per device, created on first use and reused on later
                         // taps.
                         val controllers = CastDeviceManager.controllers
@@ -210,7 +217,7 @@ class ActionClickListener(
                     fragment?.let { detail ->
                         val viewHolder = payload as VideoItemHolder
                         viewHolder.item?.playId.let { id ->
-                            detail.presenter.invoke(id ?: 0)
+                            detail.removeAction?.invoke(id ?: 0)
                             BaseDialogFragment.d()
                         }
                     }
@@ -223,14 +230,11 @@ class ActionClickListener(
                 activity.imagePaths.remove(path)
                 activity.refreshImagePreviews()
             }
-            9 -> {
-                JzvdStd.b(target as JzvdStd, payload as LinearLayout, view)
-            }
             10 -> {
                 val popup = target as RedPacketPopUp
                 val url = payload as String?
                 if (!LoginUtils.isLoggedIn()) {
-                    (ARouter.getInstance().navigation(ILoginService::class.java) as ILoginService).startLogin()
+                    (ARouter.getInstance().navigation(ILoginService::class.java) as ILoginService).login()
                 } else {
                     WebViewActivity.start(popup.activity, url)
                 }
@@ -269,7 +273,7 @@ class ActionClickListener(
                 val fragment = adapter.fragment
                 val resolver = fragment.requireContext().contentResolver
                 val video = payload as VideoRecord
-                val contentUri = Uri.parse(video.uri)
+                val contentUri = Uri.parse(video.id)
                 // The record is playable only if its content URI still opens a stream
                 val exists = try {
                     val type = resolver.getType(contentUri)
@@ -285,14 +289,14 @@ class ActionClickListener(
                 }
                 if (exists == 0) {
                     AppUtils.showToastWithAppContext("该视频已删除或已移走")
-                    val uri = video.uri
+                    val uri = video.id
                     uri?.let { id ->
                         val records = AppUtil.loadVideoHistory()
                         var found = false
                         records.iterator().let { iterator ->
                             while (iterator.hasNext()) {
                                 // Every record with the same uri is removed, not just the first.
-                                if (id == (iterator.next() as VideoRecord).uri) {
+                                if (id == (iterator.next() as VideoRecord).id) {
                                     iterator.remove()
                                     found = true
                                 }
@@ -305,11 +309,29 @@ class ActionClickListener(
                     fragment.loadLocalVideos()
                 } else {
                     LocalLibraryFragment.openLocalPlayer(
-                        video.extra,
-                        video.uri,
-                        video.name
+                        video.positionMs,
+                        video.id,
+                        video.title
                     )
                 }
+            }
+            13 -> {
+                // Turns the collection's favourite over and shows the new state in the dialog.
+                val dialog = target as CollectDetailFragment
+                val info = result?.data?.collect_info ?: return
+                val favorite = info.is_favorite != 1
+                info.is_favorite = if (favorite) 1 else 0
+                (ARouter.getInstance().navigation(IUserService::class.java) as IUserService)
+                    .setCollectState(info.id, favorite)
+                dialog.favoriteIcon?.setImageResource(
+                    if (favorite) com.jaldavan.home.R.drawable.is_favorite else com.jaldavan.home.R.drawable.not_favorite
+                )
+                dialog.favoriteText?.setTextColor(
+                    ContextCompat.getColor(
+                        view.context,
+                        if (favorite) com.jaldavan.home.R.color.favorite_mark else com.jaldavan.home.R.color.title_normal
+                    )
+                )
             }
             else -> {
                 // Covers every type not listed above. The payload needs at least two entries, uri

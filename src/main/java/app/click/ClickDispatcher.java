@@ -16,18 +16,12 @@ import community.ui.LiveFragment;
 import community.ui.LocalLibraryFragment;
 import net.ApiRequest;
 
-import widget.PasswordInputBar;
-import widget.PlayerControlBar;
-import widget.PopupController;
-
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -150,46 +144,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         .navigation();
                 return;
             }
-            case 9: {
-                PlayerControlBar bar = (PlayerControlBar) this.target;
-                // With no input field the click does nothing. Otherwise the text is cleared first,
-                // so refreshState sees the empty input.
-                if (bar.input != null) {
-                    Editable editable = bar.input.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    bar.refreshState();
-                    return;
-                }
-                return;
-            }
-            case 10: {
-                ((PopupController) this.target).dismiss();
-                return;
-            }
-            case 11: {
-                PasswordInputBar bar = (PasswordInputBar) this.target;
-                if (bar.passwordInput != null) {
-                    // The selection end is read before the swap and restored after it, so the
-                    // cursor stays in place when the mask is toggled. -1 means no selection and is
-                    // not restored.
-                    int selectionEnd = bar.passwordInput.getSelectionEnd();
-                    // A password mask is removed; any other transformation, or none, is replaced
-                    // by the mask.
-                    if (bar.passwordInput != null && (bar.passwordInput.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        bar.passwordInput.setTransformationMethod(null);
-                    } else {
-                        bar.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        bar.passwordInput.setSelection(selectionEnd);
-                    }
-                    bar.refresh();
-                    return;
-                }
-                return;
-            }
             case 12: {
                 ARouter.getInstance().build("/home/Author").withString("user_id", ((AttentionViewModel) this.target).uid).navigation();
                 return;
@@ -236,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ApiRequest request = new ApiRequest(str);
                 HttpHeaders headers = request.headers;
-                headers.put("timestap", StringUtils.valueOrDefault(y_2.e(headers, "XX-Device-Type", "android"), ""));
+                headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), ""));
                 AppUtils.hasSize();
                 headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
                 request.params.put("verification_code", trim2);
@@ -297,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The current time in milliseconds is appended to the builder returned by y_2.e.
                 headers.put("timestap", y_2.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
                 params.put("vid", jubaoActivity.video_id);
-                params.put("type", StringUtils.appendToString(new StringBuilder(), jubaoActivity.selectedIndex, ""));
+                params.put("type", StringUtils.appendInt(new StringBuilder(), jubaoActivity.selectedIndex, ""));
                 params.put("cont", jubaoActivity.contentEdit.getText().toString());
                 request.cacheMode = CacheMode.NO_CACHE;
                 request.execute();

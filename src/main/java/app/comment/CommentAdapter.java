@@ -131,7 +131,7 @@ public final class CommentAdapter extends BaseQuickAdapter {
                     linearLayout3.setOnClickListener(new ItemClickListener(this, baseViewHolder, 1));
                     relativeLayout2.setTag(Integer.valueOf(secondLevelBean.getItemType()));
                     relativeLayout2.setOnClickListener(new ItemClickListener(this, baseViewHolder, 2));
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(secondLevelBean.getHeadImg())).z(R.drawable.nim_avatar_default)).n(R.drawable.nim_avatar_default)).into(roundedImageView2);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(secondLevelBean.getHeadImg())).placeholder(R.drawable.nim_avatar_default)).error(R.drawable.nim_avatar_default)).into(roundedImageView2);
                     // Only 0 shows the unliked icon; any other value shows liked.
                     imageView2.setImageResource(secondLevelBean.getIsLike() == 0 ? R.drawable.like : R.drawable.liked);
                     textView2.setText("" + secondLevelBean.getLikeCount());
@@ -212,7 +212,7 @@ public final class CommentAdapter extends BaseQuickAdapter {
                     }
                 }
                 textView5.setText(decode);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(firstLevelBean.getHeadImg())).z(R.drawable.nim_avatar_default)).n(R.drawable.nim_avatar_default)).into(roundedImageView3);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(AppContextHolder.resolveVodUrl(firstLevelBean.getHeadImg())).placeholder(R.drawable.nim_avatar_default)).error(R.drawable.nim_avatar_default)).into(roundedImageView3);
                 LoginUtils.showBadges((ImageView) baseViewHolder.getView(R.id.img_vip), firstLevelBean.getIs_qy(), firstLevelBean.getIs_sm());
                 return;
         }

@@ -75,7 +75,7 @@ public final class CommentInputDialog extends AppCompatDialog {
             // super.dismiss has already run and dismissal must not fail.
             int offset = -commentFragment.scrollTop;
             try {
-                ((AbstractRefreshBinding) commentFragment.binding).mRv.smoothScrollBy(0, offset);
+                ((AbstractRefreshBinding) commentFragment.binding).recyclerView.smoothScrollBy(0, offset);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -60,7 +60,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(AppConfig.getSsoToken())) {
                 ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
                 Activity activity = (Activity) ActivityStack.activities.lastElement();
-                loginService.navigateToLogin();
+                loginService.login();
             } else {
                 AppConfig.getInstance().getClass();
                 AppConfig.getUsername();

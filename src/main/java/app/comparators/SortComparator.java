@@ -1,7 +1,6 @@
 package app.comparators;
 
 import androidx.media3.datasource.cache.CacheSpan;
-import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.extractor.metadata.mp4.SlowMotionData;
 
 import album.CacheFile;
@@ -10,7 +9,6 @@ import com.jaldavan.arplayer.subtitle.ArSubtitleCue;
 import com.jaldavan.arplayer.subtitle.ArSubtitleTrack;
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.VipActivity;
-import com.google.android.exoplayer2.y_2;
 
 import java.util.Comparator;
 
@@ -45,9 +43,13 @@ public final class SortComparator implements Comparator {
             case 0:
                 return ArSubtitleTrack.compareByStart((ArSubtitleCue) o1, (ArSubtitleCue) o2);
             case 1:
-                return LeastRecentlyUsedCacheEvictor.a((CacheSpan) o1, (CacheSpan) o2);
+                // The least recently touched span first; equal times fall back to the spans' own order.
+                CacheSpan firstSpan = (CacheSpan) o1;
+                CacheSpan secondSpan = (CacheSpan) o2;
+                int byTouch = Long.compare(firstSpan.lastTouchTimestamp, secondSpan.lastTouchTimestamp);
+                return byTouch != 0 ? byTouch : firstSpan.compareTo(secondSpan);
             case 2:
-                return SlowMotionData.Segment.a((SlowMotionData.Segment) o1, (SlowMotionData.Segment) o2);
+                return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare((SlowMotionData.Segment) o1, (SlowMotionData.Segment) o2);
             case 3:
                 PlanBean.Plan firstPlan = (PlanBean.Plan) o1;
                 PlanBean.Plan secondPlan = (PlanBean.Plan) o2;
@@ -66,9 +68,6 @@ public final class SortComparator implements Comparator {
                 TimedEntry secondTimed = (TimedEntry) o2;
                 // Ascending by time; Long.compare keeps the full long range.
                 return Long.compare(firstTimed.time, secondTimed.time);
-            case 7:
-                y_2 firstValue = (y_2) o1;
-                return ((y_2) o2).h - firstValue.h;
             case 8:
                 Integer num1 = (Integer) o1;
                 Integer num2 = (Integer) o2;

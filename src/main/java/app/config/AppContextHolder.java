@@ -32,7 +32,7 @@ import system.LogHolder;
 import system.Logger;
 import system.ProcessNames;
 
-import request.RequestOptionsHelper;
+import app.image.RequestOptionsHelper;
 
 import resource.ImageTransformation;
 
@@ -340,9 +340,9 @@ public abstract class AppContextHolder {
         if (TextUtils.isEmpty(url) || isActivityDestroyed(context)) {
             return;
         }
-        RequestOptionsHelper options = new RequestOptionsHelper()
-                .H(true)
-                .n(2131755108);
+        RequestOptionsHelper options = (RequestOptionsHelper) new RequestOptionsHelper()
+                .skipMemoryCache(true)
+                .error(2131755108);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -400,14 +400,19 @@ public abstract class AppContextHolder {
     }
 
     public static void loadCircleImage(ImageView imageView, String url) {
+        loadCircleImage(imageView, 2131231120, url);
+    }
+
+    /** A round image, with placeholderResId shown while it loads and when it fails. */
+    public static void loadCircleImage(ImageView imageView, int placeholderResId, String url) {
         Context context = imageView.getContext();
         if (isActivityDestroyed(context)) {
             return;
         }
         Glide.with(context)
                 .load(url)
-                .placeholder(2131231120)
-                .error(2131231120)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
                 .circleCrop()
                 .into(imageView);
     }

@@ -15,7 +15,7 @@ public abstract class AbstractRefreshBinding extends androidx.databinding.ViewDa
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootLayout;
     @androidx.annotation.NonNull
-    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     // constructor
     public AbstractRefreshBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, android.widget.RelativeLayout rootLayout, android.widget.TextView emptyTextView, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout) {
@@ -26,6 +26,6 @@ public abstract class AbstractRefreshBinding extends androidx.databinding.ViewDa
         this.emptyTextView = emptyTextView;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
-        this.smartRefreshLayout = smartRefreshLayout;
+        this.refreshLayout = smartRefreshLayout;
     }
 }

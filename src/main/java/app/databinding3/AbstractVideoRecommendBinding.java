@@ -8,6 +8,12 @@ import android.view.View;
  */
 public abstract class AbstractVideoRecommendBinding extends androidx.databinding.ViewDataBinding {
     // views
+    /** The cover again, under the name MultiCardProvider uses. */
+    public final android.widget.ImageView ivCover;
+    /** The badge text again, under the name MultiCardProvider uses (which shows the play count). */
+    public final android.widget.TextView tvPlayCount;
+    /** The root layout again, under the name MultiCardProvider uses (which takes taps on the item). */
+    public final android.view.View layoutItem;
     @androidx.annotation.NonNull
     public final android.widget.ImageView coverView;
     @androidx.annotation.NonNull
@@ -31,6 +37,9 @@ public abstract class AbstractVideoRecommendBinding extends androidx.databinding
         this.badgeView = badgeView;
         this.durationView = durationView;
         this.titleView = titleView;
+        this.ivCover = coverView;
+        this.tvPlayCount = badgeView;
+        this.layoutItem = rootLayout;
     }
 
     public abstract void setViewModel(@androidx.annotation.Nullable com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel viewModel);

@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Holds three views set once at construction; passing 0 to super registers no observable fields.
  */
 public abstract class BaseImageTextBinding extends ViewDataBinding {
+  /** The image again, under the name MultiCardProvider uses. */
+  public final ImageView ivCover;
+  /** The text again, under the name MultiCardProvider uses. */
+  public final TextView tvName;
+  /** The container again, under the name MultiCardProvider uses (which takes taps on the item). */
+  public final View layoutItem;
   public final RelativeLayout container;
   public final ImageView imageView;
   public final TextView textView;
@@ -22,5 +28,8 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
     this.container = container;
     this.imageView = imageView;
     this.textView = textView;
+    this.ivCover = imageView;
+    this.tvName = textView;
+    this.layoutItem = container;
   }
 }

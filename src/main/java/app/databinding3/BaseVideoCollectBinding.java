@@ -18,18 +18,19 @@ import com.jaldavan.player.bean.viewmodel.VideoCollectViewModel;
 public abstract class BaseVideoCollectBinding extends ViewDataBinding {
   public VideoCollectViewModel mViewModel;
   public final ImageView coverImage;
-  public final TextView titleView;
+  /** The layout's playing_mark view, shown on the row that is playing. */
+  public final TextView selectedMark;
   public final CommonCustomTextView commentCountView;
   public final CommonCustomTextView playCountView;
   public final TextView subtitleView;
   public final RelativeLayout moreLayout;
 
   public BaseVideoCollectBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView coverImage, TextView titleView, CommonCustomTextView commentCountView,
+      ImageView coverImage, TextView selectedMark, CommonCustomTextView commentCountView,
       CommonCustomTextView playCountView, TextView subtitleView, RelativeLayout moreLayout) {
     super((Object) _bindingComponent, _root, 0);
     this.coverImage = coverImage;
-    this.titleView = titleView;
+    this.selectedMark = selectedMark;
     this.commentCountView = commentCountView;
     this.playCountView = playCountView;
     this.subtitleView = subtitleView;

@@ -15,6 +15,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class AvatarBinding extends ViewDataBinding {
 
+    /** The avatar again, under the name MultiCardProvider uses. */
+    public final RoundedImageView ivAvatar;
+    /** The name again, under the name MultiCardProvider uses. */
+    public final TextView tvName;
     public final RoundedImageView avatarImage;
     public final TextView nameView;
     public final ImageView badgeView;
@@ -31,5 +35,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.nameView = nameView;
         this.badgeView = badgeView;
+        this.ivAvatar = avatarImage;
+        this.tvName = nameView;
     }
 }

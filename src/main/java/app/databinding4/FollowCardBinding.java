@@ -21,6 +21,8 @@ public abstract class FollowCardBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final TextView titleView;
     public final CommonCustomTextView durationView;
+    /** The card's more button (its action image), which the mapper hands on after construction. */
+    public View btnMore;
 
     /**
      * FollowCardBindingImpl sets this in setViewModel along with a dirty flag. Assigning it

@@ -10,26 +10,27 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Base for the header of a followed author: avatar, follow button, description, name, count and
- * badge. It binds no variable.
+ * Base for the row of a recommended author to follow (layout home_rec_attention_item_view):
+ * avatar, follow button, fans count, nickname, video count and badge, which NoticeAdapter fills.
+ * It binds no variable.
  */
 public abstract class FollowHeaderBinding extends ViewDataBinding {
     public final RoundedImageView avatarImage;
-    public final ImageView followImage;
-    public final TextView descriptionText;
-    public final TextView nameText;
-    public final TextView countText;
-    public final ImageView markImage;
+    public final ImageView followButton;
+    public final TextView fansText;
+    public final TextView nicknameText;
+    public final TextView videoCountText;
+    public final ImageView badgeView;
 
     public FollowHeaderBinding(DataBindingComponent bindingComponent, View root, RoundedImageView avatarImage,
-            ImageView followImage, TextView descriptionText, TextView nameText, TextView countText,
-            ImageView markImage) {
+            ImageView followButton, TextView fansText, TextView nicknameText, TextView videoCountText,
+            ImageView badgeView) {
         super((Object) bindingComponent, root, 0);
         this.avatarImage = avatarImage;
-        this.followImage = followImage;
-        this.descriptionText = descriptionText;
-        this.nameText = nameText;
-        this.countText = countText;
-        this.markImage = markImage;
+        this.followButton = followButton;
+        this.fansText = fansText;
+        this.nicknameText = nicknameText;
+        this.videoCountText = videoCountText;
+        this.badgeView = badgeView;
     }
 }

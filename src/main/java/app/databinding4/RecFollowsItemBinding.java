@@ -14,6 +14,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the item views and a view model for a recommended-follow row.
  */
 public abstract class RecFollowsItemBinding extends ViewDataBinding {
+    /** The avatar again, under the name MultiCardProvider uses. */
+    public final RoundedImageView ivAvatar;
+    /** The title text again, under the name MultiCardProvider uses (which shows the fans count). */
+    public final TextView tvFansCount;
+    /** The action text again, under the name MultiCardProvider uses (which shows the video count). */
+    public final TextView tvVideoCount;
+    /** The badge image again, under the name MultiCardProvider uses (which shows the follow state). */
+    public final ImageView ivFollow;
     public final TextView actionText;
     public final ImageView badge;
     public final RoundedImageView avatar;
@@ -31,6 +39,10 @@ public abstract class RecFollowsItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
+        this.ivAvatar = avatar;
+        this.tvFansCount = titleText;
+        this.tvVideoCount = actionText;
+        this.ivFollow = badge;
     }
 
     public abstract void setViewModel(RecFollowsViewModel viewModel);

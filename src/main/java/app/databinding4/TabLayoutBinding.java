@@ -20,13 +20,13 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final ConstraintLayout toolbar;
     public final TextView titleText;
-    public final ImageView tvMessage;
-    public final FrameLayout contentFrame;
+    public final ImageView tabIcon;
+    public final FrameLayout tabContainer;
     public final LinearLayout bottomBar;
     public final ImageView iconImage;
-    public final SlidingTabNewLayout tabLayout;
-    public final TextView leftText;
-    public final TextView rightText;
+    public final SlidingTabNewLayout slidingTabs;
+    public final TextView subtitleText;
+    public final TextView titleLabel;
     public final ViewPager viewPager;
 
     /**
@@ -39,13 +39,13 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
         this.frameContainer = frameContainer;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.tvMessage = tvMessage;
-        this.contentFrame = contentFrame;
+        this.tabIcon = tvMessage;
+        this.tabContainer = contentFrame;
         this.bottomBar = bottomBar;
         this.iconImage = iconImage;
-        this.tabLayout = tabLayout;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.slidingTabs = tabLayout;
+        this.subtitleText = leftText;
+        this.titleLabel = rightText;
         this.viewPager = viewPager;
     }
 }

@@ -15,6 +15,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class VerticalVideoCardBinding extends ViewDataBinding {
 
+    /** The cover again, under the name MultiCardProvider uses. */
+    public final RoundedImageView ivCover;
     public final RoundedImageView coverImage;
     public final TextView titleView;
 
@@ -26,5 +28,6 @@ public abstract class VerticalVideoCardBinding extends ViewDataBinding {
         super((Object) bindingComponent, root, 0);
         this.coverImage = coverImage;
         this.titleView = titleView;
+        this.ivCover = coverImage;
     }
 }

@@ -12,6 +12,14 @@ import com.jaldavan.common.views.CommonCustomTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class VideoCardBinding extends ViewDataBinding {
+	/** The custom text again, under the name MultiCardProvider uses (which shows the duration). */
+	public final TextView tvDuration;
+	/** The time again, under the name MultiCardProvider uses. */
+	public final TextView tvPublishTime;
+	/** The info text again, under the name MultiCardProvider uses (which shows the play count). */
+	public final TextView tvPlayCount;
+	/** The root again, under the name MultiCardProvider uses (which takes taps on the card). */
+	public final View layoutItem;
 	public final RelativeLayout root;
 	public final RoundedImageView coverImage;
 	public final TextView infoView;
@@ -31,6 +39,10 @@ public abstract class VideoCardBinding extends ViewDataBinding {
 		this.timeView = timeView;
 		this.customTextView = customTextView;
 		this.titleView = titleView;
+		this.tvDuration = customTextView;
+		this.tvPublishTime = timeView;
+		this.tvPlayCount = infoView;
+		this.layoutItem = root;
 	}
 	
 	/**

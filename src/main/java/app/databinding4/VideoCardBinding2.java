@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for the large video card of the home feed: cover with its video frame, title, author and
- * counts. Its views are filled by the card's provider; the binding only type-checks its model.
+ * counts. Its views are filled by the card's provider, which reads them through the base class;
+ * the binding only type-checks its model.
  */
-public abstract class VideoCardBinding2 extends ViewDataBinding {
+public abstract class VideoCardBinding2 extends databinding.VideoCardBinding {
     public final TextView durationView;
     public final LinearLayout infoLayout;
     public final TextView playCountView;
@@ -37,7 +37,9 @@ public abstract class VideoCardBinding2 extends ViewDataBinding {
             RelativeLayout coverGroup, FrameLayout videoLayouter, TextView commentCountView, TextView labelView,
             TextView authorName, TextView createTime, RoundedImageView coverView, TextView titleView,
             ImageView authorAvatar) {
-        super((Object) bindingComponent, root, 0);
+        // The card's provider reads these views under its own names (databinding.VideoCardBinding).
+        super(bindingComponent, root, videoLayouter, titleView, authorAvatar, authorName, durationView, playCountView,
+                commentCountView, coverGroup, likeCountView, more, coverView, infoLayout, labelView, createTime);
         this.durationView = durationView;
         this.infoLayout = infoLayout;
         this.playCountView = playCountView;

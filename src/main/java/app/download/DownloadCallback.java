@@ -2,6 +2,7 @@ package app.download;
 
 import java.util.ArrayList;
 
+import download.DownloadTask;
 import progress.DownloadProgress;
 
 /**
@@ -11,4 +12,11 @@ public interface DownloadCallback {
     void onDownloadSuccess(DownloadProgress downloadProgress);
 
     void onListUpdated(ArrayList arrayList);
+
+    /**
+     * A task changed (TaskRunner kind 18: merged into one file). Callbacks that don't follow
+     * single tasks ignore it.
+     */
+    default void onTaskUpdated(DownloadTask task) {
+    }
 }

@@ -51,6 +51,6 @@ public final class EpisodeNumberAdapter extends BaseListAdapter {
             textView.setBackgroundResource(2131231153);
         }
         // The final 1 marks this adapter; EpisodeTitleAdapter passes 0.
-        holder.itemView.setOnClickListener(new FeatureGridBinding(this, z, holder, albumEpisodeCardViewModel, album_vid, 1));
+        holder.itemView.setOnClickListener(new EpisodeDrawerClickListener(this, z, holder, albumEpisodeCardViewModel, album_vid, 1));
     }
 }

@@ -48,6 +48,6 @@ public final class EpisodeTitleAdapter extends BaseListAdapter {
             textView.setBackgroundResource(2131231153);
         }
         // The final 0 marks this adapter; EpisodeNumberAdapter passes 1.
-        holder.itemView.setOnClickListener(new FeatureGridBinding(this, z, holder, albumEpisodeCardViewModel, album_vid, 0));
+        holder.itemView.setOnClickListener(new EpisodeDrawerClickListener(this, z, holder, albumEpisodeCardViewModel, album_vid, 0));
     }
 }

@@ -3,6 +3,7 @@ package app.favorites;
 import adapter.QuickListAdapter;
 
 import listener.ItemClickListener;
+import app.refresh.OnRefreshListener;
 import app.refresh.RefreshListener;
 
 import app.user.presenter.FavoritesPresenter;
@@ -17,17 +18,18 @@ import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 
+import adapter.BaseQuickAdapter;
 import callbacks.Callback2;
 
 import java.util.List;
 
-import util.AppUtils;
+import app.media.AppConfig;
 
 /**
  * One listener type serves refresh, load-more and item clicks for a FavoritesFragment. The
  * fragment creates a separate instance for each role.
  */
-public final class FavoritesEventListener implements RefreshListener, ItemClickListener, Callback2 {
+public final class FavoritesEventListener implements RefreshListener, OnRefreshListener, ItemClickListener, Callback2 {
     public final FavoritesFragment fragment;
 
     public FavoritesEventListener(FavoritesFragment fragment) {
@@ -60,7 +62,7 @@ public final class FavoritesEventListener implements RefreshListener, ItemClickL
 
             // The count is only reported when a callback is set.
             if(this.fragment.selectionCallback != null) {
-                this.fragment.selectionCallback.setSelectedCount(selectedCount);
+                this.fragment.selectionCallback.onSelectedCountChanged(selectedCount);
             }
         }
         else if(this.fragment.mode == 0) {
@@ -79,7 +81,7 @@ public final class FavoritesEventListener implements RefreshListener, ItemClickL
             String id = String.valueOf(cvm.collect_id);
             if(!TextUtils.isEmpty(id)) {
                 ApiRequest request = new ApiRequest("/api/portal/videos/collectdetail");
-                AppUtils.getInstance();
+                AppConfig.getInstance();
                 String token = y_2.c(request.headers, "TK-Token", "");
                 request.headers.put("User-Token", token);
                 request.headers.put("XX-Device-Type", "android");
@@ -89,6 +91,12 @@ public final class FavoritesEventListener implements RefreshListener, ItemClickL
                 request.execute();
             }
         }
+    }
+
+    /** The same row tap, as a Callback2. */
+    @Override
+    public void onEvent(BaseQuickAdapter adapter, int position) {
+        onItemClick((QuickListAdapter) adapter, position);
     }
 
     @Override

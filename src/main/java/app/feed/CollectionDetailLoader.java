@@ -26,7 +26,7 @@ public final class CollectionDetailLoader implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CollectEpisodeProvider collectEpisodeProvider = (CollectEpisodeProvider) this.owner.presenter.provider;
+        CollectEpisodeProvider collectEpisodeProvider = (CollectEpisodeProvider) this.owner.presenter.target;
         // Throws NullPointerException if the provider is null.
         collectEpisodeProvider.getClass();
         HttpRequest httpRequest = new GetRequest("/api/portal/videos/collectdetail");

@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ActionClickListener;
-import app.device.CacheFile;
-import app.device.DeviceInfo;
 import app.projectscreen.ProjectScreenHelper;
+
+import cast.DeviceDetail;
 
 import cn.jzvd.Jzvd;
 
 import com.jaldavan.common.contract.DeviceViewModel;
+
+import dlna.DeviceInfo2;
 
 import java.util.ArrayList;
 
@@ -42,13 +44,13 @@ public final class DeviceAdapter extends RecyclerView.Adapter {
         if (arrayList != null) {
             DeviceViewModel deviceViewModel = (DeviceViewModel) arrayList.get(i10);
             deviceViewHolder.nameView.setText(deviceViewModel.deviceName);
-            DeviceInfo linkDevice = ProjectScreenHelper.getInstance(this.context).connectedDevice;
-            // Name of the connected device, taken from its cache file when one exists.
+            DeviceInfo2 linkDevice = ProjectScreenHelper.getInstance(this.context).connectedDevice;
+            // Name of the connected device, taken from its detail when one exists.
             String str = "";
             if (linkDevice != null) {
-                CacheFile cacheFile = linkDevice.cacheFile;
-                if (cacheFile != null) {
-                    str = cacheFile.name;
+                DeviceDetail detail = linkDevice.detail;
+                if (detail != null) {
+                    str = detail.name;
                 }
             }
             // Devices are matched by name only, so two devices with the same name are both

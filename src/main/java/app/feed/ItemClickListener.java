@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ActionHandler actionHandler = this.adapter.listener;
         // The listener is read at click time, so clicks before it is set do nothing.
         if (actionHandler != null) {
-            actionHandler.onAction(this.position);
+            actionHandler.onOptionClick(this.position);
         }
     }
 }

@@ -2,10 +2,8 @@ package app.handler
 
 import android.app.Activity
 import android.app.Notification
-import android.content.Context
 import android.content.res.AssetManager
 import android.os.Bundle
-import android.os.Debug
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -13,24 +11,22 @@ import android.widget.Toast
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.a_2
-import anr.AnrMonitor
 import app.databinding4.VideoFunctionListBinding
 import call.Call
 import call.Callback
 import call.Response
 import call.ResponseFuture
-import cardmore.VideoMoreDialog
-import clientinfo.ClientInfo
-import clientinfo.DeviceInfo
+import app.home.videocard.GridDialogCallback
 import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.k_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import imageheader.Reader.EndOfFileException
 import com.jaldavan.common.ui.ShareCardActivity
 import com.jaldavan.common.utils.`MobRecAgent$BHV_EVT_TYPE` as BHV_EVT_TYPE
 import com.jaldavan.community.rankList.RankListActivity
+import com.jaldavan.community.rankList.bean.RankListViewModel
 import com.jaldavan.download.activity.AliyunPlayerDownloadListActivity
 import com.jaldavan.download.activity.DownloadMainActivity
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView
@@ -38,54 +34,48 @@ import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
 import com.jaldavan.libDownload.util.download.`AliyunDownloadMediaInfo$Status` as Status
 import com.google.gson.internal.ObjectConstructor
 import com.pedaily.yc.ycdialoglib.fragment.BaseDialogFragment
-import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler
-import com.tencent.bugly.proguard.w
-import crash.CrashDetail
-import crash.CrashManager
-import crash.CrashStrategy
 import app.download.ui.DownloadAdapter
 import downloadlist.OnDownloadItemClickListener
 import download.DownloadItem
 import download.DownloadGlobal as DownloadStore
 import album.episode.EpisodeAdapter
-import functionlist.FunctionListener
-import holder.CallbackHolder
-import httploader.HttpUrlLoader
+import listener.ItemViewClickListener
+import app.media.bridge.TypedHandler
+import app.model.TimeoutModelLoader
 import imageheader.Reader
 import app.download.ui.OnItemClickListener
 import mainbinding.ActivityDownloadMainBinding
+import android.graphics.drawable.Drawable
 import modelloader.AssetFetcherFactory
 import modelloader.AssetUriLoader
 import app.loader.ModelLoader
 import app.loader.ModelLoaderFactory
-import modelloader.ModelLruCache
-import modelloader.MultiModelLoaderFactory
-import nativerecord.NativeRecord
+import app.loader.EntryPool
+import app.loader.LoaderRequest
 import navbar.NavigationBarHelper
 import network.NetworkListener
 import permission.PermissionListener
 import permission.PermissionIntents
 import permission.StartActivityManager
 import adapter.BaseQuickAdapter
-import rankbinding.ActivityRankListBinding
+import app.binding2.RankListBinding
 import rankselect.RankTypeSelector
-import reflection.ReflectionHelper
-import app.refresh.RefreshListener
-import select.OnSelectListener
-import speed.SpeedDialog
+import com.google.gson.internal.reflect.ReflectionHelper
+import callback.EpisodeChangeCallback
+import popup.SelectListener
+import app.speed.SpeedSeekFragment
 import toast.ToastHelper
-import tracking.PermissionAction
-import tracking.RecAgentHelper
-import transition.FadeTransition
+import album.PermissionListener as CameraPermissionListener
+import album.TrackingReporter
+import app.transition.CrossFadeFactory
 import app.transition.NoTransition
-import transition.Transition
+import app.transition.ResourceTransition
 import app.transition.TransitionFactory
-import verticalmore.VerticalMoreDialog
-import videodownload.VideoDownloader
-import videolist.SpeedDialogActions
-import videolist.SpeedSelectListener
-import videolist.VideoListFragment
-import java.io.File
+import app.click.VideoGridInitializer
+import app.projectscreen.ProjectScreenHelper
+import app.collect.detail.PlaySpeedAction
+import app.collect.detail.UninterestedTask
+import app.collect.detail.FeaturedFragment
 import java.io.Serializable
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -94,7 +84,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayList
-import java.util.HashMap
 import kotlin.math.min
 
 /**
@@ -102,30 +91,25 @@ import kotlin.math.min
  * that behaviour casts to. Calling a method whose expected target type differs from the stored one
  * throws ClassCastException.
  */
-class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSelectListener, RefreshListener,
+class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : SelectListener, EpisodeChangeCallback,
     OnDownloadItemClickListener,
     OnItemClickListener, NetworkListener,
     OnApplyWindowInsetsListener,
-    FunctionListener,
+    ItemViewClickListener,
     ObjectConstructor<Any?>, ModelLoaderFactory, AssetFetcherFactory, Reader,
-    Callback, TransitionFactory, PermissionListener {
+    Callback, TransitionFactory<Drawable>, PermissionListener {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
     /**
-     * Kind 23 keeps the ClientInfo that assembleReport reads.
-     */
-    constructor(context: Context, clientInfo: ClientInfo, strategy: CrashStrategy) : this(23, clientInfo)
-
-    /**
-     * Kind 20 wraps a nested kind-19 handler, which build(factory) hands to HttpUrlLoader. Every
-     * other kind wraps a ModelLruCache of size 500.
+     * Kind 20 wraps a nested kind-19 handler, which build(factory) hands to TimeoutModelLoader.
+     * Every other kind wraps an EntryPool of size 500.
      */
     constructor(kind: Int) : this(
         kind,
         when (kind) {
             20 -> ActionHandler(19)
-            else -> ModelLruCache(500L)
+            else -> EntryPool(500L)
         }
     )
 
@@ -161,28 +145,28 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         future.completeExceptionally(HttpException(response))
     }
 
-    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition {
+    override fun getTransition(dataSource: DataSource, isFirstResource: Boolean): ResourceTransition<Drawable> {
         // Images served from the memory cache appear without animation.
         if (dataSource == DataSource.MEMORY_CACHE) {
-            return NoTransition.NO_ANIMATION
+            return NoTransition.noTransition as ResourceTransition<Drawable>
         }
         // the fade transition is created lazily and reused
-        if (target as FadeTransition? == null) {
-            // Target must start as null or a FadeTransition. After the first call the same
+        if (target as CrossFadeFactory? == null) {
+            // Target must start as null or a CrossFadeFactory. After the first call the same
             // instance is returned every time.
-            target = FadeTransition()
+            target = CrossFadeFactory()
         }
-        return target as FadeTransition
+        return target as CrossFadeFactory
     }
 
-    override fun onRefresh() {
-        ((target as CallbackHolder).delegate as EpisodeAdapter).notifyDataSetChanged()
+    override fun onEpisodeChanged() {
+        ((target as TypedHandler).payload as EpisodeAdapter).notifyDataSetChanged()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter, position: Int) {
         val vm = adapter.data[position] as DownloadItem
         val owner: DownloadMainActivity = target as DownloadMainActivity
-        if (owner.isEditMode) {
+        if (owner.editMode) {
             // For grouped items, every completed item with the same non-empty groupKey in
             // DownloadStore is toggled, not just the clicked one.
             if (vm.count > 1) {
@@ -203,14 +187,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
             // select-all back to true.
             for (i in 0 until adapter.data.size) {
                 if (!(adapter.data[i] as DownloadItem).selected) {
-                    owner.isSelectAll = false
+                    owner.selectAll = false
                     (owner.binding as ActivityDownloadMainBinding).selectAllText.text =
                         owner.resources.getString(2131951738)
                 }
             }
-            owner.downloadedAdapter.setData(position, vm)
+            owner.completedAdapter.setData(position, vm)
             adapter.notifyItemChanged(position)
-            owner.refreshSelection()
+            owner.updateDeleteButton()
             return
         }
         // Outside edit mode only completed items react, and only when they have a save path and a
@@ -228,7 +212,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                     if (!TextUtils.isEmpty(vm.groupKey) && vm.count > 1) {
                         ARouter.getInstance().build("/download/downloaded")
                             .withString("albumId", albumId)
-                            .withString("albumName", vm.albumName)
+                            .withString("albumName", vm.groupTitle)
                             .withString("source_page", "my_cache").navigation()
                         return
                     }
@@ -249,24 +233,24 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
+    override fun buildFetcher(manager: AssetManager, path: String): e_2<*> {
         return k_2(manager, path, 1)
     }
 
-    override fun onDownloadItemClick(adapter: DownloadAdapter, position: Int) {
+    override fun onItemClick(adapter: DownloadAdapter, position: Int) {
         val downloadItem = adapter.items[position] as DownloadItem
         val activity: AliyunPlayerDownloadListActivity = target as AliyunPlayerDownloadListActivity
-        if (activity.isEditMode) {
+        if (activity.editMode) {
             downloadItem.selected = !downloadItem.selected
             for (i in 0 until adapter.items.size) {
                 if (!(adapter.items[i] as DownloadItem).selected) {
-                    activity.isSelectAll = false
-                    activity.selectAllView.text = activity.resources.getString(2131951738)
+                    activity.selectAll = false
+                    activity.editButton.text = activity.resources.getString(2131951738)
                 }
             }
             //刷新选择item
             adapter.notifyItemChanged(position, 1)
-            activity.refreshSelection()
+            activity.updateDeleteButton()
             return
         }
         val status = downloadItem.status
@@ -299,7 +283,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
             return
         }
         // The toast appears only while nothing is downloading.
-        if (!activity.isDownloading) {
+        if (!activity.enabled) {
             Toast.makeText(activity, activity.resources.getString(2131951736), Toast.LENGTH_SHORT).show()
         }
         //跳转到正在下载
@@ -339,219 +323,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         }
     }
 
-    fun assembleReport(
-        record: String?,
-        logStatus: String?,
-        exceptionTime: Long,
-        exceptionTypeName: String?,
-        throwMsg: String?,
-        throwStack: String?,
-        throwCausedBy: String?,
-        signalName: String?,
-        signalCodeName: String?,
-        nativeCodeDebugInfo: String?,
-        fingerprint: String?,
-        address: String?,
-        signalStackData: ByteArray?,
-        sigcodes: HashMap<*, *>?
-    ): CrashDetail {
-        // The ANR flag is read once and drives both the log line and anrNote.
-        val isAnrCrash: Boolean = (CrashManager.getInstance().anrMonitor as AnrMonitor).anrHappened.get()
-        if (isAnrCrash) {
-            w.n(
-                3,
-                "This Crash Caused By ANR , PLS To Fix ANR , This Trace May Be Not Useful!"
-            )
-        }
-        val crashInfo = CrashDetail()
-        crashInfo.crashType = 1
-        val clientInfo = target as ClientInfo
-        crashInfo.appVersion = clientInfo.getAppVersion()
-        crashInfo.deviceId = clientInfo.deviceId
-        crashInfo.appId = clientInfo.getAppId()
-        // appVersion, deviceId and appId are read before refresh() and userId after it.
-        clientInfo.refresh()
-        crashInfo.userSceneTag = "unknown"
-        crashInfo.exceptionType = exceptionTypeName
-        crashInfo.anrNote =
-            if (isAnrCrash) " This Crash Caused By ANR , PLS To Fix ANR , This Trace May Be Not Useful![Bugly]" else ""
-        crashInfo.exceptionMessage = throwMsg
-        // A null stack is stored and hashed as an empty string, so stackHash is always computed.
-        val stack = throwStack ?: ""
-        crashInfo.exceptionStack = stack
-        crashInfo.crashTime = exceptionTime
-        crashInfo.stackHash = w.B(stack.toByteArray())
-        crashInfo.processRecord = record
-        crashInfo.logStatus = logStatus
-        crashInfo.userId = clientInfo.getUserId()
-        synchronized(clientInfo) {
-        }
-        crashInfo.sessionInfo = null
-        synchronized(clientInfo) {
-        }
-        crashInfo.userData = null
-        crashInfo.signalCode = signalCodeName
-        // The handler instance is read under the class lock and its record directory under the
-        // instance lock.
-        val handler: NativeCrashHandler? = synchronized(NativeCrashHandler::class.java) {
-            NativeCrashHandler.j
-        }
-        val nativeRecordDir: String? = if (handler != null) synchronized(handler) { handler.e } else null
-        var extraRecordInfo: String? = null
-        // Native record files are read only when both the record directory and a signal code are
-        // known. Otherwise extraRecordInfo stays null.
-        if (nativeRecordDir != null && signalCodeName != null) {
-            val builder = StringBuilder()
-            val regReader = w.b(nativeRecordDir, "reg_record.txt")
-            var regInfo: String? = null
-            if (regReader != null) {
-                try {
-                    val regBuilder = StringBuilder()
-                    val header = regReader.readLine()
-                    // A register file whose first line does not start with this signal code adds
-                    // nothing, so regInfo stays null and the section is left out.
-                    if (header != null && header.startsWith(signalCodeName)) {
-                        // registers are written four per row, padded into columns
-                        var width = 18
-                        var count = 0
-                        var lastLength = 0
-                        while (true) {
-                            val line = regReader.readLine() ?: break
-                            // Each row starts with two spaces; later columns are padded from a
-                            // 16-space string to the current width minus the previous value's
-                            // length. With width 18 and a previous value 10 long, 8 spaces are
-                            // added.
-                            if (count % 4 == 0) {
-                                if (count > 0) {
-                                    regBuilder.append("\n")
-                                }
-                                regBuilder.append("  ")
-                            } else {
-                                // Once any non-first column is longer than 16 characters, the
-                                // width becomes 28 for every later column in this file.
-                                if (line.length > 16) {
-                                    width = 28
-                                }
-                                regBuilder.append("                ".substring(0, width - lastLength))
-                            }
-                            lastLength = line.length
-                            regBuilder.append(line)
-                            count++
-                        }
-                        regInfo = regBuilder.append("\n").toString()
-                    }
-                } catch (t: Throwable) {
-                    // Read errors are only logged. Whatever was built so far is dropped and the
-                    // file is still closed in the finally block.
-                    w.o(2, t)
-                } finally {
-                    try {
-                        regReader.close()
-                    } catch (e: Exception) {
-                        w.o(2, e)
-                    }
-                }
-            }
-            if (regInfo != null && regInfo.isNotEmpty()) {
-                builder.append("Register infos:\n")
-                builder.append(regInfo)
-            }
-            val mapReader = w.b(nativeRecordDir, "map_record.txt")
-            var soInfo: String? = null
-            if (mapReader != null) {
-                try {
-                    val soBuilder = StringBuilder()
-                    val header = mapReader.readLine()
-                    // The map file uses the same header check. Each following line is indented by
-                    // two spaces and ends with its own newline.
-                    if (header != null && header.startsWith(signalCodeName)) {
-                        while (true) {
-                            val line = mapReader.readLine() ?: break
-                            soBuilder.append("  ")
-                            soBuilder.append(line)
-                            soBuilder.append("\n")
-                        }
-                        soInfo = soBuilder.toString()
-                    }
-                } catch (t: Throwable) {
-                    w.o(2, t)
-                } finally {
-                    try {
-                        mapReader.close()
-                    } catch (e: Exception) {
-                        w.o(2, e)
-                    }
-                }
-            }
-            if (soInfo != null && soInfo.isNotEmpty()) {
-                // The blank line separating the sections is added only when the register section
-                // came first.
-                if (builder.length > 0) {
-                    builder.append("\n")
-                }
-                builder.append("System SO infos:\n")
-                builder.append(soInfo)
-            }
-            extraRecordInfo = builder.toString()
-        }
-        if (!w.A(extraRecordInfo)) {
-            crashInfo.nativeRecordInfo = extraRecordInfo
-        }
-        // The backup path is set only when the file already exists on disk.
-        var backupRecordPath: String? = null
-        if (nativeRecordDir != null) {
-            val backupFile = File(nativeRecordDir, "backup_record.txt")
-            if (backupFile.exists()) {
-                backupRecordPath = backupFile.absolutePath
-            }
-        }
-        crashInfo.backupRecordPath = backupRecordPath
-        crashInfo.nativeLog = NativeRecord.readLog(nativeCodeDebugInfo, false)
-        crashInfo.nativeLogExtra = NativeRecord.readLog(fingerprint, true)
-        crashInfo.signalName = signalName
-        crashInfo.causedBy = throwCausedBy
-        crashInfo.address = address
-        crashInfo.totalRam = clientInfo.getTotalRam()
-        crashInfo.totalRom = clientInfo.getTotalRom()
-        crashInfo.totalSdcard = clientInfo.getTotalSdcard()
-        // Debug.getPss reports kilobytes, and this converts to bytes, e.g. 51200 kB becomes
-        // 52428800.
-        crashInfo.pss = Debug.getPss() * 1024L
-        crashInfo.freeMemory = DeviceInfo.getFreeMemory()
-        // Used heap is the heap the runtime has reserved minus the part of it that is free.
-        crashInfo.usedHeap = Runtime.getRuntime()
-            .totalMemory() - Runtime.getRuntime().freeMemory()
-        // These counts are set to -1 here rather than measured.
-        crashInfo.nativeCrashCount = -1L
-        crashInfo.anrCount = -1L
-        crashInfo.catchCount = -1L
-        // A missing native log is replaced by fixed text, so the report never carries a null log.
-        if (crashInfo.nativeLog == null) {
-            crashInfo.nativeLog =
-                "This crash occurred at last process! Log is miss, when get an terrible ABRT Native Exception etc."
-        }
-        crashInfo.launchTime = -1L
-        crashInfo.launchState = -1
-        crashInfo.processState = -1
-        crashInfo.extraMap = sigcodes
-        crashInfo.extraInfo = clientInfo.getExtraInfo()
-        crashInfo.certInfo = null
-        // Overrides the null record assigned above with a placeholder.
-        if (record == null) {
-            crashInfo.processRecord = "unknown(record)"
-        }
-        // When no signal stack data is given, stackData keeps whatever CrashDetail starts with.
-        if (signalStackData != null) {
-            crashInfo.stackData = signalStackData
-        }
-        return crashInfo
-    }
-
     override fun onMoreClick(position: Int) {
         when (kind) {
             13 -> {
-                val owner = this.target as VideoListFragment
-                val dataList: List<VideoInfo> = (owner.binding as VideoFunctionListBinding).functionList.dataList
+                val owner = this.target as FeaturedFragment
+                val dataList: List<VideoInfo> = (owner.binding as VideoFunctionListBinding).videoFunctionList.getDataList()
                 // getOrNull makes an out-of-range position do nothing.
                 val vm: VideoInfo? = dataList.getOrNull(position)
                 if (vm != null) {
@@ -560,41 +336,43 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                     // that player's current speed.
                     if (prepare != null) {
                         val speed: Float = prepare.player.speed
-                        val dialog = SpeedDialog()
+                        val dialog = SpeedSeekFragment()
                         val args = Bundle()
                         args.putFloat("key_speed", speed)
                         dialog.arguments = args
                         dialog.show(owner.childFragmentManager, "")
-                        dialog.speedListener = SpeedSelectListener(
+                        val speedAction = PlaySpeedAction(
                             dialog,
                             speed,
                             vm,
                             prepare
                         )
-                        dialog.actionListener = SpeedDialogActions(
+                        dialog.presenter = app.func.Callback { speedAction.invoke(it) }
+                        val uninterested = UninterestedTask(
                             dialog,
                             owner,
                             vm,
                             position,
                             1
                         )
+                        dialog.formatter = app.func.Action { uninterested.invoke() }
                     }
                 }
             }
             else ->
-                (target as AUIVideoFunctionListView).functionListener?.onMoreClick(position)
+                (target as AUIVideoFunctionListView).itemViewClickListener?.onMoreClick(position)
         }
     }
 
     override fun onOptionClick(position: Int) {
         when (kind) {
             2 -> {
-                val owner = target as VerticalMoreDialog
+                val owner = target as VideoGridInitializer
                 BaseDialogFragment.d()
-                val viewModel = owner.viewModel
+                val viewModel = owner.cardModel
                 when (position) {
-                    0, 1 -> ShareCardActivity.start(
-                        owner.cardView.activity,
+                    0, 1 -> ShareCardActivity.startWithVideo(
+                        owner.activity,
                         viewModel.id,
                         viewModel.authorUrl,
                         viewModel.nickName,
@@ -603,21 +381,21 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                     )
                     2 -> ToastHelper.show("减少类似推荐内容，登录更准确")
                     3 -> ARouter.getInstance().build("/user/jubao")
-                        .withString("video_id", "${viewModel.videoId}").navigation()
-                    // Download runs only while a Jzvd player is current, and that player is paused
-                    // first. Kind 2 downloads by URL and the default branch by aliVideoId.
+                        .withString("video_id", "${viewModel.id}").navigation()
+                    // Casting runs only while a Jzvd player is current, and that player is paused
+                    // first. Kind 2 casts by URL and the default branch by aliVideoId.
                     4 -> {
                         val jzvd = Jzvd.CURRENT_JZVD
                         if (jzvd != null) {
                             jzvd.onStatePause()
-                            val downloader = VideoDownloader.with(owner.activity)
+                            val downloader = ProjectScreenHelper.getInstance(owner.activity)
                             val playerUrl = viewModel.playerUrl
-                            downloader.name = ""
-                            downloader.aliVideoId = ""
-                            downloader.url = playerUrl
-                            downloader.prepare()
-                            downloader.start()
-                            downloader.callback = io.reactivex.internal.operators.observable.t_2(1)
+                            downloader.mediaTitle = ""
+                            downloader.mediaId = ""
+                            downloader.mediaUrl = playerUrl
+                            downloader.showDialog()
+                            downloader.startSearch()
+                            downloader.connectListener = io.reactivex.internal.operators.observable.t_2(1)
                         }
                     }
                     else -> {}
@@ -626,15 +404,15 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
             // Kind 13 ignores option clicks.
             13 -> {}
             21 ->
-                (target as AUIVideoFunctionListView).functionListener?.onOptionClick(position)
+                (target as AUIVideoFunctionListView).itemViewClickListener?.onOptionClick(position)
             else -> {
-                val owner = target as VideoMoreDialog
+                val owner = target as GridDialogCallback
                 BaseDialogFragment.d()
-                val cardView = owner.cardView
-                val viewModel = owner.viewModel
+                val cardView = owner.adapter
+                val viewModel = owner.model
                 when (position) {
-                    0, 1 -> ShareCardActivity.start(
-                        cardView.activity,
+                    0, 1 -> ShareCardActivity.startWithVideo(
+                        owner.activity,
                         viewModel.workId,
                         viewModel.authorUrl,
                         viewModel.nickName,
@@ -651,8 +429,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                         // The toast always shows, but the dislike event is reported only when
                         // traceInfo is non-empty.
                         if (!TextUtils.isEmpty(viewModel.traceInfo)) {
-                            RecAgentHelper.reportEvent(
-                                cardView.context, traceId, viewModel.traceInfo, viewModel.workId, "video", map,
+                            TrackingReporter.report(
+                                cardView.context, traceId, viewModel.traceInfo, viewModel.workId, "video", map as Map<String, String>,
                                 BHV_EVT_TYPE.unlike, "dislike_item", "101", viewModel.sceneId
                             )
                         }
@@ -663,14 +441,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
                         val jzvd = Jzvd.CURRENT_JZVD
                         if (jzvd != null) {
                             jzvd.onStatePause()
-                            val downloader = VideoDownloader.with(owner.activity)
+                            val downloader = ProjectScreenHelper.getInstance(owner.activity)
                             val aliVideoId = viewModel.ali_video_id
-                            downloader.name = ""
-                            downloader.aliVideoId = aliVideoId
-                            downloader.url = ""
-                            downloader.prepare()
-                            downloader.start()
-                            downloader.callback = io.reactivex.internal.operators.observable.t_2(11)
+                            downloader.mediaTitle = ""
+                            downloader.mediaId = aliVideoId
+                            downloader.mediaUrl = ""
+                            downloader.showDialog()
+                            downloader.startSearch()
+                            downloader.connectListener = io.reactivex.internal.operators.observable.t_2(11)
                         }
                     }
                     else -> {}
@@ -705,13 +483,13 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
     }
 
     override fun onDenied(permissionsDeniedForever: MutableList<String>, doNotAskAgain: Boolean) {
-        val holder = target as CallbackHolder
+        val holder = target as TypedHandler
         if (doNotAskAgain) {
-            ToastHelper.showOn(holder.host as Activity, "被永久拒绝授权，请手动授予权限")
+            ToastHelper.showOn(holder.holder as Activity, "被永久拒绝授权，请手动授予权限")
         } else {
-            ToastHelper.showOn(holder.host as Activity, "获取权限失败，请手动授予权限")
+            ToastHelper.showOn(holder.holder as Activity, "获取权限失败，请手动授予权限")
         }
-        val activity = holder.host as Activity
+        val activity = holder.holder as Activity
         StartActivityManager.startActivityForResult(
             activity,
             PermissionIntents.getSmartPermissionIntent(activity, permissionsDeniedForever as ArrayList<String>),
@@ -722,7 +500,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
     override fun onGranted(permissionsGranted: MutableList<String>, isAll: Boolean) {
         // The action proceeds only when every requested permission was granted.
         if (isAll) {
-            ((target as CallbackHolder).delegate as PermissionAction).proceed()
+            ((target as TypedHandler).payload as CameraPermissionListener).takeCameraPhoto()
         }
     }
 
@@ -733,15 +511,15 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         val activity = ((target as RankTypeSelector).activity as RankListActivity)
         // Re-selecting the current type does nothing. Otherwise only the fragment on the visible
         // page is reloaded.
-        if (activity.currentType == position) {
+        if (activity.type == position) {
             return
         }
-        activity.currentType = position
+        activity.type = position
         val fragment = activity.pagerAdapter.getItem(
-            (activity.binding as ActivityRankListBinding).viewPager.currentItem
-        ) as RankListFragment?
+            (activity.binding as RankListBinding).viewPager.currentItem
+        ) as RankChannel?
         if (fragment != null) {
-            fragment.rankType = position
+            fragment.index = position
             val viewModel = fragment.viewModel
             if (viewModel != null) {
                 (viewModel as RankListViewModel).loadRankList(position)
@@ -749,11 +527,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : OnSel
         }
     }
 
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader = when (kind) {
+    override fun build(factory: LoaderRequest): ModelLoader = when (kind) {
         // Kind 18 builds asset loaders, using this handler as the fetcher factory. Other kinds
         // wrap the handler held in target.
         18 -> AssetUriLoader(target as AssetManager, this)
-        else -> HttpUrlLoader(target as ActionHandler)
+        else -> TimeoutModelLoader(target as ActionHandler)
     }
 
     /**

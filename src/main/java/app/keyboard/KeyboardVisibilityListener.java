@@ -66,16 +66,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                                 //收起键盘，关闭弹窗
                                 CommentHeader header = (CommentHeader) t.callback;
                                 if (header != null) {
-                                    CommentFragment fragment = (CommentFragment) header.fragment;
-                                    Dialog dialog = fragment.dialog;
+                                    CommentFragment fragment = (CommentFragment) header.target;
+                                    Dialog dialog = fragment.replyDialog;
                                     if (dialog != null) {
                                         if (dialog.isShowing()) {
-                                            fragment.dialog.dismiss();
+                                            fragment.replyDialog.dismiss();
                                         }
                                         // cancel runs even when the dialog was not showing, and
                                         // the field is cleared so it cannot be closed twice.
-                                        fragment.dialog.cancel();
-                                        fragment.dialog = null;
+                                        fragment.replyDialog.cancel();
+                                        fragment.replyDialog = null;
                                     }
                                 }
                                 t.lastHeight = heightDiff;//记录高度

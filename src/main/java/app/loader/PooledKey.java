@@ -11,7 +11,7 @@ public final class PooledKey {
     public Object value;
 
     static {
-        char[] hexDigits = support.HexTables.digits;
+        char[] hexDigits = text.HexTables.hexDigits;
         pool = new ArrayDeque(0);
     }
 

@@ -1,6 +1,6 @@
 package app.loadmore
 
-import baseadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.runner.TaskRunner
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
  * Tracks the load-more footer for one adapter. Binding a row near the end fires the listener once
  * per Complete → Loading cycle.
  */
-class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter) {
+class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter<*, *>) {
     @JvmField var listener: Task? = null
     var isLoadEnabled: Boolean = false
     @JvmField var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete

@@ -103,6 +103,11 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
     /** The same application, under the name most readers use; set with it in getInstance. */
     public static Context context;
 
+    /** The application context, for callers that reach it through getInstance(). */
+    public Context getContext() {
+        return context;
+    }
+
     public static boolean isAreaVip() {
         return (Boolean) getPreference(application, "settings", "area_vip", false);
     }
@@ -186,8 +191,8 @@ public final class AppConfig implements AbstractVideoPlayerBinding, FilterConfir
     public static Object getModuleAdsConfig(BaseApplication application) {
         String adPositon = (String) getPreference(application,
                 "yfy_config_module_ads_tag", "yfy_config_module_ads_tag", "");
-        return new Gson().c(
-                CommonConfigInfoBean.ModuleAdPositonBean.class, adPositon);
+        return new Gson().fromJson(adPositon,
+                CommonConfigInfoBean.ModuleAdPositonBean.class);
     }
 
     public static String getPlayerUserAgent() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import option.AvatarClickListener;
-import option.ShareClickListener;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
@@ -21,7 +21,7 @@ public final class TimeoutModelLoader implements ModelLoader {
     /**
      * Option keyed by Glide's HTTP timeout name, created with 2500; buildLoadData reads it.
      */
-    public static final AvatarClickListener timeoutOption = AvatarClickListener.create(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> timeoutOption = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final ActionHandler modelCache;
 
     public TimeoutModelLoader(ActionHandler holder) {
@@ -34,7 +34,7 @@ public final class TimeoutModelLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object input, int width, int height, ShareClickListener options) {
+    public final LoadData buildLoadData(Object input, int width, int height, Options options) {
         ModelData model = (ModelData) input;
         ModelData nonNullModel = model;
         // Without a cache, the model is fetched exactly as given.

@@ -62,7 +62,8 @@ public final class IdTask extends BitReader {
                     return Boolean.FALSE;
                 }
             } else if (kind == 4) {
-                return Boolean.valueOf("1".equals(FlagReader.read()));
+                // Vivo's identifier service says it is there through this system property.
+                return Boolean.valueOf("1".equals(PropertyResolver.getSystemProperty("persist.sys.identifierid.supported")));
             } else {
                 // Any other kind checks the com.heytap.openid package. Version codes below 1 count
                 // as absent. API 28+ reads the long version code, and older releases read the int

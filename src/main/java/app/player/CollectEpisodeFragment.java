@@ -59,7 +59,7 @@ public class CollectEpisodeFragment extends BaseFragment<AbstractListBinding, Ba
         collectEpisodeAdapter.context = context;
         collectEpisodeAdapter.inflater = LayoutInflater.from(context);
         this.adapter = collectEpisodeAdapter;
-        collectEpisodeAdapter.clickListener = new TypedHolder(10, this);
+        collectEpisodeAdapter.callbacks = new TypedHolder(10, this);
         ((AbstractListBinding) this.binding).recyclerView.setAdapter(collectEpisodeAdapter);
         // Page 1 makes no request. It only hands the caller's viewModel to the adapter.
         if (this.page == 1) {
@@ -85,7 +85,7 @@ public class CollectEpisodeFragment extends BaseFragment<AbstractListBinding, Ba
             }
             Context requestContext = httpRequest.context;
             // The request is built only when the network check is off or a network is available.
-            if (!HttpUtils.shouldCheckNetwork() || HttpUtils.isNetworkAvailable(requestContext)) {
+            if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(requestContext)) {
                 httpRequest.build();
                 LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
                 httpRequest.execute(null);

@@ -166,6 +166,15 @@ public class CommentFragment extends BaseFragment<AbstractRefreshBinding, Commen
         }
     }
 
+    /**
+     * Rows are rebuilt, so the last reported position no longer holds: -1 again means none yet.
+     */
+    public final void clearExposure() {
+        if (this.exposureTracker != null) {
+            this.exposureTracker.lastPosition = -1;
+        }
+    }
+
     @Override
     public final int getLayoutId() {
         return 2131558516;
@@ -317,14 +326,16 @@ public class CommentFragment extends BaseFragment<AbstractRefreshBinding, Commen
         ((AbstractRefreshBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((AbstractRefreshBinding) this.binding).recyclerView.setAdapter(this.adapter);
         ((AbstractRefreshBinding) this.binding).refreshLayout.setRefreshHeader(new ClassicsHeader(getContext(), null));
-        ((AbstractRefreshBinding) this.binding).refreshLayout.mManualLoadMore = true;
-        ((AbstractRefreshBinding) this.binding).refreshLayout.mEnableLoadMore = true;
+        // setEnableLoadMore sets both the manual flag and the enable flag.
+        ((AbstractRefreshBinding) this.binding).refreshLayout.setEnableLoadMore(true);
         ((AbstractRefreshBinding) this.binding).refreshLayout.setRefreshFooter(new ClassicsFooter(getContext(), null));
         SmartRefreshLayout smartRefreshLayout = ((AbstractRefreshBinding) this.binding).refreshLayout;
         // The refresh and load-more listeners are separate instances with the same behavior.
-        smartRefreshLayout.mRefreshListener = new CommentRefreshListener(this);
+        CommentRefreshListener refreshListener = new CommentRefreshListener(this);
+        smartRefreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
         smartRefreshLayout.setOnLoadMoreListener(new CommentRefreshListener(this));
-        this.adapter.itemClickListener = new MultiTypeHandler(11, this);
+        MultiTypeHandler childClickHandler = new MultiTypeHandler(11, this);
+        this.adapter.setOnItemChildClickListener((commentAdapter, view, position) -> childClickHandler.onChildClick(view, position));
         ExposureTracker exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
             // The exposure tracker follows this RecyclerView through its scroll listener.

@@ -3,6 +3,7 @@ package app.profile;
 import android.content.Context;
 
 import app.audio.StringUtils;
+import text.StringHelper;
 import app.config.AppUrls;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.model.HttpHeaders;
@@ -39,7 +40,7 @@ public final class FavoritesRequest extends BaseLoader {
                 GetRequest getRequest1 = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams httpParams1 = getRequest1.params;
                 HttpHeaders httpHeaders1 = getRequest1.headers;
-                httpHeaders1.put("timestap", StringUtils.join(y_2.e(httpHeaders1, "XX-Device-Type", "android"), ""));
+                httpHeaders1.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders1, "XX-Device-Type", "android"), ""));
                 AppUtils.hasSize();
                 String baseDomain = AppUrls.baseDomain;
                 httpHeaders1.put("User-Token", y_2.c(httpHeaders1, "TK-Token", ""));

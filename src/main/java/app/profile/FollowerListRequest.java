@@ -3,7 +3,7 @@ package app.profile;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.audio.StringUtils;
+import text.StringHelper;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 
@@ -38,7 +38,7 @@ public final class FollowerListRequest extends BaseLoader {
         }
         GetRequest getRequest = new GetRequest("/api/user/Profile/myfollowman");
         String userToken = y_2.c(getRequest.headers, "XX-Device-Type", "android");
-        String timestamp = StringUtils.join(y_2.e(getRequest.headers, "User-Token", userToken), "");
+        String timestamp = StringHelper.timestamp(y_2.e(getRequest.headers, "User-Token", userToken), "");
         getRequest.headers.put("timestap", timestamp);
         AppUtils.hasSize();
         getRequest.headers.put("TK-Token", "");

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.Context;
 
-import app.audio.StringUtils;
+import text.StringHelper;
 import app.config.AppUrls;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -33,7 +33,7 @@ public final class MessageListRequest extends BaseLoader {
         GetRequest getRequest = new GetRequest("/api/user/Profile/msglist");
         HttpParams params = getRequest.params;
         HttpHeaders headers = getRequest.headers;
-        headers.put("timestap", StringUtils.join(y_2.e(headers, "XX-Device-Type", "android"), ""));
+        headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain =AppUrls.baseDomain;
         headers.put("User-Token", y_2.c(headers, "TK-Token", ""));

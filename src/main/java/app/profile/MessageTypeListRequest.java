@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.Context;
 
-import app.audio.StringUtils;
+import text.StringHelper;
 import app.config.AppUrls;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -35,7 +35,7 @@ public final class MessageTypeListRequest extends BaseLoader {
         GetRequest getRequest = new GetRequest("/api/user/Profile/msglist");
         HttpParams httpParams = getRequest.params;
         HttpHeaders httpHeaders = getRequest.headers;
-        httpHeaders.put("timestap", StringUtils.join(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
+        httpHeaders.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain = AppUrls.baseDomain;
         httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));

@@ -3,7 +3,7 @@ package app.profile;
 import android.content.Context;
 
 import album.Constants;
-import app.audio.StringUtils;
+import text.StringHelper;
 import app.config.AppUrls;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -43,7 +43,7 @@ public final class MyVideoListRequest extends BaseLoader {
         if (!Constants.isEmpty(status)) {
             getRequest.addParam("status", status);
         }
-        httpHeaders.put("timestap", StringUtils.join(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
+        httpHeaders.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain = AppUrls.baseDomain;
         httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));

@@ -65,7 +65,7 @@ public final class DeviceListUpdater implements Runnable {
 
             // Runs even when the list was null or unchanged, so the adapter is always refreshed.
             if (helper.adapter != null) {
-                helper.adapter.dataSource = helper.devices;
+                helper.adapter.devices = helper.devices;
                 helper.adapter.notifyDataSetChanged();
             }
             break;
@@ -91,7 +91,7 @@ public final class DeviceListUpdater implements Runnable {
                 CommonUtils.logPromoteEvent(helper.context, event);
             }
             if (helper.adapter != null) {
-                helper.adapter.dataSource = helper.devices;
+                helper.adapter.devices = helper.devices;
                 helper.adapter.notifyDataSetChanged();
             }
         }

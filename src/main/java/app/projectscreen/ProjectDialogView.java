@@ -40,14 +40,14 @@ public final class ProjectDialogView implements ViewClickCallback {
         Context context = helper.context;
         DeviceAdapter deviceAdapter = new DeviceAdapter();
         // Starts with an empty list so the adapter has data even when no devices are known.
-        deviceAdapter.dataSource = new ArrayList<>();
+        deviceAdapter.devices = new ArrayList<>();
         deviceAdapter.context = context;
         deviceAdapter.inflater = LayoutInflater.from(context);
         helper.adapter = deviceAdapter;
         // An existing non-empty list is shared, not copied, so later additions show after the next
         // notify.
         if (helper.devices != null && helper.devices.size() > 0) {
-            helper.adapter.dataSource = helper.devices;
+            helper.adapter.devices = helper.devices;
         }
 
         recyclerView.setAdapter(helper.adapter);

@@ -5,47 +5,36 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
-import android.widget.OverScroller;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import com.alipay.sdk.app.H5PayActivity;
 import com.danikula.videocache.ProxyCacheException;
-import com.google.android.material.appbar.AppBarLayout;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 import app.main.callbacks.BackgroundTaskRunner;
 import app.oaid.BuildFlags;
 import app.device.DeviceRegistry;
 import dialog.DialogClickListener;
 import dialog.DialogKeyListener;
-import images.ImageHolder;
+import app.scan.ImageHolder;
 import app.util2.ActivityRequest;
 import app.util2.IoUtils;
 import app.media.handler.MultiTypeHandler;
-import preload.PreloadManager;
-import service.ServiceInfo;
-import session.SessionContext;
-import session.SessionHolder;
-import session.SessionInfo;
+import config.Settings2;
+import device.ServiceInfo;
+import session.ServiceHolder;
 import app.tasks.TaskRunnable;
 import app.util7.ActivityStack;
 import app.util7.DebugLog;
 import app.util7.Helpers;
 import app.utils.AppUtils;
-import v4.ScrollerBehavior;
 
 /**
  * Runnable whose behaviour depends on type. first, second and extra hold per-type arguments and
- * are cast by each case, so they must match the type. Types 0 to 6 are explicit, and anything else
+ * are cast by each case, so they must match the type. Types 0 to 5 are explicit, and anything else
  * falls to default, including 7 from the BackgroundTaskRunner constructor.
  */
 public final class MultiTask implements Runnable {
@@ -98,15 +87,13 @@ public final class MultiTask implements Runnable {
                         ActivityStack.log(sb.append(z).toString());
                         // preload only while less than 7% of the file is cached locally
                         if (((double) size2) < (7 / 100.0d) * Math.abs(size)) {
-                            PreloadManager preloader = ((CacheManager) this.first).holder;
+                            CacheManager preloader = (CacheManager) this.first;
                             String url = (String) this.extra;
                             long total = Math.abs(size);
                             ActivityStack.log("开始预下载　total " + url);
-                            // The task is put in the map under its url before it is executed. A
-                            // second preload of the same url replaces the earlier entry.
-                            PreloadTask task = new PreloadTask(preloader, url, total);
-                            ((HashMap) preloader.tasks).put(url, task);
-                            ((ExecutorService) preloader.executor).execute(task);
+                            // The manager keeps the running pre-download under its url and runs it
+                            // on its own executor.
+                            preloader.preload(url);
                             return;
                         }
                         return;
@@ -117,8 +104,8 @@ public final class MultiTask implements Runnable {
                     return;
                 }
             case 1:
-                SessionInfo sessionInfo = ((SessionHolder) this.first).info;
-                ServiceInfo serviceInfo = (ServiceInfo) ((SessionContext) this.extra).service;
+                Settings2 sessionInfo = ((ServiceHolder) this.first).settings;
+                ServiceInfo serviceInfo = (ServiceInfo) ((ServiceHolder) this.extra).service;
                 DeviceRegistry registry = (DeviceRegistry) this.second;
                 return;
             case 2:
@@ -179,44 +166,16 @@ public final class MultiTask implements Runnable {
                 // thread.
                 ArrayList arrayList = new ArrayList();
                 if (this.extra != null) {
-                    arrayList = ((ImageHolder) this.extra).queryImages();
+                    arrayList = ((ImageHolder) this.extra).loadFiles();
                 }
                 ((ImagePickerActivity) ((MultiTypeHandler) this.first).target).runOnUiThread(new TaskRunnable(19, (MultiTypeHandler) this.first, AppUtils.groupImagesByFolder((ImagePickerActivity) this.second, arrayList, null)));
                 return;
             case 5:
                 ArrayList arrayList2 = new ArrayList();
                 if (this.extra != null) {
-                    arrayList2 = ((ImageHolder) this.extra).queryImages();
+                    arrayList2 = ((ImageHolder) this.extra).loadFiles();
                 }
                 ((ImagePickerActivity) ((MultiTypeHandler) this.first).target).runOnUiThread(new TaskRunnable(19, (MultiTypeHandler) this.first, AppUtils.groupImagesByFolder((ImagePickerActivity) this.second, null, arrayList2)));
-                return;
-            case 6:
-                View view = (View) this.extra;
-                // A null view or null scroller ends the animation without reposting.
-                if (view != null) {
-                    ScrollerBehavior scrollerBehavior = (ScrollerBehavior) this.first;
-                    OverScroller overScroller = scrollerBehavior.overScroller;
-                    if (overScroller != null) {
-                        // While the scroller is still running, the current Y is applied and this
-                        // same task is reposted for the next animation frame.
-                        if (overScroller.computeScrollOffset()) {
-                            scrollerBehavior.applyOffset((CoordinatorLayout) this.second, view, scrollerBehavior.overScroller.getCurrY());
-                            ViewCompat.postOnAnimation(view, this);
-                            return;
-                        }
-                        // Once scrolling ends, first must be an AppBarLayout.BaseBehavior and the
-                        // view an AppBarLayout, or these casts throw.
-                        AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) scrollerBehavior;
-                        AppBarLayout appBarLayout = (AppBarLayout) view;
-                        baseBehavior.k((CoordinatorLayout) this.second, appBarLayout);
-                        if (appBarLayout.l) {
-                            appBarLayout.g(appBarLayout.h(AppBarLayout.BaseBehavior.h((CoordinatorLayout) this.second)));
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
                 return;
             default:
                 // Exceptions from the runner are caught so they never reach the executing thread.

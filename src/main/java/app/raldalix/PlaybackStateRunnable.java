@@ -79,7 +79,7 @@ public final class PlaybackStateRunnable implements Runnable {
             default: { // ArGlassesInlineHost
                 com.jaldavan.arplayer.ArGlassesInlineHost host = (com.jaldavan.arplayer.ArGlassesInlineHost) target;
                 // Position and duration are passed on unchanged.
-                com.jaldavan.arplayer.ArGlassesInlineHost.runSeekProgress(host, pos, dur);
+                host.showSeekProgress(pos, dur);
                 return;
             }
         }

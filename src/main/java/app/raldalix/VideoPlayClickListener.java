@@ -29,8 +29,8 @@ public final class VideoPlayClickListener implements android.view.View.OnClickLi
                 // is redrawn.
                 if (!cn.jzvd.Jzvd.backPress()) {
                     a.finish();
-                } else if (a.detailFragment.adapter != null) {
-                    a.detailFragment.adapter.notifyDataSetChanged();
+                } else if (a.detailFragment.introAdapter != null) {
+                    a.detailFragment.introAdapter.notifyDataSetChanged();
                 }
                 return;
                 

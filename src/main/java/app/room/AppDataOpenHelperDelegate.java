@@ -36,19 +36,19 @@ public final class AppDataOpenHelperDelegate extends RoomOpenHelper.Delegate {
     _db.execSQL("DROP TABLE IF EXISTS `videoRecord`");
     // The callback list may be null when none were registered, so it is checked before its size is
     // read.
-    if (AppDataVideoBase_Impl.dropCheckCallbacks(database) != null) {
+    if (AppDataVideoBase_Impl.callbacksOf(database) != null) {
       // Registered callbacks hear of the destructive drop only after both tables are gone.
-      for (int _i = 0, _size = AppDataVideoBase_Impl.dropSizeCallbacks(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) AppDataVideoBase_Impl.dropItemCallbacks(database).get(_i)).onDestructiveMigration(_db);
+      for (int _i = 0, _size = AppDataVideoBase_Impl.callbackListOf(database).size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) AppDataVideoBase_Impl.getCallbacks(database).get(_i)).onDestructiveMigration(_db);
       }
     }
   }
 
   @Override
   public void onCreate(SupportSQLiteDatabase _db) {
-    if (AppDataVideoBase_Impl.createCheckCallbacks(database) != null) {
-      for (int _i = 0, _size = AppDataVideoBase_Impl.createSizeCallbacks(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) AppDataVideoBase_Impl.createItemCallbacks(database).get(_i)).onCreate(_db);
+    if (AppDataVideoBase_Impl.readCallbacks(database) != null) {
+      for (int _i = 0, _size = AppDataVideoBase_Impl.fetchCallbacks(database).size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) AppDataVideoBase_Impl.callbacksFrom(database).get(_i)).onCreate(_db);
       }
     }
   }
@@ -58,10 +58,10 @@ public final class AppDataOpenHelperDelegate extends RoomOpenHelper.Delegate {
     // The opened connection is attached before invalidation tracking starts and before callbacks
     // run, so all of them see a usable database.
     AppDataVideoBase_Impl.setDatabase(database, _db);
-    database.internalInitInvalidationTracker(_db);
-    if (AppDataVideoBase_Impl.openCheckCallbacks(database) != null) {
-      for (int _i = 0, _size = AppDataVideoBase_Impl.openSizeCallbacks(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) AppDataVideoBase_Impl.openItemCallbacks(database).get(_i)).onOpen(_db);
+    AppDataVideoBase_Impl.initInvalidationTracker(database, _db);
+    if (AppDataVideoBase_Impl.listCallbacks(database) != null) {
+      for (int _i = 0, _size = AppDataVideoBase_Impl.currentCallbacks(database).size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) AppDataVideoBase_Impl.registeredCallbacks(database).get(_i)).onOpen(_db);
       }
     }
   }

@@ -6,8 +6,6 @@ import media.PrepareListener;
 
 import user.databinding.SettingBindingBase;
 
-import app.databinding4.VideoPlayerBinding;
-
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -23,8 +21,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.customview.widget.ViewDragHelper;
-
 import cn.jzvd.Jzvd;
 
 import com.alipay.sdk.app.H5PayActivity;
@@ -34,12 +30,11 @@ import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.user.SettingActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.reflect.L_2;
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.OSUtils;
 import com.hjq.bar.TitleBar;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
 import com.tencent.smtt.sdk.TbsLogReport$EventType;
 import com.tencent.smtt.sdk.g_2;
@@ -52,6 +47,7 @@ import com.tencent.smtt.sdk.z;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
+import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,9 +55,6 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.fourthline.cling.model.gena.CancelReason;
-
-import alive.AliveNotifier;
 import cache.PreloadCache;
 import cache.ReferenceCleaner;
 import callbacks.DeviceIdListener;
@@ -70,7 +63,6 @@ import device.DeviceIdFetcher;
 import dispatch.DelayedTask;
 import download.DownloadTask;
 import app.download.DownloadCallback;
-import session.GenaSubscription;
 import handlers.MainThreadHandler;
 import identifier.IdentifierDatabase;
 import identifier.IdentifierStatistics;
@@ -83,29 +75,22 @@ import immersion.ImmersionController;
 import immersion.NavigationObserver;
 import logging.LogHelper;
 import oaid.OaidResultHandler;
-import player.PlayerController;
 import prefs.PrefsStore;
 import app.binding2.RankListBinding;
-import ref.TrackedReference;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import registry.AliveAnnouncer;
-import registry.RemovalTask;
-import renewal.RenewalTask;
-import router.DeviceRouter;
 import screens.FinishTask;
 import screens.SettingTask;
+import app.attention.AttentionFragment;
 import app.tasks.TaskRunnable;
 import app.media.handler.MultiTypeHandler;
-import tasks.PendingTask;
+import callbacks.Task;
+import app.loadmore.LoadMoreHelper;
 import tbslog.AppMetadata;
 import tbslog.DownloadLog;
 import ticker.ProgressTicker;
 import toast.ToastHelper;
+import app.exposure.ExposureTracker;
 import touch.TouchCanceler;
 import util.Logs;
-import util.RomCheck;
-import video.VideoPauseObserver;
-import work.TaskHolder;
 
 import app.oaid.AppUtils;
 
@@ -125,25 +110,6 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         boolean needDownload = false;
         switch (this.kind) {
-            case 0:
-                SettlingTracker tracker = (SettlingTracker) this.target;
-                // Cleared before any re-post, so the tracker is marked not pending once settling
-                // stops.
-                tracker.pending = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.behavior;
-                ViewDragHelper viewDragHelper = bottomSheetBehavior.M;
-                // While the drag helper still settles, the job posts itself again so each frame
-                // moves the sheet further.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    tracker.postSettle(tracker.targetState);
-                    return;
-                }
-                BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) tracker.behavior;
-                if (bottomSheetBehavior2.L == 2) {
-                    bottomSheetBehavior2.l(tracker.targetState);
-                    return;
-                }
-                return;
             case 1:
                 RankListActivity rankListActivity = (RankListActivity) this.target;
                 ((RankListBinding) rankListActivity.binding).viewPager.setCurrentItem((rankListActivity.type == 2 || rankListActivity.type == 7) ? 1 : 0);
@@ -189,10 +155,10 @@ public final class TaskRunner implements Runnable {
                 splashActivity.runOnUiThread(new TaskRunner(2, this));
                 return;
             case 4:
-                PendingTask pendingTask = ((TaskHolder) this.target).task;
+                Task pendingTask = ((LoadMoreHelper) this.target).listener;
                 // With no pending task this does nothing.
                 if (pendingTask != null) {
-                    pendingTask.execute();
+                    pendingTask.execute2();
                     return;
                 }
                 return;
@@ -273,43 +239,8 @@ public final class TaskRunner implements Runnable {
                 Activity activity = ((ImmersionController) this.target).getActivity();
                 new BarMetrics(activity);
                 throw null;
-            case 7:
-                RenewalTask renewalTask = (RenewalTask) this.target;
-                // Ends the subscription with RENEWAL_FAILED as the reason.
-                renewalTask.subscription.end(CancelReason.RENEWAL_FAILED, null);
-                return;
             case 8:
                 ((TitleBar) this.target).addOnLayoutChangeListener((TitleBar) this.target);
-                return;
-            case 9:
-                AliveAnnouncer announcer = (AliveAnnouncer) this.target;
-                try {
-                    AliveAnnouncer.LOG.finer("Sleeping some milliseconds to avoid flooding the network with ALIVE msgs");
-                    // Waits a random 0 to 99 ms so several announcers don't send at the same
-                    // moment. If the sleep is interrupted, that is logged and the message is still
-                    // sent.
-                    Thread.sleep((long) announcer.random.nextInt(100));
-                } catch (InterruptedException e) {
-                    AliveAnnouncer.LOG.severe("Background execution interrupted: " + e.getMessage());
-                }
-                DeviceRouter router = announcer.owner.host.router;
-                router.getClass();
-                new AliveNotifier(router.configuration).run();
-                return;
-            case 10:
-                ((GenaSubscription) ((RemovalTask) this.target).subscription).end(CancelReason.DEVICE_WAS_REMOVED, null);
-                return;
-            case 11:
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                // f0 is SmartRefreshLayout's protected mRefreshListener: left as read (no public getter).
-                OnRefreshListener refreshAction = smartRefreshLayout.f0;
-                // A configured refresh action takes precedence. Only without one does the refresh
-                // finish, 2000 ms later.
-                if (refreshAction != null) {
-                    refreshAction.onRefresh(smartRefreshLayout);
-                    return;
-                }
-                smartRefreshLayout.finishRefresh(2000, true, false);
                 return;
             case 12:
                 ((H5PayActivity) this.target).finish();
@@ -349,7 +280,8 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 Jzvd.goOnPlayOnPause();
-                ((VideoPauseObserver) this.target).pausedInBackground = true;
+                // AttentionFragment's onPageResume resumes the player when this flag is set.
+                ((AttentionFragment) this.target).resumeNeeded = true;
                 return;
             case 17:
                 // The banner is held weakly, so a queued post doesn't keep it alive. Once it has
@@ -389,9 +321,6 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 return;
-            case 19:
-                ((VideoPlayerBinding) ((PlayerController) this.target).binding).coverView.setVisibility(8);
-                return;
             case 20:
                 // 10 is the background priority. It applies to the calling thread and stays set
                 // after the wrapped runnable returns.
@@ -405,7 +334,7 @@ public final class TaskRunner implements Runnable {
                 // arrives, so it needs a thread of its own.
                 while (true) {
                     try {
-                        cleaner.cleanup((TrackedReference) ((ReferenceQueue) cleaner.queue).remove());
+                        cleaner.cleanup((Reference) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException e2) {
                         Thread.currentThread().interrupt();
                     }
@@ -482,19 +411,17 @@ public final class TaskRunner implements Runnable {
                 IdentifierStatistics.oaidQueryCount = 0;
                 return;
             case 25:
-                TouchCanceler touchCanceler = (TouchCanceler) this.target;
-                View view = touchCanceler.view;
+                // The comment list's exposure tracker (the only creator of kind 25) is the touch
+                // canceler: its list is the view and its last position the pointer id.
+                ExposureTracker touchCanceler = (ExposureTracker) this.target;
+                View view = touchCanceler.recyclerView;
                 if (view != null) {
                     // The pointer id is cleared, then a synthetic ACTION_CANCEL (3) at (0, 0),
                     // with down and event time both now, ends any gesture the view is tracking.
-                    touchCanceler.pointerId = -1;
+                    touchCanceler.lastPosition = -1;
                     view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0));
                     return;
                 }
-                return;
-            case 26:
-                com.bumptech.glide.m requestManager = (com.bumptech.glide.m) this.target;
-                requestManager.c.c(requestManager);
                 return;
             case 27:
                 SettingActivity settingActivity = (SettingActivity) ((SettingTask) this.target).activity;
@@ -782,7 +709,7 @@ public final class TaskRunner implements Runnable {
         if (controller == null) {
             return;
         }
-        if (!RomCheck.isSpecialRom()) {
+        if (!OSUtils.isEMUI3_x()) {
             controller.updateBarLayout();
         } else if (controller.initialized && !controller.fragmentMode && controller.settings.refreshOnConfigChange) {
             controller.rebuildBar();
@@ -839,7 +766,7 @@ public final class TaskRunner implements Runnable {
         if (controller.fragmentMode || !controller.initialized || controller.settings == null) {
             return;
         }
-        if (RomCheck.isSpecialRom() && controller.settings.refreshOnResume) {
+        if (OSUtils.isEMUI3_x() && controller.settings.refreshOnResume) {
             controller.rebuildBar();
             return;
         }

@@ -3,7 +3,13 @@ package app.search;
 import app.loading.RetryableHost;
 
 /**
- * Adds nothing to RetryableHost. Implementers take on only its contract.
+ * A retryable page whose list ends its pull-to-refresh and load-more indicators on request.
  */
 public interface DataBindingComponent2 extends RetryableHost {
+
+    /** Ends the load-more indicator. */
+    void finishLoadMore();
+
+    /** Ends the pull-to-refresh indicator. */
+    void finishRefresh();
 }

@@ -10,13 +10,12 @@ import app.search.databinding.SearchActivityBinding;
 import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.ui.FeedbackActivity;
 import com.jaldavan.user.ui.JubaoActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.wynsbin.vciv.VerificationCodeInputView;
 
 /**
- * One watcher is shared by several screens, and kind selects the target: 0 search activity, 1
- * TextInputLayout, 2 feedback, 3 JubaoActivity, 4 comment dialog, anything else verification-code
- * view. target must match kind or the casts fail.
+ * One watcher is shared by several screens, and kind selects the target: 0 search activity, 2
+ * feedback, 3 JubaoActivity, 4 comment dialog, anything else verification-code view. target must
+ * match kind or the casts fail.
  */
 public final class InputTextWatcher implements TextWatcher {
     public final KeyEvent.Callback target;
@@ -49,7 +48,7 @@ public final class InputTextWatcher implements TextWatcher {
                         activity.suggestAdapter.payload = keyword;
                         ((SearchViewModel) activity.viewModel).loadSuggestions(keyword);
                         ((SearchActivityBinding) activity.binding).clearButton.setVisibility(0);
-                        activity.hideHistory();
+                        activity.hideHistoryViews();
                         ((SearchActivityBinding) activity.binding).refreshLayout.setVisibility(8);
                         return;
                     }
@@ -58,7 +57,7 @@ public final class InputTextWatcher implements TextWatcher {
                     // searchPending is left untouched on this path.
                     int initialPosition = SearchActivity.initialPosition;
                     ((SearchActivityBinding) activity.binding).clearButton.setVisibility(8);
-                    activity.showHistory();
+                    activity.resetViews();
                     return;
                 }
         }
@@ -114,19 +113,6 @@ public final class InputTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 return;
-            case 1:
-                TextInputLayout layout = (TextInputLayout) target;
-                boolean notHintEnabled = !layout.B0;
-
-                layout.t(notHintEnabled, false);
-                if (layout.k) {
-                    layout.n(s);
-                }
-
-                if (layout.s) {
-                    layout.u(s);
-                }
-                return;
             case 2:
                 FeedbackActivity activity = (FeedbackActivity) target;
                 StringBuilder stringBuilder0 = new StringBuilder();
@@ -134,7 +120,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // Shows typed length against 500, so 37 characters gives "37/500". Length is not
                 // capped here.
                 String counterText = stringBuilder0.append(length).append("/500").toString();
-                activity.binding.setCounterText(counterText);
+                activity.binding.setContact(counterText);
                 return;
             case 3:
                 StringBuilder stringBuilder = new StringBuilder();
@@ -150,7 +136,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // The limit comes from dialog.maxLength, so 5 characters with maxLength 140 gives
                 // "5/140".
                 String numberInk = stringBuilder2.append(length2).append("/").append(dialog.maxLength).toString();
-                dialog.counterView.setText(numberInk);
+                dialog.wordCountTextView.setText(numberInk);
                 return;
             default:
                 // Only non-empty input is forwarded. Null or empty text leaves the code view

@@ -63,7 +63,7 @@ public final class PageUpdateTask implements Runnable {
                         // empty page just ends loading.
                         if (!flag) {
                             SearchActivity searchActivity = (SearchActivity) callback.getPageView();
-                            searchActivity.showResults();
+                            searchActivity.showResultViews();
 
                             // A refresh replaces the list and scrolls to the top. Otherwise the
                             // page is appended.
@@ -83,7 +83,7 @@ public final class PageUpdateTask implements Runnable {
                 }
 
             default:
-                ARPlayerManager.dispatchPlay((ARPlayerManager) target, (String) data, flag);
+                ((ARPlayerManager) target).play((String) data, flag);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 2:
                 int initialPosition2 = SearchActivity.initialPosition;
                 ((SearchActivityBinding) activity.binding).searchEdit.setText("");
-                activity.showHistory();
+                activity.resetViews();
                 ((SearchActivityBinding) activity.binding).clearButton.setVisibility(8);
                 return;
             default:

@@ -1,8 +1,5 @@
 package app.shared;
 
-import app.util3.LoaderConfig;
-import app.util3.StyleLoader;
-
 import app.media.handler.AvatarClickListener;
 
 import encode.CollectClickListener;
@@ -29,6 +26,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.manager.n_2;
 import com.google.android.material.R;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -268,8 +266,8 @@ IdInterfaceConverter {
     }
 
     /**
-     * dataHolder must hold the controller in secondary and the task in primary. A cacheable
-     * playlist is written to a per-URL folder under the settings dir and committed as type 1.
+     * dataHolder must hold the controller in secondary and the task in primary. A playlist that
+     * ends (#EXT-X-ENDLIST, not live) is written to a per-URL folder under the settings dir and committed as type 1.
      * Otherwise it becomes type 2, and the task is set to state 6 and sent as message 7. Any
      * exception, including a parse failure, takes that same state-6 path.
      */
@@ -277,8 +275,8 @@ IdInterfaceConverter {
         DownloadTaskController dTController = (DownloadTaskController)dataHolder.secondary;
         progress.DownloadProgress task = (progress.DownloadProgress)dataHolder.primary;
         try {
-            playlist.M3u8Playlist m3U8List = app.util7.CommonUtils.parseM3u8Url(0, downloadProgress.url);
-            if (m3U8List.cacheable) {
+            m3u8.M3u8Playlist m3U8List = app.util7.CommonUtils.parseM3u8Url(0, downloadProgress.url);
+            if (m3U8List.endList) {
                 String dirName = app.util2.IoUtils.buildDirName(downloadProgress.url);
                 java.io.File folder = new java.io.File((String)app.util2.IoUtils.settings.dir, dirName);
                 if (!folder.exists()) {
@@ -397,8 +395,7 @@ IdInterfaceConverter {
         AttrUtils.readAttr(context, obtainStyledAttributes, 9);
         AttrUtils.readAttr(context, obtainStyledAttributes, 7);
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        LoaderConfig loaderConfig = new LoaderConfig(0);
-        StyleLoader.load(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), loaderConfig).apply();
+        ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         // Recycled before the inset checks, so a failing check cannot leave the TypedArray held.
         obtainStyledAttributes.recycle();
         AppRegistry calendarItemStyle = new AppRegistry(7);

@@ -18,6 +18,8 @@ import androidx.fragment.app.DialogFragment
  */
 abstract class BaseBindingDialogFragment<T : ViewDataBinding?> : DialogFragment() {
 
+    // Java subclasses read it as getBinding().
+    @get:JvmName("getBinding")
     lateinit var mDataBinding: ViewDataBinding
 
     abstract val layoutId: Int

@@ -49,13 +49,13 @@ public final class PlaybackSpeedFragment extends BaseBindingDialogFragment<Radio
         // Only exactly 0.5, 1.0, 1.5 or 2.0 check a button; any other speed leaves none checked.
         // The listener is attached after the check, so this initial check never reaches it.
         if (f9 == 0.5f) {
-            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.topicSort);
+            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.rb_0_5);
         } else if (f9 == 1.0f) {
-            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.inTopicSort);
+            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.rb_1_0);
         } else if (f9 == 1.5f) {
-            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.orderSort);
+            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.rb_1_5);
         } else if (f9 == 2.0f) {
-            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.keywordSort);
+            ((RadioGroupBinding) getBinding()).radioGroup.check(R.id.rb_2_0);
         }
         ((RadioGroupBinding) getBinding()).radioGroup.setOnCheckedChangeListener(new SpeedCheckedListener(this, 0));
     }

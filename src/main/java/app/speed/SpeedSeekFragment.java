@@ -42,13 +42,13 @@ public final class SpeedSeekFragment extends BaseBindingDialogFragment<LinearRad
         // Only the four exact speeds check a button; other values check none. The check happens
         // before the listener is set, so it does not fire it.
         if (f9 == 0.5f) {
-            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.topicSort);
+            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.rb_0_5);
         } else if (f9 == 1.0f) {
-            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.inTopicSort);
+            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.rb_1_0);
         } else if (f9 == 1.5f) {
-            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.orderSort);
+            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.rb_1_5);
         } else if (f9 == 2.0f) {
-            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.keywordSort);
+            ((LinearRadioBinding) getBinding()).radioGroup.check(R.id.rb_2_0);
         }
         ((LinearRadioBinding) getBinding()).radioGroup.setOnCheckedChangeListener(new SpeedCheckedListener(this, 1));
         ((LinearRadioBinding) getBinding()).linearLayout.setOnClickListener(new ClickDispatcher(14, this));

@@ -1,6 +1,11 @@
 package app.tasks;
 
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
+
+import com.google.android.exoplayer2.f0_2;
 
 import com.danikula.videocache.ProxyCacheException;
 
@@ -13,6 +18,8 @@ import java.net.URLConnection;
 
 import app.proxy.SourceInfo;
 import app.store.StoreManager;
+import comment.CommentHeader;
+import network.NetworkListener;
 
 /**
  * The network side of a cached video: reads the source URL from a given byte on, and learns its
@@ -36,6 +43,26 @@ public final class NetworkStateReceiver {
         this.headers = headers;
         SourceInfo known = store.get(url);
         this.info = known != null ? known : new SourceInfo(Integer.MIN_VALUE, url, URLConnection.guessContentTypeFromName(url));
+    }
+
+    /**
+     * The download screens' role: a connectivity receiver for the screen (context) to register
+     * with filter, telling listener when the network comes or goes; callback holds the screen
+     * weakly.
+     */
+    public Object context;
+    public Object receiver;
+    public Object intentFilter;
+    public CommentHeader callback;
+    public NetworkListener listener;
+
+    public NetworkStateReceiver(Context context) {
+        this.url = null;
+        this.store = null;
+        this.headers = null;
+        this.context = context;
+        this.receiver = new f0_2(2, this);
+        this.intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
     }
 
     /** The source's length in bytes, asked of the server the first time; -1 when it doesn't say. */

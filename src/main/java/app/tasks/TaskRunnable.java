@@ -23,6 +23,7 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.aliyun.svideo.common.utils.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.danikula.videocache.ProxyCacheException;
 import com.jaldavan.common.dialog.ShareQRPopUp;
 import com.jaldavan.download.activity.AliyunPlayerDownloadListActivity;
@@ -32,10 +33,7 @@ import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.tencent.bugly.proguard.N_2;
-import com.tencent.bugly.proguard.q_2;
-import com.tencent.bugly.proguard.w;
 
-import io.reactivex.internal.operators.observable.A_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,13 +47,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-import org.fourthline.cling.model.UnsupportedDataException;
-import org.fourthline.cling.model.gena.CancelReason;
-import org.fourthline.cling.model.types.UnsignedVariableInteger;
-import org.fourthline.cling.model.types.t_2;
 
 import adapter.FolderAdapter;
 import beta.dialog.BetaDialogFragment;
@@ -64,7 +57,6 @@ import beta.UpgradeChecker;
 import beta.UpgradeDialog;
 import app.media.handler.EventBus;
 import app.media.handler.MultiTypeHandler;
-import queue.QueueNode;
 import callbacks.PopupDismissListener;
 import app.common.DataHolder;
 import core.AppConfig;
@@ -74,16 +66,13 @@ import download.DownloadItem;
 import app.feed.EventContext;
 import executor.WorkerThreadFactory;
 import app.media.bridge.TypedHandler;
-import incoming.EventMessage;
 import logging.NetLogger;
 import app.download.DownloadManager;
 import model.ImageFolder;
 import popup.FolderPopup;
 import popups.PopupHolder;
 import progress.DownloadProgress;
-import protocol.IncomingEventHandler;
-import protocol.UnsubscribeTask;
-import proxy.CacheProxyServer;
+import app.proxy.CacheManager;
 import app.proxy.AbstractVideoPlayerBinding;
 import app.proxy.SharedHelper;
 import receiver.DownloadReceiver;
@@ -91,13 +80,8 @@ import receiver.NetworkListener;
 import registry.ClassRegistry;
 import app.util2.ActivityRequest;
 import request.ResultCallback;
-import responses.ResponseMessage;
-import message.SubscriptionListener;
-import responses.UnsubscribeResponse;
 import app.runner.TaskRunner;
 import download.DownloadGlobal;
-import session.GenaSubscription;
-import session.SubscriptionEvents;
 import share.QrSaveTask;
 import steps.TaskStep;
 import ui.BetaManager;
@@ -106,7 +90,6 @@ import ui.TouchBackgroundListener;
 import app.util7.DebugLog;
 import app.util7.Helpers;
 import util.LogUtil;
-import variables.StateValue;
 import worker.NetContext;
 import worker.QueuedCall;
 import worker.WorkerPool;
@@ -140,29 +123,13 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0: {
-                try {
-                    Class<?> cls = AppBroadcastReceiver.instance.getClass();
-                    Object[] args = new Object[0];
-                    Locale locale = Locale.US;
-                    w.n(0, "[" + cls.getSimpleName() + "] Register broadcast receiver of Bugly.", args);
-                    AppBroadcastReceiver receiverSet = (AppBroadcastReceiver) what;
-                    synchronized (receiverSet) {
-                        AppBroadcastReceiver reg = (AppBroadcastReceiver) obj;
-                        reg.context.registerReceiver(AppBroadcastReceiver.instance, reg.filter, "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
-                    }
-                } catch (Throwable t) {
-                    t.printStackTrace();
-                }
-                return;
-            }
             case 1: {
                 new Thread(new TaskRunner(3, this)).start();
                 return;
             }
             case 2: {
                 Socket socket = (Socket) what;
-                CacheProxyServer outer = (CacheProxyServer) obj;
+                CacheManager outer = (CacheManager) obj;
                 SharedHelper helper = outer.pinger;
                 DataHolder cache = outer.dataHolder;
 
@@ -198,14 +165,14 @@ public final class TaskRunnable implements Runnable {
                 } catch (ProxyCacheException | IOException e3) {
                     LogUtil.error("HttpProxyCacheServer error", new ProxyCacheException("Error processing request", e3));
                 } finally {
-                    CacheProxyServer.closeSocket(socket);
+                    CacheManager.closeSocket(socket);
                     LogUtil.debug("Opened connections: " + outer.getClientsCount());
                 }
                 return;
             }
             case 3: {
                 CountDownLatch latch = (CountDownLatch) what;
-                CacheProxyServer outer = (CacheProxyServer) obj;
+                CacheManager outer = (CacheManager) obj;
                 latch.countDown();
                 try {
                     while (!Thread.currentThread().isInterrupted()) {
@@ -215,62 +182,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (IOException e4) {
                     LogUtil.error("HttpProxyCacheServer error", new ProxyCacheException("Error during waiting connection", e4));
-                }
-                return;
-            }
-            case 4: {
-                GenaSubscription subscription = (GenaSubscription) what;
-                UnsupportedDataException ude = (UnsupportedDataException) obj;
-                synchronized (subscription.manager) {
-                    SubscriptionEvents.onInvalidMessage(ude);
-                }
-                return;
-            }
-            case 5: {
-                IncomingEventHandler.log.fine("Calling active subscription with event state variable values");
-                GenaSubscription subscription = (GenaSubscription) what;
-                t_2 event = ((EventMessage) obj).getSequence();
-                ArrayList values = ((EventMessage) obj).stateValues;
-                synchronized (subscription) {
-                    org.fourthline.cling.model.types.w cur = subscription.currentSequence;
-                    if (cur != null) {
-                        Long curVal = cur.a;
-                        boolean isRollover = curVal.equals(UnsignedVariableInteger.Bits.THIRTYTWO.getMaxValue());
-                        if (isRollover && event.a == 1L) {
-                            System.err.println("TODO: HANDLE ROLLOVER");
-                            return;
-                        }
-                        long expected = subscription.currentSequence.a;
-                        long next = event.a;
-                        if (expected >= next) return;
-                        int missedEvents = (int) (next - (expected + 1L));
-                        if (missedEvents != 0) subscription.onEventsMissed(missedEvents);
-                    }
-                    subscription.currentSequence = event;
-                    for (int i = 0, size = values.size(); i < size; i++) {
-                        StateValue header = (StateValue) values.get(i);
-                        subscription.headers.put(header.variable.name, header);
-                    }
-                    synchronized (subscription.manager) {
-                        subscription.manager.onSubscriptionEvent(subscription);
-                    }
-                }
-                return;
-            }
-            case 6: {
-                UnsubscribeTask parent = (UnsubscribeTask) obj;
-                ResponseMessage resp = (UnsubscribeResponse) what;
-                if (resp == null) {
-                    UnsubscribeTask.log.fine("Unsubscribe failed, no response received");
-                    parent.subscription.end(CancelReason.UNSUBSCRIBE_FAILED, null);
-                    return;
-                }
-                if (((SubscriptionListener) resp.operation).isFailed()) {
-                    UnsubscribeTask.log.fine("Unsubscribe failed, response was: " + resp);
-                    parent.subscription.end(CancelReason.UNSUBSCRIBE_FAILED, (SubscriptionListener) resp.operation);
-                } else {
-                    UnsubscribeTask.log.fine("Unsubscribe successful, response was: " + resp);
-                    parent.subscription.end(null, (SubscriptionListener) resp.operation);
                 }
                 return;
             }
@@ -312,7 +223,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 DownloadMainActivity activity = (DownloadMainActivity) obj;
-                List<DownloadItem> items = activity.downloadingAdapter.getData();
+                List<?> items = activity.downloadingAdapter.getData();
                 for (Iterator it = items.iterator(); it.hasNext(); ) {
                     DownloadItem item = (DownloadItem) it.next();
                     if (item.taskId == ((DownloadProgress) what).taskId) {
@@ -346,14 +257,15 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 DownloadedActivity activity = (DownloadedActivity) obj;
                 DownloadGlobal.selectedItems.remove((DownloadItem) what);
-                activity.downloadAdapter.removeItem((DownloadItem) what);
+                activity.adapter.removeItem((DownloadItem) what);
                 if (DownloadGlobal.selectedItems.isEmpty()) {
-                    activity.editMode = false;
+                    activity.editing = false;
                     ((DownloadedBinding) activity.binding).titleBar.setRight("编辑");
-                    activity.setEditMode(activity.editMode);
+                    activity.adapter.showCheckBox = activity.editing;
+                    activity.adapter.notifyDataSetChanged();
                 }
-                activity.updateSelectedCount();
-                activity.updateEmptyView();
+                activity.updateDeleteButton();
+                activity.updateEmptyView(activity.adapter.items.isEmpty());
                 return;
             }
             case 12: {
@@ -391,11 +303,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 ActivityRequest req = (ActivityRequest) obj;
-                EventContext ec = req.eventContext;
+                EventContext ec = req.callerInfo;
                 if (ec != null && !ec.activityCreated) {
                     Helpers.logErrorMessage(ec, "biz", "ErrActNotCreated", "");
                     if (AppConfig.getInstance().fallbackEnabled) {
-                        req.eventContext.fallbackUsed = true;
+                        req.callerInfo.fallbackUsed = true;
                         String msg = DisplayUtils.getFallbackResult();
                         ResultCallback callback = (ResultCallback) what;
                         callback.onResult(msg);
@@ -410,13 +322,6 @@ public final class TaskRunnable implements Runnable {
                 } finally {
                     cv.open();
                 }
-                return;
-            }
-            case 16: {
-                TypedHandler queue = (TypedHandler) what;
-                QueueNode data = queue.poll();
-                if (data == null) throw new IllegalStateException("No pending post available");
-                ((EventBus) obj).invokeSubscriber(data);
                 return;
             }
             case 17: {
@@ -443,24 +348,24 @@ public final class TaskRunnable implements Runnable {
                                     N_2 task = n.downloadTask;
                                     if (task != null) {
                                         String expectedMd5 = task.h;
-                                        switch (task.d()) {
+                                        switch (task.getStatus()) {
                                             case 0:
                                             case 3:
                                             case 4:
                                             case 5: {
                                                 File apk = task.j;
                                                 if (apk != null && apk.exists() && apk.getName().endsWith(".apk")) {
-                                                    String md5 = w.g(apk, "MD5");
+                                                    String md5 = FileUtils.getFileMD5ToString(apk);
                                                     if (!TextUtils.isEmpty(expectedMd5) &&
                                                             TextUtils.equals(expectedMd5.toUpperCase(), md5)) {
                                                         DisplayUtils.installApk(BetaManager.instance.context, expectedMd5, task.j);
                                                     } else {
                                                         DownloadReceiver.restartTask(task);
-                                                        task.b();
+                                                        task.start();
                                                     }
                                                 } else {
                                                     DownloadReceiver.restartTask(task);
-                                                    task.b();
+                                                    task.start();
                                                 }
                                                 break;
                                             }
@@ -468,8 +373,8 @@ public final class TaskRunnable implements Runnable {
                                                 DisplayUtils.installApk(BetaManager.instance.context, expectedMd5, task.j);
                                                 break;
                                             case 2:
-                                                DownloadReceiver.tasks.remove(task.a);
-                                                if (task.i != 5) task.i = 3;
+                                                DownloadReceiver.tasks.remove(task.key);
+                                                if (task.state != 5) task.state = 3;
                                                 break;
                                             default:
                                                 break;
@@ -493,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    if (!w.o(3, e)) e.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -583,20 +488,12 @@ public final class TaskRunnable implements Runnable {
                 notifyItems();
                 return;
             }
-            case 25: {
-                runAndRelease();
-                return;
-            }
             case 26: {
                 sendPending();
                 return;
             }
             case 27: {
                 saveImage();
-                return;
-            }
-            case 28: {
-                dispatchSubscribe();
                 return;
             }
             default: {
@@ -636,13 +533,6 @@ public final class TaskRunnable implements Runnable {
         ((DataHolder) obj).reportBatch(items);
     }
 
-    private void runAndRelease() {
-        ((Runnable) what).run();
-        synchronized (((q_2) obj).h) {
-            ((q_2) obj).i--;
-        }
-    }
-
     private void sendPending() {
         Message m = (Message) obj;
         synchronized ((com.tencent.smtt.sdk.c) what) {}
@@ -653,10 +543,6 @@ public final class TaskRunnable implements Runnable {
         PopupHolder popupHolder = (PopupHolder) ((QrSaveTask) obj).owner;
         ShareQRPopUp popup = (ShareQRPopUp) popupHolder.popup;
         UriUtils.saveImgToMediaStore(popup.getContext().getApplicationContext(), (String) what);
-    }
-
-    private void dispatchSubscribe() {
-        ((io.reactivex.internal.operators.observable.m) obj).a.a((A_2) what);
     }
 
     private void drainReader() {

@@ -1,19 +1,8 @@
 package app.util;
 
-import app.cache.CacheEntry;
-import app.cache.DiskCache;
-import app.cache.SafeOutputStream;
-import app.download.DownloadTask;
-import app.holder.AdapterHolder;
-import app.lazy.LazySupplier;
-import app.matrix.MatrixHelper;
-import app.provider.ValueProvider;
-import app.recommend.RecommendFollowItem;
-import app.registry.RegistryBuilder;
-import app.store.DiskStore;
-import app.store.StoreEntry;
+import tasks.DownloadTask;
+import holder.AdapterHolder;
 import app.task.BitmapDecodeTask;
-import app.utils.ModuleConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,10 +12,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.tracing.Trace;
-
-import com.bumptech.glide.manager.ConnectivityMonitor;
-import com.bumptech.glide.manager.q_2;
 import com.jaldavan.base.multithreaddownload.DownLoadService;
 import com.jaldavan.base.multithreaddownload.dbcontrol.bean.SQLDownLoadInfo;
 import com.example.qrcode.ScannerActivity;
@@ -51,17 +36,15 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
-
 import transform.BitMatrix;
 
 /**
  * Several unrelated roles share this class, chosen by the constructor and recorded in kind: 0 QR
- * reader, 1 DiskCache editor, 3 download manager, 4 DiskStore editor, 5 registry supplier, 7
- * scanner timer, 8 matrix holder. data, extra, owner and initializing mean different things per
- * role, and each method casts them to its own role's types, so calling one on another role fails.
+ * reader, 3 download manager, 7 scanner timer. data, extra, owner and initializing mean different
+ * things per role, and each method casts them to its own role's types, so calling one on another
+ * role fails.
  */
-public final class AppWorker implements LazySupplier {
+public final class AppWorker {
     public Object data;
     public final int kind;
     public Object extra;
@@ -85,51 +68,6 @@ public final class AppWorker implements LazySupplier {
         rotationMatrix[8] = rotationMatrixEight;
         float rotationMatrixTen = gravity[10] / segment;
         rotationMatrix[10] = rotationMatrixTen;
-    }
-    public void callBackToJs(JSONObject data) {
-        // Here initializing is a sent-once flag: after one delivery later calls do nothing.
-        if (this.initializing) {
-            return;
-        }
-
-        WeakReference<RecommendFollowItem> weakReference=(WeakReference<RecommendFollowItem>) this.data;
-
-        // If the weakly held view is gone, nothing is sent and the flag stays clear, so a later
-        // call can still deliver.
-        RecommendFollowItem webView = (weakReference == null ? null : weakReference.get());
-
-        if (webView != null) {
-            this.initializing = true;
-            String sb = (String) this.owner;
-            // Single quotes are stripped from the id and the payload because each is placed inside
-            // a single-quoted JavaScript string.
-            if (TextUtils.isEmpty(sb)) {
-                sb = "";
-            } else {
-                sb = sb.replace("'", "");
-            }
-            String dataStr = data.toString();
-            if (!TextUtils.isEmpty(dataStr)) {
-                dataStr = dataStr.replace("'", "");
-            } else {
-                dataStr = "";
-            }
-            String jsStr = "javascript:window.AlipayJSBridge.callBackFromNativeFunc('" + sb + "','" + dataStr + "');";
-            webView.loadScript(jsStr);
-
-        }
-    }
-    /**
-     * Only kind 1 goes to DiskCache; every other kind is treated as a DiskStore editor.
-     */
-    public void commitEdit() throws IOException {
-        switch (kind) {
-            case 1:
-                DiskCache.completeEdit((DiskCache) owner, this, false);
-                break;
-            default:
-                DiskStore.completeEdit((DiskStore) owner, this, false);
-        }
     }
     // Reads one module and appends it to the bits; the flag swaps the coordinates.
     public int appendBit(int x, int y, int bitOffset)  {
@@ -293,131 +231,11 @@ public final class AppWorker implements LazySupplier {
 
 
 
-    @Override // app.lazy.LazySupplier
-    public Object get() {
-
-        // Guards against re-entry while the registry is built. The finally block clears the flag
-        // and ends the trace even when building throws, so a later call can retry.
-        if (this.initializing) {
-            throw new IllegalStateException("Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
-        }
-        Trace.beginSection("Glide registry");
-        this.initializing = true;
-        try {
-            com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) this.data;
-            return RegistryBuilder.create(glide, (List) this.extra, (ModuleConfig) this.owner);
-        } finally {
-            this.initializing = false;
-            Trace.endSection();
-        }
-    }
-
-
-
-    public AppWorker(DiskCache editor, CacheEntry entry) {
-        kind =1;
-        this.owner = editor;
-        this.data = entry;
-        // A flag per value is kept only for an entry not yet readable; for readable ones extra
-        // stays null.
-        this.extra = entry.readable ? null : new boolean[editor.valueCount];
-    }
-
-    public FileInputStream newInputStream() {
-        synchronized ((DiskCache) this.owner) {
-            // Only the entry's current editor may open streams. Returns null when nothing is
-            // readable yet or the clean file can't be opened.
-            if (((CacheEntry) this.data).currentEditor != this) {
-                throw new IllegalStateException();
-            }
-            if (!((CacheEntry) this.data).readable) {
-                return null;
-            }
-            try {
-                    FileInputStream res =new FileInputStream(((CacheEntry) this.data).getCleanFile(0));
-                    return res;
-            } catch (FileNotFoundException unused) {
-                return null;
-            }
-        }
-    }
-
-    public OutputStream newOutputStream() {
-        synchronized ((DiskCache) this.owner) {
-            if (((CacheEntry) this.data).currentEditor != this) {
-                throw new IllegalStateException();
-            }
-            if (!((CacheEntry) this.data).readable) {
-                ((boolean[]) this.extra)[0] = true;
-            }
-            File dz = ((CacheEntry) this.data).getDirtyFile(0);
-            FileOutputStream dx = null;
-            try {
-                dx = new FileOutputStream(dz);
-            } catch (FileNotFoundException e) {
-                ((DiskCache) this.owner).directory.mkdirs();
-                // After a failed open the directory is created and the open tried once more; a
-                // second failure returns NULL_OUTPUT_STREAM instead of throwing.
-                try {
-                    dx = new FileOutputStream(dz);
-                } catch (FileNotFoundException j) {
-                    return DiskCache.NULL_OUTPUT_STREAM;
-                }
-            }
-            return new SafeOutputStream(this, dx);
-        }
-    }
-
-
-    public AppWorker(DiskStore cache, StoreEntry snapshot) {
-        kind = 4;
-        this.owner = cache;
-        this.data = snapshot;
-        // Same layout as the DiskCache editor, but for a DiskStore.
-        this.extra = snapshot.readable ? null : new boolean[cache.valueCount];
-    }
-
-
-    public File getFile() {
-        synchronized ((DiskStore) this.owner) {
-            if (((StoreEntry) this.data).currentEditor != this) {
-                throw new IllegalStateException();
-            }
-            if (!((StoreEntry) this.data).readable) {
-                ((boolean[]) this.extra)[0] = true;
-            }
-            // Returns the clean file itself, not a dirty copy; only the directory is created,
-            // never the file.
-            File file = ((StoreEntry) this.data).cleanFiles[0];
-            ((DiskStore) this.owner).directory.mkdirs();
-            return file;
-        }
-    }
-
     public void warmUpTasks() {
         // Each element is cast to DownloadTask, so a null or another type fails here.
         for (int i = 0; i < ((ArrayList) this.data).size(); i++) {
             ((DownloadTask) ((ArrayList) this.data).get(i)).getClass();
         }
-    }
-    public AppWorker() {
-        this.kind = 8;
-        // Two 16-float arrays, the size of a 4x4 matrix.
-        this.data = new float[16];
-        this.extra = new float[16];
-        this.owner = new MatrixHelper(2);
-    }
-    public AppWorker(com.bumptech.glide.Glide glide, List list, ModuleConfig module) {
-        kind = 5;
-        data = glide;
-        extra = list;
-        owner = module;
-    }
-    public AppWorker(ValueProvider provider, ConnectivityMonitor.ConnectivityListener listener) {
-        kind = 6;
-        owner = new q_2(0, this);
-        this.extra = provider;
-        this.data = listener;
     }
     public AppWorker(DownLoadService application) {
         this.kind = 3;
@@ -464,7 +282,7 @@ public final class AppWorker implements LazySupplier {
                 for (int i = 0; i < userInfos.size(); i++) {
                     DownloadTask downloadTask = new DownloadTask(application, (SQLDownLoadInfo) userInfos.get(i), ((ThreadPoolExecutor) this.owner), uid, false, false);
                     // All tasks share one pool and one listener, the holder kept in extra.
-                    downloadTask.listener = (AdapterHolder) this.extra;
+                    downloadTask.holder = (AdapterHolder) this.extra;
                     HashMap taskParams = downloadTask.params;
                     // A restored task never keeps the "public" parameter.
                     if (taskParams.containsKey("public")) {
@@ -494,7 +312,7 @@ public final class AppWorker implements LazySupplier {
         if (infos.size() > 0) {
             for (int j = 0; j < infos.size(); j++) {
                 DownloadTask task = new DownloadTask(application, (SQLDownLoadInfo) infos.get(j), ((ThreadPoolExecutor) this.owner), uid, false, false);
-                task.listener = (AdapterHolder) this.extra;
+                task.holder = (AdapterHolder) this.extra;
                 HashMap params = task.params;
                 if (params.containsKey("public")) {
                     params.remove("public");

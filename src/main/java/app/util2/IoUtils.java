@@ -89,4 +89,9 @@ public abstract class IoUtils {
     public static void reportStartFailure(Object callerInfo, Object activity, String action) {
         Log.w("IoUtils", action + " failed for " + activity + " (" + callerInfo + ")");
     }
+
+    /** Hands the event to the app's event bus, for whatever subscriber waits for that kind. */
+    public static void post(Object event) {
+        app.media.handler.EventBus.getDefault().post(event);
+    }
 }

@@ -25,11 +25,8 @@ import app.comparators.SortComparator;
 import app.util5.Logger;
 import album.VideoHistoryItem;
 import album.VideoHistoryType;
-import honorid.HonorIdHelper;
-import mbluid.MbluIdHelper;
 import openid.OpenIdHelper;
 import com.jaldavan.common.media.MultiActionRunnable;
-import reflection.TypeWrapper;
 
 import io.reactivex.internal.operators.observable.t_2;
 import io.reactivex.internal.operators.observable.z;
@@ -94,49 +91,6 @@ public abstract class AppUtil {
             saveVideoHistory(list);
             break;
         }
-    }
-
-    // Picks a device-specific helper implementation from the brand and ROM properties.
-    public static OpenIdHelper createIdHelper() {
-        String brand = Build.BRAND;
-        if (!TextUtils.isEmpty(brand)) {
-            if (brand.equalsIgnoreCase("") || brand.equalsIgnoreCase("honor") || brand.equalsIgnoreCase("")) {
-                return new HonorIdHelper(10);
-            }
-            if (brand.equalsIgnoreCase("") || brand.equalsIgnoreCase("redmi") || brand.equalsIgnoreCase("meitu")
-                    || brand.equalsIgnoreCase("") || brand.equalsIgnoreCase("blackshark")) {
-                return new z();
-            }
-            if (brand.equalsIgnoreCase("vivo")) {
-                return new t_2(10);
-            }
-            if (brand.equalsIgnoreCase("oppo") || brand.equalsIgnoreCase("oneplus") || brand.equalsIgnoreCase("realme")) {
-                com.tencent.smtt.sdk.i_2 oppoHelper = new com.tencent.smtt.sdk.i_2();
-                oppoHelper.a = false;
-                return oppoHelper;
-            }
-            if (brand.equalsIgnoreCase("lenovo") || brand.equalsIgnoreCase("")) {
-                F_2 lenovoHelper = new F_2();
-                lenovoHelper.a = false;
-                lenovoHelper.b = false;
-                return lenovoHelper;
-            }
-            if (brand.equalsIgnoreCase("nubia")) {
-                return new com.tencent.smtt.sdk.c();
-            }
-            if (brand.equalsIgnoreCase("samsung")) {
-                return new w(10);
-            }
-            String emuiVersion = getSystemProperty("ro.build.version.emui");
-            String platformVersion = getSystemProperty("hw_sc.build.platform.version");
-            if (!TextUtils.isEmpty(emuiVersion) || !TextUtils.isEmpty(platformVersion)) {
-                return new HonorIdHelper(10);
-            }
-            if (brand.equalsIgnoreCase("") || brand.equalsIgnoreCase("mblu")) {
-                return new MbluIdHelper();
-            }
-        }
-        return null;
     }
 
     /**
@@ -569,12 +523,12 @@ public abstract class AppUtil {
 
     public static List loadVideoHistory() {
         MMKV mmkv = MMKV.defaultMMKV();
-        String json = mmkv.b();
+        String json = mmkv.decodeString("local_video_history");
         if (json != null && !json.isEmpty()) {
             try {
                 Gson gson = new Gson();
                 Type type = new VideoHistoryType().getType();
-                List list = (List) gson.d(json, new TypeWrapper(type));
+                List list = (List) gson.fromJson(json, type);
                 if (list == null) {
                     return new ArrayList();
                 }
@@ -625,7 +579,7 @@ public abstract class AppUtil {
     public static void saveVideoHistory(List list) {
         MMKV mmkv = MMKV.defaultMMKV();
         Gson gson = new Gson();
-        mmkv.d("local_video_history", gson.toJson(list));
+        mmkv.encode("local_video_history", gson.toJson(list));
     }
 
     public static String toLowerAscii(String s) {

@@ -157,7 +157,7 @@ public abstract class AdUtils {
     }
 
     public static TTAbsAdLoaderAdapter loadAdapter(Map map, i_2 avatarClickListener, String className) {
-        StringBuilder append = StringUtils.concatWith(className, "_").append(avatarClickListener.d());
+        StringBuilder append = StringUtils.builderOf(className, "_").append(avatarClickListener.d());
         append.append(Math.abs(avatarClickListener.l()));
         append.append(Math.abs(avatarClickListener.v()));
         String hash = o_2.a(append.toString());
@@ -171,7 +171,7 @@ public abstract class AdUtils {
                 map.put(hash, newAdapter);
                 return newAdapter;
             } catch (Exception e) {
-                Logger.e("TTMediationSDK", StringUtils.concatMessage("创建广告网络adapter加载器失败：class=", className, ",异常信息：").append(e.toString()).toString());
+                Logger.e("TTMediationSDK", StringUtils.builderOf("创建广告网络adapter加载器失败：class=", className, ",异常信息：").append(e.toString()).toString());
             }
         }
         return tTAbsAdLoaderAdapter;
@@ -243,7 +243,7 @@ public abstract class AdUtils {
         InputStream inputStream;
         try {
             int responseCode = httpURLConnection.getResponseCode();
-            inputListener.onResponseCode(responseCode);
+            inputListener.onHttpResponse(responseCode);
             if (responseCode != 200) {
                 return null;
             }
@@ -356,12 +356,12 @@ public abstract class AdUtils {
             return;
         }
         DataHolder cashierRecord = getCashierRecord(context);
-        if (((LinkedHashMap) cashierRecord.entries).isEmpty()) {
+        if (((LinkedHashMap) cashierRecord.value).isEmpty()) {
             return;
         }
         try {
             ArrayList arrayList = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) cashierRecord.entries).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) cashierRecord.value).entrySet()) {
                 if (value.equals(entry.getValue())) {
                     arrayList.add(entry.getKey());
                 }
@@ -369,13 +369,13 @@ public abstract class AdUtils {
             Iterator iterator = arrayList.iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
-                ((LinkedHashMap) cashierRecord.entries).remove(key);
+                ((LinkedHashMap) cashierRecord.value).remove(key);
             }
             saveCashierRecord(context, cashierRecord);
             arrayList.size();
         } catch (Throwable th) {
             ErrorLogger.report(th);
-            ((LinkedHashMap) cashierRecord.entries).size();
+            ((LinkedHashMap) cashierRecord.value).size();
             saveCashierRecord(context, new DataHolder(8));
         }
     }
@@ -391,16 +391,16 @@ public abstract class AdUtils {
             key = UUID.randomUUID().toString();
         }
         DataHolder cashierRecord = getCashierRecord(context);
-        if (((LinkedHashMap) cashierRecord.entries).size() > 20) {
-            ((LinkedHashMap) cashierRecord.entries).clear();
+        if (((LinkedHashMap) cashierRecord.value).size() > 20) {
+            ((LinkedHashMap) cashierRecord.value).clear();
         }
-        ((LinkedHashMap) cashierRecord.entries).put(key, value);
+        ((LinkedHashMap) cashierRecord.value).put(key, value);
         saveCashierRecord(context, cashierRecord);
     }
 
     public static synchronized void saveCashierRecord(Context context, DataHolder dataHolder) {
         try {
-            AppUtils.putEncryptedPreference(null, context, "alipay_cashier_statistic_record", dataHolder.serialize());
+            AppUtils.putEncryptedPreference(null, context, "alipay_cashier_statistic_record", dataHolder.createJsonArray());
         } catch (Throwable th) {
             ErrorLogger.report(th);
         }

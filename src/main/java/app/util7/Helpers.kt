@@ -22,7 +22,7 @@ import app.feed.ImageLoadListener
 import app.feed.ImageTarget
 import app.log.ExceptionReporter
 import app.oaid.BuildFlags
-import app.options.RequestOptionsHelper
+import app.image.RequestOptionsHelper
 import app.room.AppDataManager
 import app.room.VideoRecordDaoImpl
 import app.shared.DownloadTaskController
@@ -32,8 +32,8 @@ import com.jaldavan.arplayer.DuplexDelegateImpl
 import com.jaldavan.common.contract.VideoHeader
 import com.jaldavan.common.room.VideoRecord
 import com.google.gson.Gson
-import io.reactivex.internal.disposables.DisposableHelper
-import io.reactivex.internal.operators.observable.g_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import java.lang.reflect.Field
 import java.math.RoundingMode
 import java.util.concurrent.CancellationException
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 abstract class Helpers {
 
-    fun emitResult(parent: g_2<Any?>) {
+    fun emitResult(parent: ObservableEmitter<Any?>) {
         var result: Any? = null
         var isDisposed = false
 
@@ -49,22 +49,22 @@ abstract class Helpers {
             result = produceValue()
             // Disposal is checked after producing, so the value is dropped if the subscriber
             // disposed while it was computed.
-            isDisposed = parent.a()
+            isDisposed = parent.isDisposed
         } catch (e: Throwable) {
             handleError(parent, e)
             return
         }
 
-        val observer = parent.a
+        val observer = parent
 
         if (!isDisposed) {
             try {
                 if (result == null) {
                     // RxJava 2 forbids null emissions, so a null result is turned into an error
                     // instead.
-                    parent.b(NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."))
+                    parent.onError(NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."))
                 } else {
-                    if (!parent.a()) {
+                    if (!parent.isDisposed) {
                         observer.onNext(result)
                     }
                 }
@@ -74,22 +74,22 @@ abstract class Helpers {
             }
         }
 
-        if (!parent.a() && !parent.a()) {
+        if (!parent.isDisposed && !parent.isDisposed) {
             try {
                 observer.onComplete()
             } finally {
                 // The finally block disposes even if onComplete throws.
-                DisposableHelper.dispose(parent)
+                (parent as? Disposable)?.dispose()
             }
         }
     }
 
-    private fun handleError(parent: g_2<Any?>, e: Throwable) {
+    private fun handleError(parent: ObservableEmitter<Any?>, e: Throwable) {
         RxEasyHttpUtils.logErrorMessage(e.message)
         // An error reaches the subscriber only while it is still subscribed. The error is reported
         // in every case.
-        if (!parent.a()) {
-            parent.b(e)
+        if (!parent.isDisposed) {
+            parent.onError(e)
         }
         ExceptionReporter.logException(e)
     }

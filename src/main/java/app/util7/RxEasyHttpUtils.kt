@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import app.adapter2.HttpUtils
 import app.audio.StringUtils
 import app.core.AppHelper
-import app.core.AppSettings
 import app.shared.DownloadTaskController
 import app.util6.Logger2
 import com.zhouyou.http.cache.model.CacheMode
 import config.AppConfig
+import config.AppSettings
 import download.DownloadRunnable
 import errors.ErrorLogger
 import hash.HashUtilImpl

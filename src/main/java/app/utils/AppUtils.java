@@ -3,7 +3,7 @@ package app.utils;
 import codec.Base64Codec;
 import hashing.HashCode128;
 import hashing.Hasher128;
-import hashing.HexChars;
+import text.HexTables;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public abstract class AppUtils implements PopupListener {
     public void onPopupDismissed() {
     }
 
-    public void configureImageLoader(Context context, com.bumptech.glide.b bVar, com.bumptech.glide.h_2 h_2Var) {
+    public void configureImageLoader(Context context, com.bumptech.glide.Glide bVar, com.bumptech.glide.Registry h_2Var) {
     }
 
     public void onScrolled(float f, int i) {
@@ -303,7 +303,7 @@ public abstract class AppUtils implements PopupListener {
         hasher.h2 = h2 + hasher.h1;
         byte[] bytes = ByteBuffer.wrap(new byte[16]).order(ByteOrder.LITTLE_ENDIAN).putLong(hasher.h1).putLong(hasher.h2).array();
         // loads the hex digit table
-        char[] hexDigits = HexChars.digits;
+        char[] hexDigits = HexTables.hexDigits;
         return new HashCode128(bytes);
     }
 

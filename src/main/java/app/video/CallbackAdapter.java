@@ -2,44 +2,26 @@ package app.video;
 
 import E3.o_2;
 
-import P3.j_2;
-
-import android.os.Bundle;
 import android.view.Surface;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
-import androidx.media3.extractor.mp4.Track;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
 
 import com.jaldavan.arplayer.IArGlassesVideoHost;
 import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.user.ui.FeedbackActivity;
-import com.google.android.exoplayer2.F_2;
-import com.google.android.exoplayer2.Q_2;
-import com.google.android.exoplayer2.S;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.common.collect.s1_2;
-import com.google.common.reflect.I_2;
-import com.google.common.util.concurrent.q_2;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 
@@ -47,11 +29,8 @@ import e4.i_2;
 
 import f4.h_2;
 
-import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
-import r4.f_2;
-import r4.g_2;
 import r4.v_2;
 
 import app.callback.ActionCallback;
@@ -64,12 +43,11 @@ import app.shared.DownloadRunnable;
 import app.shared.DownloadTaskController;
 import update.DownloadEventHandler;
 import executor.MainThreadExecutor;
-import featured.FeaturedFragment;
-import home.HomeCardSection;
+import app.collect.detail.FeaturedFragment;
 import progress.DownloadProgress;
 import app.refresh.RefreshListener;
 import app.download.UrlSigner;
-import task.TaskCallback;
+import auth.TokenExpiryListener;
 import media.extractor.TargetTimeConverter;
 
 /**
@@ -80,21 +58,15 @@ public final class CallbackAdapter implements
                                     E3.c,
                                     IArGlassesVideoHost.OnRendererSurfaceReadyListener,
                                     Callback2,
-                                    j_2,
-                                    TaskCallback,
+                                    TokenExpiryListener,
                                     A6.a_2,
                                     AccessibilityManagerCompat.TouchExplorationStateChangeListener,
                                     RefreshListener,
                                     A6.e_2,
-                                    InputConnectionCompat.OnCommitContentListener,
                                     ListenerSet.Event,
                                     ListenerSet.IterationFinishedEvent,
-                                    q_2,
                                     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-                                    TargetTimeConverter,
-                                    Consumer,
-                                    f_2,
-                                    g_2 {
+                                    TargetTimeConverter {
   /**
    * Selects the handler body in methods that switch on it. Each value implies the runtime type of
    * callback, so a mismatched pair fails with ClassCastException on first use.
@@ -108,33 +80,8 @@ public final class CallbackAdapter implements
     this.arity=arity;
     this.callback=callback;
   }
-  @Override public void a(Q_2 p1){
-    p1.onMediaMetadataChanged((F_2)callback);
-  }
-
-  /**
-   * Arity 23 routes the cues to SubtitleExtractor; any other arity casts callback to s1_2.
-   */
-  @Override public void accept(Object p1){
-    switch(arity){
-      case 23:SubtitleExtractor.a((SubtitleExtractor)callback,(CuesWithTiming)p1);return ;
-      default:((s1_2)callback).h0((CuesWithTiming)p1);return ;
-    }
-  }
-
-  @Override public Object apply(Object p1){
-    switch(arity){
-      // Returns the input unchanged; the cast only enforces that it is an L3.q_2.
-      case 3:L3.q_2 value=(L3.q_2)p1;return value;
-      case 22:return ((FragmentedMp4Extractor)callback).modifyTrack((Track)p1);
-      default:return ((I_2)callback).b((Type)p1);
-    }
-  }
-  @Override public void b(Q_2 listener,r4.e_2 p2){
-    listener.onEvents((H3.d_2)callback,new S(p2));
-  }
-  @Override public void c(){
-    ((FeaturedFragment)callback).getController().reload();
+  @Override public void onTokenExpired(){
+    ((FeaturedFragment)callback).getViewModel().requestStsAuth();
   }
 
   @Override public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition p1) {
@@ -166,7 +113,7 @@ public final class CallbackAdapter implements
   @Override public void e(B0.j_2 p1, int p2){
     // p2 indexes the adapter's list directly, so an out-of-range position throws before any
     // request is built.
-    String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)((HomeCardSection)callback).adapter.a.get(p2)).getId();
+    String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)p1.getData().get(p2)).getId();
     O7.f_2 getRequest=new O7.f_2("/api/portal/videos/collectdetail");
     util.AppUtils.hasSize();
     String token_status=y_2.c(getRequest.i,"TK-Token","");
@@ -215,18 +162,6 @@ public final class CallbackAdapter implements
     }
   }
 
-  /**
-   * Scores 1 if the codec supports the format and 0 if not. A failed decoder query gives -1,
-   * ranking it below unsupported codecs.
-   */
-  @Override public int getScore(Object renderer){
-    com.google.android.exoplayer2.y_2 format=(com.google.android.exoplayer2.y_2)callback;
-    P3.c codecInfo=(P3.c)renderer;
-    try {
-      return codecInfo.c(format)? 1 : 0;
-    } catch (MediaCodecUtil.DecoderQueryException e) {return -1;}
-  }
-
   @Override public void invoke(Object p1, FlagSet p2){
     ((Player.Listener)p1).onEvents((SimpleBasePlayer)callback,new Player.Events(p2));
   }
@@ -249,26 +184,22 @@ public final class CallbackAdapter implements
       default:((InputDialog)callback).cancelListener.onCancel();return ;
     }
   }
-  @Override public boolean onCommitContent(InputContentInfoCompat p1,int p2,Bundle p3){
-    return InputConnectionCompat.a((View)callback,p1,p2,p3);
-  }
-
   /**
-   * Arity 0 is the vertical video list and any other arity the attention list. Both call e() on
-   * the adapter's load-more module before requesting the first page.
+   * Arity 0 is the vertical video list and any other arity the attention list. Both end a load in
+   * flight on the adapter's load-more module before requesting the first page.
    */
   @Override public void onRefresh(){
     switch(arity){
       case 0:
         {
         VerticalVideoFragment verticalVideoFragment=(VerticalVideoFragment)callback;
-        verticalVideoFragment.adapter.e().e();
+        verticalVideoFragment.adapter.getLoadMoreModule().loadMoreComplete();
         ((VideoListPresenter)verticalVideoFragment.viewModel).tryRefresh();return ;
         }
       default:
         {
         AttentionFragment attentionFragment=(AttentionFragment)callback;
-        attentionFragment.adapter.e().e();
+        attentionFragment.adapter.getLoadMoreModule().loadMoreComplete();
         ((AttentionViewModel2)attentionFragment.viewModel).refreshData();return ;
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -52,16 +53,15 @@ public class VerticalVideoFragment extends BaseFragment<RefreshRecyclerDataBindi
         // Spacing of 5, 5 and 15 dp, converted to pixels for the current screen density.
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 5), DensityUtils.dpToPx(getContext(), 5), DensityUtils.dpToPx(getContext(), 15)));
         binding.recyclerView.setAdapter(adapter);
-        F0.c loadMoreModule = adapter.e();
-        loadMoreModule.a = new MultiTypeDispatcher(3, this);
-        loadMoreModule.e();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new MultiTypeDispatcher(3, this));
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext(), null));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // Arity 0 makes CallbackAdapter.onRefresh take the VerticalVideoFragment branch.
         CallbackAdapter refreshListener = new CallbackAdapter(0, this);
         refreshLayout.setOnRefreshListener(layout -> refreshListener.onRefresh());
-        setupRefreshLayout(refreshLayout);
-        setupLoadMore();
+        setupRefresh(refreshLayout);
+        setupList();
         // Also sends the first list request, so the view is set up before any result arrives.
         viewModel.initModel();
     }

@@ -7,7 +7,7 @@ import loader.BasePresenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.HomeVideoListBean;
 import com.tencent.smtt.sdk.y_2;
@@ -95,32 +95,25 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             // The page view must be a VerticalVideoFragment or these casts throw.
             if (isRefresh) {
                 if (hasSize) {
-                    ((BaseFragment) (VideoListView) getPageView()).showFailure();
+                    ((BaseFragment) (VideoListView) getPageView()).showEmpty();
                 } else {
                     ((VerticalVideoFragment) (VideoListView) getPageView()).retry();
                 }
             } else {
                 VerticalVideoFragment verticalVideoFragment = (VerticalVideoFragment) ((VideoListView) getPageView());
                 if (hasSize) {
-                    verticalVideoFragment.adapter.m(cardBeans);
-                    verticalVideoFragment.showContent();
+                    verticalVideoFragment.adapter.setList(cardBeans);
+                    verticalVideoFragment.resetState();
                     verticalVideoFragment.binding.refreshLayout.finishRefresh();
                 } else if (cardBeans.size() > 0) {
                     verticalVideoFragment.adapter.addData(cardBeans);
-                    F0.c loadMoreModule = verticalVideoFragment.adapter.e();
-                    // Status change and redraw at position c() happen only when d() is true.
-                    if (loadMoreModule.d()) {
-                        loadMoreModule.c = LoadMoreStatus.Complete;
-                        loadMoreModule.i.notifyItemChanged(loadMoreModule.c());
-                        loadMoreModule.b();
-                    }
+                    BaseLoadMoreModule loadMoreModule = verticalVideoFragment.adapter.getLoadMoreModule();
+                    // Status change and redraw of the footer happen only while it is shown.
+                    loadMoreModule.loadMoreComplete();
                 } else {
-                    F0.c loadMoreModule = verticalVideoFragment.adapter.e();
-                    if (loadMoreModule.d()) {
-                        // End rather than Complete, so an empty page stops further loads.
-                        loadMoreModule.c = LoadMoreStatus.End;
-                        loadMoreModule.i.notifyItemChanged(loadMoreModule.c());
-                    }
+                    BaseLoadMoreModule loadMoreModule = verticalVideoFragment.adapter.getLoadMoreModule();
+                    // End rather than Complete, so an empty page stops further loads.
+                    loadMoreModule.loadMoreEnd();
                 }
             }
         }

@@ -22,9 +22,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import featured.player.holder.FeaturedVideoAdapter;
 import featured.player.holder.FeaturedVideoHolder;
 
+import app.media.handler.MultiTypeHandler;
+
 import listener.ChildViewClickListener;
 import listener.ItemViewClickListener;
-import app.refresh.RefreshListener;
+import listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,17 +42,14 @@ public abstract class AbstractVideoListView extends FrameLayout implements Lifec
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public AUIVideoFunctionListLayoutManager layoutManager;
-    /**
-     * Raw list whose elements are cast to VideoInfo on every read; adding any other type breaks
-     * those casts.
-     */
-    public final ArrayList dataList = new ArrayList<>();
+    /** The list's items, in the order they are shown. */
+    public final ArrayList<VideoInfo> dataList = new ArrayList<>();
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public boolean initialized = false;
     public RefreshListener refreshListener;
     public ItemViewClickListener itemViewClickListener;
     public ChildViewClickListener childViewClickListener;
-    public BaseViewHolder2 pageSelectListener;
+    public MultiTypeHandler pageSelectListener;
     // Told when the function list is dismissed; none by default.
     public FunctionListCallback callback;
 
@@ -116,23 +115,23 @@ public abstract class AbstractVideoListView extends FrameLayout implements Lifec
             if (animated) {
                 recyclerView.smoothScrollToPosition(index);
             } else {
-                // Only the instant path updates currentPosition and sends the deselect and select
+                // Only the instant path updates lastSnapPosition and sends the deselect and select
                 // callbacks here.
                 recyclerView.scrollToPosition(index);
                 AUIVideoFunctionListLayoutManager manager = layoutManager;
-                int previous = manager.currentPosition;
+                int previous = manager.lastSnapPosition;
                 // 通知旧位置取消选中、新位置被选中
                 if (previous != index) {
-                    AUIVideoFunctionListView previousView = manager.listView;
+                    AUIVideoFunctionListView previousView = manager.listener;
                     if (previousView != null) {
-                        previousView.onItemDeselected(previous);
+                        previousView.onPageReleased(previous);
                     }
                     // Set between the two callbacks, so the deselect sees the old position and the
                     // select sees the new one.
-                    manager.currentPosition = index;
-                    AUIVideoFunctionListView selectedView = manager.listView;
+                    manager.lastSnapPosition = index;
+                    AUIVideoFunctionListView selectedView = manager.listener;
                     if (selectedView != null) {
-                        selectedView.onItemSelected(index);
+                        selectedView.onItemBound(index);
                     }
                 }
             }
@@ -147,7 +146,7 @@ public abstract class AbstractVideoListView extends FrameLayout implements Lifec
         this.itemViewClickListener = listener;
     }
 
-    public void setOnPageSelectListener(BaseViewHolder2 listener) {
+    public void setOnPageSelectListener(MultiTypeHandler listener) {
         this.pageSelectListener = listener;
     }
 

@@ -59,22 +59,22 @@ public final class DownloadNotifier {
     public final void updateProgress() {
         if (enabled && downloadTask != null) {
             // 进度每增加300KB或状态变化时才刷新通知
-            if (!BetaManager.instance.notificationEnabled||downloadTask.savedLength - lastProgress <= 307200L && downloadTask.d() != 1 && downloadTask.d() != 5 && downloadTask.d() != 3) {
+            if (!BetaManager.instance.notificationEnabled||downloadTask.savedLength - lastProgress <= 307200L && downloadTask.getStatus() != 1 && downloadTask.getStatus() != 5 && downloadTask.getStatus() != 3) {
                 return;
             }
             // Updated on state changes too, so the next 300 KB step counts from this point.
             lastProgress = downloadTask.savedLength;
-            if (downloadTask.d() == 1) {
+            if (downloadTask.getStatus() == 1) {
                 // The completed notice auto-cancels on tap. Failed, downloading and paused notices
                 // stay; any other state re-posts the builder unchanged.
                 builder.setAutoCancel(true).setContentText(UpdateStrings.textCompleted).setContentTitle(BetaManager.instance.appName + " " + UpdateStrings.titleCompleted);
-            } else if (downloadTask.d() == 5) {
+            } else if (downloadTask.getStatus() == 5) {
                 builder.setAutoCancel(false).setContentText(UpdateStrings.textFailed).setContentTitle(BetaManager.instance.appName + " " + UpdateStrings.titleFailed);
-            } else if (downloadTask.d() == 2) {
+            } else if (downloadTask.getStatus() == 2) {
                 // Multiplies before dividing in long arithmetic: 1536000 of 5120000 bytes gives
                 // 30%. A zero total shows 0% instead of dividing by zero.
                 builder.setContentTitle(BetaManager.instance.appName).setContentText(String.format(Locale.getDefault(), "%s %d%%", new Object[]{UpdateStrings.textDownloading, (int) (downloadTask.totalLength != 0L ? downloadTask.savedLength * 100L / downloadTask.totalLength : 0L)})).setAutoCancel(false);
-            } else if (downloadTask.d() == 3) {
+            } else if (downloadTask.getStatus() == 3) {
                 builder.setContentTitle(BetaManager.instance.appName).setContentText(String.format(Locale.getDefault(), "%s %d%%", new Object[]{UpdateStrings.textPaused, (int) (downloadTask.totalLength != 0L ? downloadTask.savedLength * 100L / downloadTask.totalLength : 0L)})).setAutoCancel(false);
             }
             Notification notification = builder.build();

@@ -54,7 +54,7 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
 
         binding2.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding2.tabLayout));
         FeaturedViewModel binding3 = this.binding;
-        binding3.tabLayout.a(new LoadRequest(5, this));
+        binding3.tabLayout.addOnTabSelectedListener(new LoadRequest(5, this));
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         this.binding.viewPager.setAdapter(pagerAdapter);
         // The kind values must match ToolbarClickListener: 0 is search, 1 is filter.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jaldavan.community.LocalVideoPickerActivity;
 import com.tencent.smtt.sdk.y_2;
 
@@ -31,16 +32,15 @@ public final class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoView
 
     @Override
     public final void onBindViewHolder(LocalVideoViewHolder holder, int position) {
-        String[] data = videos.get(holder.getBindingAdapterPosition());
+        String[] data = videos.get(holder.getAdapterPosition());
         holder.name.setText(data[1]);
         holder.duration.setText(data[2]);
         holder.size.setText(data[3]);
         // data[0] is parsed as a Uri for the thumbnail, so it must be a URI string, not a bare
         // path.
-        com.bumptech.glide.b.b(activity)
-                .d(activity)
-                .f(Uri.parse(data[0]))
-                .c0(holder.thumbnail);
+        Glide.with(activity)
+                .load(Uri.parse(data[0]))
+                .into(holder.thumbnail);
         // The listener receives the whole array, so the click handler sees the same uri and name
         // that are shown.
         holder.itemView.setOnClickListener(new ActionClickListener(13, this, data));

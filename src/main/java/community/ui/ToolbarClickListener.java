@@ -58,7 +58,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     AppConfig.getInstance();
                     params.put("Um_Key_UserID", AppConfig.getUserId());
                     AppConfig.getInstance();
-                    params.put("Um_Key_UserLevel", AppConfig.getUserLevel());
+                    params.put("Um_Key_UserLevel", AppConfig.getUsername());
                     MobclickAgent.onEventObject(fragment.getActivity(), "Um_Event_SearchClick", params);
                     return;
                 }

@@ -102,12 +102,12 @@ public final class FilterClickListener implements View.OnClickListener {
                     // The badge counts only tags, not order or episodes; with none selected the
                     // filter icon returns.
                     if (((EllatiaViewModel) fragment.viewModel).selectedTags.size() > 0) {
-                        ((MultiCardBinding) fragment.binding).tagCountText.setText(String.valueOf(((EllatiaViewModel) fragment.viewModel).selectedTags.size()));
-                        ((MultiCardBinding) fragment.binding).tagCountText.setVisibility(0);
-                        ((MultiCardBinding) fragment.binding).filterIcon.setVisibility(8);
+                        ((MultiCardBinding) fragment.binding).titleView.setText(String.valueOf(((EllatiaViewModel) fragment.viewModel).selectedTags.size()));
+                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(0);
+                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(8);
                     } else {
-                        ((MultiCardBinding) fragment.binding).filterIcon.setVisibility(0);
-                        ((MultiCardBinding) fragment.binding).tagCountText.setVisibility(8);
+                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(0);
+                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(8);
                     }
                     // Loader first, then a reload from page 1 with the new filters.
                     fragment.showLoading();

@@ -7,6 +7,7 @@ import app.cards.MultiCardProvider;
 import app.dispatch.MultiTypeDispatcher;
 import app.home.videocard.VideoCardProvider;
 import app.loadmore.ItemTypeProvider;
+import app.loadmore.LoadMoreHelper;
 
 import android.graphics.Rect;
 
@@ -34,6 +35,22 @@ public final class HomeExposureAdapter extends BaseAdapter implements ItemTypePr
     public final ArrayList<ExpItem<BaseCustomViewModel>> exposureRecords = new ArrayList<>();
     public final float visibleRatio = 0.1f;                 //可见比例
     public String pageSource = "home";
+    private LoadMoreHelper loadMoreHelper;
+
+    /** The list's load-more footer state, made on first use; a screen sets its listener. */
+    public LoadMoreHelper getLoadMoreHelper() {
+        if (loadMoreHelper == null) {
+            loadMoreHelper = new LoadMoreHelper(this);
+        }
+        return loadMoreHelper;
+    }
+
+    /** Binding a row near the end asks the load-more helper for the next page. */
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        getLoadMoreHelper().checkLoadMore(position);
+    }
 
     public HomeExposureAdapter() {
         addItemProvider(new MultiCardProvider(12));

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config.HttpConfig;
 import app.http.GetRequest;
 import app.http.HttpRequest;
-import app.adapter2.HttpUtils;
+import network.NetworkUtils;
 
 import base.BaseModel;
 
@@ -37,7 +37,7 @@ public final class InformationModel extends BaseModel {
       String baseUrl = HttpConfig.getInstance().baseUrl;
     }
     Context context = getRequest.context;
-    if (!HttpUtils.isCheckEnabled() || HttpUtils.isAvailable(context)) {
+    if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isAvailable(context)) {
       getRequest.build();
       LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
       // 此处总是抛出空指针异常

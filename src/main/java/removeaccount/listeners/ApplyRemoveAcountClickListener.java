@@ -39,7 +39,7 @@ public final class ApplyRemoveAcountClickListener implements View.OnClickListene
                 activity.getClass();
 
                 // Action 1 opens the agreement page at AppUrls.withdrawUrl in the in-app web view.
-                WebViewActivity.start(activity,"注销协议", AppUrls.withdrawUrl);
+                WebViewActivity.startWithTitle(activity, "注销协议", AppUrls.withdrawUrl);
 
                 return;
             }

@@ -63,7 +63,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
 
                     String url = request.url;
                     if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-                        String baseUrl = HttpConfig.get().baseUrl;
+                        String baseUrl = HttpConfig.getInstance().baseUrl;
                     }
 
                     Context context = request.context;

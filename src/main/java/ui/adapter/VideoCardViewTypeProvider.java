@@ -4,6 +4,7 @@ import app.loadmore.ItemTypeProvider;
 
 import base.BaseAdapter;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * 视频卡片item获取type
  */
-public final class VideoCardViewTypeProvider extends BaseAdapter implements ItemTypeProvider {
+public final class VideoCardViewTypeProvider extends BaseAdapter implements ItemTypeProvider, LoadMoreModule {
 
     /**
      * 竖版视频卡片返回类型2，其余返回0

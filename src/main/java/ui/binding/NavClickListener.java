@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util7.ActivityStack;
 import toast.ToastUtils;
-import util.AppUtils;
+import login.LoginUtils;
 import app.databinding3.AbstractTabBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,14 +37,14 @@ public final class NavClickListener implements View.OnClickListener {
         // continues, to draft management, when logged in.
         switch (this.type) {
             case 0:
-                if (!AppUtils.isLoggedIn()) {
+                if (!LoginUtils.isLoggedIn()) {
                     ILoginService service = ARouter.getInstance().navigation(ILoginService.class);
                     Activity activity = (Activity) ActivityStack.activities.lastElement();
                     service.login();
                 }
                 return;
             case 1:
-                if (!AppUtils.isLoggedIn()) {
+                if (!LoginUtils.isLoggedIn()) {
                     ILoginService service = ARouter.getInstance().navigation(ILoginService.class);
                     Activity activity = (Activity) ActivityStack.activities.lastElement();
                     service.login();
@@ -53,7 +53,7 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (!AppUtils.isLoggedIn()) {
+                if (!LoginUtils.isLoggedIn()) {
                     ILoginService service = ARouter.getInstance().navigation(ILoginService.class);
                     Activity activity = (Activity) ActivityStack.activities.lastElement();
                     service.login();

@@ -21,6 +21,9 @@ public abstract class AbstractNoticeContentBinding extends ViewDataBinding {
     public final ImageView coverView;
     @NonNull
     public final TextView timeView;
+    /** The cover view again, under the name NoticeAdapter uses: the row's unread dot. */
+    @NonNull
+    public final ImageView unreadDot;
 
 
     public NoticeManagerCardViewModel viewModel;
@@ -28,6 +31,7 @@ public abstract class AbstractNoticeContentBinding extends ViewDataBinding {
     public AbstractNoticeContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View contentView, @NonNull ImageView coverView, @NonNull TextView timeView) {
         super((Object) bindingComponent, contentView, 0);
         this.coverView = coverView;
+        this.unreadDot = coverView;
         this.timeView = timeView;
     }
 

@@ -1,5 +1,6 @@
 package user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -7,8 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldavan.user.R;
 import com.jaldavan.user.ui.FeedbackActivity;
 
 /**
@@ -33,6 +36,11 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
         this.imagePickerArea = imagePickerArea;
         this.submitButton = submitButton;
         this.feedbackInput = feedbackInput;
+    }
+
+    /** Inflates the feedback form, not yet attached to a parent. */
+    public static FeedbackBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_feedback, null, false);
     }
 
     public abstract void setContact(@Nullable String Contact);

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.audio.StringUtils;
 import app.media.AppConfig;
 import app.video.CallbackAdapter;
 import callback.ClickHandler;
@@ -225,8 +226,8 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
             case 5: {
                 // submitClick
                 FeedbackActivity submitPresenter = mActivity;
-                // isSubmitting blocks a second submit while one is in progress.
-                if (submitPresenter != null && !submitPresenter.isSubmitting) {
+                // uploading blocks a second submit while one is in progress.
+                if (submitPresenter != null && !submitPresenter.uploading) {
                     // Checks run in order: privacy consent, token, then non-empty content. Each
                     // failure shows a toast and leaves the button untouched.
                     if (!AppConfig.isPrivacyAgreed(submitPresenter)) {
@@ -234,7 +235,7 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                                 "\u63d0\u4ea4\u610f\u89c1\u53cd\u9988\u9700\u8981\u5148\u540c\u610f\u9690\u79c1\u653f\u7b56");
                         return;
                     }
-                    String token = AppConfig.getInstance().getUserToken();
+                    String token = StringUtils.getUserToken();
                     if (TextUtils.isEmpty(token)) {
                         ToastUtils.showToast(submitPresenter, "\u8bf7\u5148\u767b\u5f55\u540e\u518d\u53cd\u9988");
                         return;
@@ -246,7 +247,7 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                         return;
                     }
                     // Set before any request is made, so repeat taps hit the guard above.
-                    submitPresenter.isSubmitting = true;
+                    submitPresenter.uploading = true;
                     submitPresenter.binding.submitButton.setEnabled(false);
                     submitPresenter.binding.submitButton.setText("\u63d0\u4ea4\u4e2d\u2026");
                     if (submitPresenter.imagePaths.isEmpty()) {

@@ -45,7 +45,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
 
     /**
      * Maps view ids to slots 3 to 24 of the array that mapBindings fills. Slots 0 to 2 (the root,
-     * ivClearAccount and loginButton) are not listed here. Each value must be unique.
+     * clearPhoneIcon and loginButton) are not listed here. Each value must be unique.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -101,7 +101,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                 (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[22],
                 (FrameLayout) bindings[23]);
         // Clears the tags that data binding used to find these views.
-        this.ivClearAccount.setTag(null);
+        this.clearPhoneIcon.setTag(null);
         this.loginButton.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -180,7 +180,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
         // Listeners are set only when invalidateAll's bit is present. Setting the activity alone
         // never re-attaches them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.ivClearAccount.setOnClickListener(mCallback1);
+            this.clearPhoneIcon.setOnClickListener(mCallback1);
             this.loginButton.setOnClickListener(mCallback2);
         }
     }
@@ -205,7 +205,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                     }
                     // The account, agreement and fast-click checks all run before the loading view
                     // appears, so none of these failures leaves it showing.
-                    if (!activity.agreementChecked) {
+                    if (!activity.protocolAccepted) {
                         AppUtils.showToast(activity.getApplicationContext(), activity.getString(2131952172));
                         return;
                     }
@@ -226,7 +226,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                         String password = ((LoginBinding) activity.binding).passwordInput.getText().toString().trim();
                         // Loading is hidden before the toast because it was already shown above.
                         if (TextUtils.isEmpty(password)) {
-                            activity.hideLoading();
+                            activity.showSuccess();
                             AppUtils.showToast(activity.getApplicationContext(), activity.getString(2131952190));
                             return;
                         }
@@ -250,22 +250,22 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             request.execute(new ResultCallback<String>() {
                                 @Override
                                 public void onSuccess(String body) {
-                                    activity.hideLoading();
+                                    activity.showSuccess();
                                     CommonBean.handleCommonData(body);
                                 }
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    activity.hideLoading();
+                                    activity.showSuccess();
                                     AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
                                 }
                             });
                         }
                     } else {
                         // An empty code stops here the same way an empty password does.
-                        String code = ((LoginBinding) activity.binding).edit.getText().toString().trim();
+                        String code = ((LoginBinding) activity.binding).phoneInput.getText().toString().trim();
                         if (TextUtils.isEmpty(code)) {
-                            activity.hideLoading();
+                            activity.showSuccess();
                             AppUtils.showToast(activity.getApplicationContext(), activity.getString(2131952177));
                             return;
                         }
@@ -288,13 +288,13 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                                 request.execute(new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String body) {
-                                        activity.hideLoading();
+                                        activity.showSuccess();
                                         CommonBean.handleCommonData(body);
                                     }
 
                                     @Override
                                     public void onError(ApiException e) {
-                                        activity.hideLoading();
+                                        activity.showSuccess();
                                         AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
                                     }
                                 });
@@ -316,13 +316,13 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                                 request.execute(new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String body) {
-                                        activity.hideLoading();
+                                        activity.showSuccess();
                                         CommonBean.handleCommonData(body);
                                     }
 
                                     @Override
                                     public void onError(ApiException e) {
-                                        activity.hideLoading();
+                                        activity.showSuccess();
                                         AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
                                     }
                                 });

@@ -345,7 +345,7 @@ public final class SettingBindingImpl extends SettingBindingBase implements Clic
                 SettingActivity presenter = this.mActivity;
 
                 if (presenter != null) {
-                    WebViewActivity.open(presenter, AppUrls.getAgreementUrl(presenter));
+                    WebViewActivity.start(presenter, AppUrls.getAgreementUrl(presenter));
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public final class SettingBindingImpl extends SettingBindingBase implements Clic
                 SettingActivity presenter = this.mActivity;
 
                 if (presenter != null) {
-                    WebViewActivity.open(presenter, AppUrls.getPrivacyUrl(presenter));
+                    WebViewActivity.start(presenter, AppUrls.getPrivacyUrl(presenter));
                 }
                 break;
             }

@@ -79,8 +79,8 @@ public final class UserInfoBinding extends UserProfileBinding  {
         this.mboundView1 = (android.widget.ScrollView) bindings[1];
         this.mboundView1.setTag(null);
         ((android.widget.LinearLayout) bindings[5]).setTag(null);
-        this.name.setTag(null);
-        this.userStates.setTag(null);
+        this.emailLabel.setTag(null);
+        this.forgotPasswordText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public final class UserInfoBinding extends UserProfileBinding  {
 
     @Override
     public void setUser(@Nullable UserBean User) {
-        this.User = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public final class UserInfoBinding extends UserProfileBinding  {
         }
         java.lang.String userNicknameGet = null;
         java.lang.String userHeaderImgGet = null;
-        com.jaldavan.common.bean.UserBean user = this.User;
+        com.jaldavan.common.bean.UserBean user = this.mUser;
         java.lang.String userSignatureGet = null;
         java.lang.String userNameText = null;
         boolean userSignatureIsEmpty = false;
@@ -198,9 +198,9 @@ public final class UserInfoBinding extends UserProfileBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             adapter.BindingAdapters.loadImage(this.logoImage, userHeaderImgGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, userNameText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userStates, userSignatureGet);
-            this.userStates.setVisibility(mboundView4UserSignatureEmptyGoneVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabel, userNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgotPasswordText, userSignatureGet);
+            this.forgotPasswordText.setVisibility(mboundView4UserSignatureEmptyGoneVisible);
         }
         // Only a full rebind (bit 1) reapplies the top padding. setUser alone never touches it.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -266,7 +266,7 @@ public final class VideoManagerBindingImpl extends VideoManagerBinding implement
                         }
 
                         TypedHandler statusFilterView = activity.statusFilterView;
-                        PopupOptions options = (PopupOptions) statusFilterView.options;
+                        PopupOptions options = (PopupOptions) statusFilterView.holder;
                         options.clear = Boolean.FALSE;
                         options.callBack = new VideoManagerTabAction(activity, 0);
                         options.darkSet = true;
@@ -287,7 +287,7 @@ public final class VideoManagerBindingImpl extends VideoManagerBinding implement
                     }
 
                     TypedHandler sortFilterView = activity.sortFilterView;
-                    PopupOptions options = (PopupOptions) sortFilterView.options;
+                    PopupOptions options = (PopupOptions) sortFilterView.holder;
                     options.clear = Boolean.FALSE;
                     options.callBack = new VideoManagerTabAction(activity, 1);
                     options.darkSet = true;

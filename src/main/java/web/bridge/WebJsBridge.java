@@ -285,7 +285,7 @@ public final class WebJsBridge {
             ARouter.getInstance().navigation(ILoginService.class).login();
 
         } else {
-            Context context = BaseApplication.getInstance();
+            BaseApplication context = BaseApplication.getInstance();
             IWXAPI iwxapi = CommonModuleInit.getWXInstancce(context);
 
             boolean isWXAppInstalled = true;

@@ -46,6 +46,11 @@ public final class g_2 {
         this.file = file;
     }
 
+    /** Host role: the list view that holds the items. */
+    public g_2(Object listView) {
+        this.d = listView;
+    }
+
     /** The X5 download settings of this app. */
     public static synchronized g_2 B(Context context) {
         if (config == null) {

@@ -16,6 +16,14 @@ public abstract class a_2 {
         return map;
     }
 
+    /** A new map holding two entries, key1 to value1 and key2 to value2. */
+    public static HashMap o(String key1, Object value1, String key2, Object value2) {
+        HashMap map = new HashMap();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
     /** Opens the screen that ARouter registers under path. */
     public static void x(String path) {
         ARouter.getInstance().build(path).navigation();

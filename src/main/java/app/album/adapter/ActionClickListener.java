@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String traceId = TextUtils.isEmpty(model.trace_id) ? "Alibaba" : model.trace_id;
                     TrackingReporter.report(provider.getContext(), traceId, model.trace_info, workId, "item", extrasItemMap, MobRecAgent$BHV_EVT_TYPE.share, "1", "101", model.scene_id);
                 }
-                ShareCardActivity.q(provider.getContext(), "", AppConfig.getInstance().getAvatar(), AppConfig.getInstance().getUsername(), model.vod_name, model.vod_pic);
+                ShareCardActivity.startWithVideo(provider.getContext(), "", AppConfig.getInstance().getAvatar(), AppConfig.getInstance().getUsername(), model.vod_name, model.vod_pic);
                 return;
             }
             default: {

@@ -86,11 +86,11 @@ public final class AlbumDetailCardProvider extends BaseItemProvider {
             // Counts of 0 or less show the bare label. A positive favorite count replaces its
             // label entirely with the number.
             String format = albumDetail.comment > 0L
-                    ? StringUtils.concatLong(new StringBuilder(), "热评", albumDetail.comment) : "热评";
+                    ? StringUtils.concat("热评", albumDetail.comment) : "热评";
             baseAlbumDetailBinding.commentText.setText(format);
 
             String format2 = albumDetail.favorite > 0L
-                    ? StringUtils.concatLong(new StringBuilder(), "", albumDetail.favorite) : "收藏";
+                    ? StringUtils.concat("", albumDetail.favorite) : "收藏";
             baseAlbumDetailBinding.favoriteText.setText(format2);
 
             if (albumDetail.is_favorite) {

@@ -43,7 +43,7 @@ public final class AlbumEpisodeItemBinder extends G0.b {
         Helpers.loadCroppedImage(binding.coverImage, viewModel.imgv);
         // The number shown is 1-based. If the holder is not bound to the adapter, the position is
         // -1 and the text becomes "0".
-        int adapterPosition = holder.getBindingAdapterPosition();
+        int adapterPosition = holder.getAdapterPosition();
         String indexText = String.valueOf(adapterPosition + 1);
         binding.indexView.setText(indexText);
         String title = viewModel.title;

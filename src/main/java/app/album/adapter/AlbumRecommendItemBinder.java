@@ -47,7 +47,7 @@ public final class AlbumRecommendItemBinder extends G0.b {
         // A new adapter is created on every bind, so the nested list is replaced rather than
         // updated.
         CardProviderSelector selector = new CardProviderSelector(5);
-        selector.m(viewModel.datalist);
+        selector.setItems(viewModel.datalist);
         recyclerView.setAdapter(selector);
     }
 

@@ -20,7 +20,7 @@ import com.jaldavan.player.bean.viewmodel.VideoCollectViewModel;
 
 import album.episode.MultiTypeAdapter;
 import app.adapter.BaseItemProvider;
-import app.click.ModelClickListener;
+import app.click.ActionClickListener;
 import app.databinding3.CollectionListBinding;
 import app.feed.LoadMoreWrapperAdapter;
 import app.handler.ActionHandler;
@@ -35,7 +35,7 @@ import comment.CommentHeader;
 public final class CollectEpisodeProvider extends BaseItemProvider {
     public MultiTypeAdapter episodeAdapter;
     public LoadMoreWrapperAdapter pagingAdapter;
-    public ActionHandler actionHandler;
+    public ActionHandler listener;
     public CollectEpisodeViewModel collectModel;
 
     @Override
@@ -51,7 +51,7 @@ public final class CollectEpisodeProvider extends BaseItemProvider {
                 binding.tvCollectName.setText(collection);
                 String count = model.total + "个视频";
                 binding.tvVideoCount.setText(count);
-                binding.tvVideoCount.setOnClickListener(new ModelClickListener(1, this, model));
+                binding.tvVideoCount.setOnClickListener(new ActionClickListener(1, this, model));
                 if (model.is_favorite) {
                     binding.imgFavorite.setImageResource(R.drawable.collection_ic_favorite);
                     binding.tvFavorite.setText("取消收藏");
@@ -107,7 +107,7 @@ public final class CollectEpisodeProvider extends BaseItemProvider {
                 if (pagingAdapter == null) {
                     pagingAdapter = new LoadMoreWrapperAdapter(getContext(), episodeAdapter);
                 }
-                pagingAdapter.headerHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+                pagingAdapter.footerHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                 boolean add;
                 // The load-more footer shows only while currentPage is below lastPage.
                 if (model.currentPage >= model.lastPage) {

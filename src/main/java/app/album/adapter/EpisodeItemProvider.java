@@ -47,7 +47,7 @@ public final class EpisodeItemProvider extends BaseItemProvider {
         if (binding != null) {
             AlbumEpisodeCardViewModel episode = (AlbumEpisodeCardViewModel) baseCustomViewModel2;
             // The label is the episode value concatenated with an empty string.
-            String title = StringUtils.concatValue(new StringBuilder(), episode.episode, "");
+            String title = StringUtils.appendInt(new StringBuilder(), episode.episode, "");
             binding.titleText.setText(title);
 
             // With no current player, color, background and click listener are not set. A recycled

@@ -26,10 +26,10 @@ public final class QualityDialogBinder implements ViewClickCallback {
     public final AlbumDetailCardProvider adapter;
     public final AlbumDetailCardViewModel model;
     public final FragmentActivity activity;
-    public final com.pedaily.yc.ycdialoglib.fragment.a_2 dialog;
+    public final com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment dialog;
 
     public QualityDialogBinder(AlbumDetailCardProvider adapter, AlbumDetailCardViewModel model,
-                               FragmentActivity activity, com.pedaily.yc.ycdialoglib.fragment.a_2 dialog) {
+                               FragmentActivity activity, com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment dialog) {
         this.adapter = adapter;
         this.model = model;
         this.activity = activity;
@@ -76,7 +76,7 @@ public final class QualityDialogBinder implements ViewClickCallback {
         openDownload.setOnClickListener(new OpenDownloadListener());
 
         TextView spaceInfo = view.findViewById(2131363318);
-        long appCacheSize = AppUtils.getAvailableSpace();
+        long appCacheSize = AppUtils.getTop();
         // The space value is scaled by 1024 before formatting, e.g. 2048 becomes 2097152. Both
         // values are long, so int overflow doesn't apply.
         spaceInfo.setText(Html.fromHtml("剩余<font color= #FE8402>" + FileSizeUtils.formatSize(1024 * appCacheSize) + "</font>可用"));

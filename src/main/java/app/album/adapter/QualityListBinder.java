@@ -24,9 +24,9 @@ import util.AppUtils;
  */
 public final class QualityListBinder implements ViewClickCallback {
     public final AlbumDetailCardProvider provider;
-    public final com.pedaily.yc.ycdialoglib.fragment.a_2 dialog;
+    public final com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment dialog;
 
-    public QualityListBinder(AlbumDetailCardProvider provider, com.pedaily.yc.ycdialoglib.fragment.a_2 dialog) {
+    public QualityListBinder(AlbumDetailCardProvider provider, com.pedaily.yc.ycdialoglib.fragment.BottomDialogFragment dialog) {
         this.provider = provider;
         this.dialog = dialog;
     }
@@ -65,7 +65,7 @@ public final class QualityListBinder implements ViewClickCallback {
         openDownload.setOnClickListener(new OpenDownloadFromListListener());
 
         TextView spaceInfo = view.findViewById(2131363318);
-        long appCacheSize = AppUtils.getAvailableSpace();
+        long appCacheSize = AppUtils.getTop();
         // Same 1024 scaling as the paged dialog, e.g. 2048 becomes 2097152.
         spaceInfo.setText(Html.fromHtml("剩余<font color= #FE8402>" + FileSizeUtils.formatSize(1024 * appCacheSize) + "</font>可用"));
 

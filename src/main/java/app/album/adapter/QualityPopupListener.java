@@ -27,8 +27,8 @@ public final class QualityPopupListener implements View.OnClickListener {
         PopupOptions popupOptions = new PopupOptions();
         popupOptions.dismissOnBackPressed = true;
         popupOptions.dismissOnTouchOutside = false;
-        popupOptions.anchor = null;
-        popupOptions.animation = null;
+        popupOptions.anchorView = null;
+        popupOptions.popupAnimation = null;
         popupOptions.autoDismiss = true;
         popupOptions.hasStatusBar = false;
         popupOptions.moveUpToKeyboard = false;

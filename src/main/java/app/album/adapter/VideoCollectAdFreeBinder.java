@@ -67,7 +67,7 @@ public final class VideoCollectAdFreeBinder extends G0.b {
                 if (binding == null) return;
                 VideoCollectViewModel viewModel = (VideoCollectViewModel) data;
                 Helpers.loadCroppedImage(binding.coverImage, viewModel.coverUrl);
-                int adapterPosition = holder.getBindingAdapterPosition();
+                int adapterPosition = holder.getAdapterPosition();
                 String indexText = String.valueOf(adapterPosition + 1);
                 // The 1-based position goes into commentCountView. It shows "0" when the holder is
                 // unbound.

@@ -51,6 +51,11 @@ class CollectDetailFragment : a_2() {
     var callback: (Any?) -> Unit = {}
 
     /**
+     * Told the play id of a video picked in the vertical list; the page jumps its player list to it.
+     */
+    var removeAction: ((Any?) -> Any?)? = null
+
+    /**
      * Holds what was last submitted to episodeIndexAdapter. The loader clears and refills it
      * before each submit.
      */

@@ -11,10 +11,9 @@ import com.zhouyou.http.model.HttpHeaders
 import com.zhouyou.http.model.HttpParams
 import album.Constants
 import app.click.ActionClickListener
-import app.binder.FeedItemHolder
-import app.click.VideoClickDispatcher
+import featured.player.holder.FeaturedVideoHolder
 import app.config.AppConfig
-import app.listener.TokenExpiryListener
+import auth.TokenExpiryListener
 import app.util.TimeUtils
 import ui.listener.ViewClickCallback
 import device.DeviceUtils
@@ -44,7 +43,7 @@ class CollectDetailLoader(
         presenter.collectDialog?.loadingView?.visibility = View.VISIBLE
         (presenter.viewModel as VideoPlayViewModel).videoInfo.infoId
         val vm = presenter.viewModel as VideoPlayViewModel
-        val id = vm.getCollectId()
+        val id = vm.getCateIdInt()
         // Zero means no collection. The loading view set above stays visible.
         if (id == 0) return
 
@@ -83,7 +82,7 @@ class CollectDetailLoader(
 
             // Falls back to the first item when the playing id is not in the list. It is null when
             // the list is empty.
-            var videoInfo = pageView.videoList.find { vi -> vi.infoId == pageVm.playingVideoId };
+            var videoInfo = pageView.videoList.find { vi -> vi.infoId == pageVm.pageIndex };
 
             if (videoInfo == null) {
                videoInfo = pageView.videoList.firstOrNull()
@@ -92,15 +91,15 @@ class CollectDetailLoader(
             pageView.binding.subtitleText.text = videoInfo?.title
             // Only fills a list holding at most one item, so a populated list is not replaced.
             if (pageView.binding.videoFunctionList.dataList.size <= 1) {
-                pageView.binding.videoFunctionList.setData(pageView.videoList,
-                    pageVm.playingVideoId);
+                pageView.binding.videoFunctionList.updateVideoList(pageView.videoList,
+                    pageVm.pageIndex);
             }
 
             pageView.collectDialog?.also {  dialog->
                 dialog.loadingView?.visibility = View.GONE};
             // Without a visible holder this returns with loading hidden but the dialog lists still
             // empty.
-            val item = pageView.binding.videoFunctionList.visibilityViewHolder?.let { it as FeedItemHolder } ?: return
+            val item = pageView.binding.videoFunctionList.visibilityViewHolder?.let { it as FeaturedVideoHolder } ?: return
             val playingInfo = item.videoInfo ?: return
             playingInfo.toString()
             val dialog = pageView.collectDialog ?: return
@@ -229,7 +228,7 @@ class CollectDetailLoader(
                 ActionClickListener(result, dialog, 13, playingInfo)
             );
             dialog.favoriteContainer?.setOnClickListener(
-                VideoClickDispatcher(5, dialog, playingInfo)
+                ActionClickListener(5, dialog, playingInfo)
             );
             return
         }
@@ -271,7 +270,7 @@ class CollectDetailLoader(
     /**
      * On token expiry, the retry requests STS auth again.
      */
-    override fun retry() {
+    override fun onTokenExpired() {
         (presenter.viewModel as VideoPlayViewModel).requestStsAuth()
     }
 }

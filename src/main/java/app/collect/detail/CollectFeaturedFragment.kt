@@ -20,8 +20,8 @@ import app.event.CommentAddEvent
 import app.event.IntroFollowEvent
 import app.lifecycle.ViewLifecycleCallback
 import app.media.handler.MultiTypeHandler
-import app.player.InitLib
-import app.sdk.SdkConfig
+import comment.CommentHeader
+import display.SdkConfig
 import app.runner.TaskRunner
 import ui.binding.NavClickListener
 import app.util7.ActivityStack
@@ -29,14 +29,15 @@ import app.util7.logEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.svideo.common.utils.ScreenUtils
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
-import featured.player.callbacks.PooledPlayerView
+import featured.player.callbacks.AliyunRenderView
 import app.media.handler.EventBus
 import app.media.handler.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.DensityUtils
 
 @Route(path = "/home/CollectFeatured")
-class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewModel>(), FeaturedPlayerCallback, ViewLifecycleCallback {
+class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewModel>(), FeaturedPlayerCallback, ViewLifecycleCallback,
+    PageEventListener {
 
     var sharedPlayer = false
 
@@ -49,7 +50,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
 
     override fun onFragmentPause() {
         super.onFragmentPause()
-        binding.videoFunctionList.dataHolder.target = false
+        binding.videoFunctionList.dataHolder.b_3 = false
         // Pausing is skipped while hidden or while canResume is false; onFragmentResume sets
         // canResume back to true.
         if (!this.isHidden && canResume) {
@@ -60,7 +61,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
     override fun onFragmentResume() {
         super.onFragmentResume()
         canResume = true
-        binding.videoFunctionList.dataHolder.target = true
+        binding.videoFunctionList.dataHolder.b_3 = true
         if (!this.isHidden) {
             val func = binding.videoFunctionList
             val pid = func.lastPlayId
@@ -161,20 +162,20 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         // and reset. With no shared item, playingId is 0, so players whose playerId is 0 are
         // skipped as well.
         val playingId = func.dataList.find{ it.isSharedPlayerData }?.playId ?: 0
-        func.playerPool?.players?.forEach {
+        func.playerPool?.items?.forEach {
             if (it.playerId == playingId) return@forEach
             it.logState()
-            it.boundInfo = null
+            it.videoId = null
             it.playerId = 0
             it.isPrepared = false
-            it.mediaPlayer.stop()
-            it.mediaPlayer.reset()
+            it.player.stop()
+            it.player.reset()
         }
         // Every player, the kept one included, is detached from this list.
-        func.playerPool?.players?.forEach { it.functionList = null }
+        func.playerPool?.items?.forEach { it.functionList = null }
     }
 
-    val playerPool = InitLib(22)
+    val playerPool = CommentHeader(22)
     val pageSwitcher = TaskRunner(19, this)
 
         var currentPosition = -1
@@ -217,7 +218,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         }
 
         repeat(6) {
-            playerPool.players.add(PooledPlayerView(context))
+            playerPool.items.add(AliyunRenderView(context))
         }
 
         if (sharedPlayer) {
@@ -225,15 +226,15 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
             if (player != null) {
                 // The cached player goes last, after the six new ones, and the global slot is
                 // cleared so only this pool holds it.
-                playerPool.players.addLast(player)
+                playerPool.items.add(player)
                 AppData.cachedPlayer = null
             }
         }
         binding.videoFunctionList.playerPool = playerPool
         // This runs after the pool is filled so the cached player also gets this list.
-        playerPool.players.forEach { it.functionList = binding.videoFunctionList }
+        playerPool.items.forEach { it.functionList = binding.videoFunctionList }
 
-        binding.videoFunctionList.initView(context)
+        binding.videoFunctionList.initView(requireContext())
         binding.videoFunctionList.setAllLoop(false)
         binding.videoFunctionList.autoPlayEnabled = true
         binding.videoFunctionList.setPreloadCount(1)
@@ -294,12 +295,12 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
             }
             val sharedData = videoList.firstOrNull { it.isSharedPlayerData }
             if (sharedData != null) {
-                val player = playerPool.findByPlayId(sharedData.playId)
+                val player = playerPool.findPlayer(sharedData.playId)
                 if (player != null) {
                     // The surface and texture listener are cleared before finishing, so the shared
                     // player no longer renders into this screen's view.
                     val textureView = player.textureView ?: return true
-                    player.mediaPlayer.setSurface(null)
+                    player.player.setSurface(null)
                     textureView.surfaceTextureListener = null
                     return true
                 }
@@ -324,7 +325,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         viewModel.sourceLabel = viewModel.videoInfo.collectName ?: ""
         binding.titleText.text = "合集-${viewModel.sourceLabel}"
         binding.subtitleText.text = viewModel.videoInfo.title
-        binding.videoFunctionList.dataHolder.target = true
+        binding.videoFunctionList.dataHolder.b_3 = true
         videoList.clear()
         videoList.add(viewModel.videoInfo)
         binding.videoFunctionList.updateVideoList(videoList, 0)

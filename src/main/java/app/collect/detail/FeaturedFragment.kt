@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.adapter2.TypedHolder
 import app.base.BaseFragment
 import app.common.DataHolder
-import app.crypto.TripleDesCipher
+import app.data.AppData
 import app.databinding4.VideoFunctionListBinding
 import app.event.AddCommentEvent
 import app.event.AddLikeEvent
@@ -15,7 +15,7 @@ import app.event.AdolescentModelStartEvent
 import app.event.AdolescentModelStopEvent
 import app.event.IntroFollowEvent
 import app.handler.ActionHandler
-import app.holder.VideoViewHolder
+import featured.player.holder.FeaturedVideoHolder
 import app.listener.PlayReportListener
 import app.util7.logEvent
 import app.video.CallbackAdapter
@@ -43,7 +43,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
      */
     private var resumeOnShow = false
     private var playOnVisible = true
-    private val playerPool = CommentHeader(22)
+    val playerPool = CommentHeader(22)
 
     // 曝光防重：记录上次上报的 position
     private var currentPosition = -1
@@ -183,7 +183,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
     override fun onFragmentPause() {
         super.onFragmentPause()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.videoFunctionList.dataHolder.primary = false
+        binding.videoFunctionList.dataHolder.b_3 = false
         if (playOnVisible) {
             binding.videoFunctionList.pauseAll()
         }
@@ -207,28 +207,28 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
             val listView = binding.videoFunctionList
 
             // 从详情页返回时，把共享出去的播放器重新挂回当前可见项
-            val holder = listView.getVisibilityViewHolder()
-            val renderView = (holder as VideoViewHolder?)?.renderView
+            val holder = listView.visibilityViewHolder
+            val renderView = (holder as FeaturedVideoHolder?)?.renderView
             // This runs only after returning from openCollectDetail. It undoes the autoRetry that
             // was set there before the player was lent out.
             if (renderView != null && resumeOnShow) {
                 renderView.autoRetry = false
                 renderView.player.isLoop = true
                 renderView.functionList = listView
-                val pos = listView.getVisibilityPosition()
+                val pos = listView.getFirstVisiblePosition()
                 val vh = listView.getViewHolderAt(pos)
                 if (vh != null) {
-                    val videoHolder = vh as VideoViewHolder
+                    val videoHolder = vh as FeaturedVideoHolder
                     videoHolder.attachRenderView(renderView)
                     renderView.updateSurface()
-                    videoHolder.renderView?.renderCallback = TypedHolder(25, videoHolder)
+                    videoHolder.renderView?.playerHolder = TypedHolder(25, videoHolder)
                 }
             }
 
             // Cleared whatever happened above, so a later plain resume does not reattach anything.
             resumeOnShow = false
-            listView.dataHolder.primary = true
-            val lastId = listView.getLastPlayId()
+            listView.dataHolder.b_3 = true
+            val lastId = listView.lastPlayId
             // 0 means nothing has been played yet.
             if (lastId != 0) {
                 listView.startPlayback(lastId)
@@ -321,11 +321,11 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
             if (data == null) return
             host.resumeOnShow = true
             val binding = host.binding
-            val holder = binding.videoFunctionList.getVisibilityViewHolder()
-            val rv = (holder as VideoViewHolder?)?.renderView
+            val holder = binding.videoFunctionList.visibilityViewHolder
+            val rv = (holder as FeaturedVideoHolder?)?.renderView
             rv?.autoRetry = true
             // 保存当前可见的播放器，供共享播放使用
-            TripleDesCipher.currentRenderView = rv
+            AppData.cachedPlayer = rv
             // orientation 为 2 时 collectId 传空
             val collectId = if (orientation == 2) "" else data.getCollectId().toString()
             ARouter.getInstance().build("/home/CollectFeaturedDetails")

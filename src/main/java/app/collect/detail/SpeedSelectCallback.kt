@@ -30,10 +30,10 @@ class SpeedSelectCallback(
                             it.playSpeed = speed
                         }
                         // Every pooled render must be an AliyunRenderView, or this cast throws.
-                        presenter.playerPool.getAllRender()
+                        presenter.playerPool.items
                             .forEach { render -> (render as AliyunRenderView).player.speed = speed }
                         // Only this branch redraws the list after item speeds change.
-                        this.notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -46,7 +46,7 @@ class SpeedSelectCallback(
                         dataList.forEach {
                             it.playSpeed = speed
                         }
-                        presenter.playerPool.getAllRender()
+                        presenter.playerPool.items
                             .forEach { render -> (render as AliyunRenderView).player.speed = speed }
                     }
                 }

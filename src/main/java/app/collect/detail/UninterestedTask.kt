@@ -4,20 +4,19 @@ import android.content.Context
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
 import com.zhouyou.http.cache.model.CacheMode
 import com.zhouyou.http.model.HttpHeaders
-import app.base.BaseBindingFragment
+import app.base.BaseFragment
 import app.config.AppConfig
 import app.config.AppUrls
 import app.speed.SpeedSeekFragment
 import app.util.TimeUtils
-import videolist.VideoListFragment
 
 /**
  * Runs the "uninterested" action. Mode 0 requires target to be a CollectFeaturedFragment and any
- * other mode a VideoListFragment. The casts throw ClassCastException otherwise.
+ * other mode a FeaturedFragment. The casts throw ClassCastException otherwise.
  */
 class UninterestedTask(
     val dialog: SpeedSeekFragment,
-    val target: BaseBindingFragment,
+    val target: BaseFragment<*, *>,
     val videoInfo: VideoInfo,
     val position: Int,
     val mode: Int
@@ -51,12 +50,12 @@ class UninterestedTask(
                     request.j.urlParamsMap
                     request.execute<Any>(null)
                 }
-                page.binding.videoFunctionList.refresh(position + 1, true)
+                page.binding.videoFunctionList.scrollToIndex(position + 1, true)
             }
             else -> { // 不感兴趣
                 // Same request as mode 0. Only the page cast differs.
                 dialog.dismiss()
-                val page = target as VideoListFragment
+                val page = target as FeaturedFragment
                 val videoId = videoInfo.infoId.toString();
                 val headers = HttpHeaders()
                 headers.put("User-Token", AppConfig.getInstance().getSsoToken())
@@ -77,7 +76,7 @@ class UninterestedTask(
                     request.j.urlParamsMap
                     request.execute<Any>(null)
                 }
-                page.binding.videoFunctionList.refresh(position + 1, true)
+                page.binding.videoFunctionList.scrollToIndex(position + 1, true)
             }
         }
     }

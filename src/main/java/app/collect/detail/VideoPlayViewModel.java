@@ -30,7 +30,8 @@ public final class VideoPlayViewModel extends BaseViewModel implements BasePrese
     public String    sourceLabel;
     public String    quality;
     public int        pageIndex;
-    public final LinkedHashMap paramsCache;
+    /** Collect detail responses by collect id. */
+    public final LinkedHashMap<Integer, HomeVideoListBean> paramsCache;
 
     public VideoPlayViewModel() {
         this.videoInfo = new VideoInfo();
@@ -40,7 +41,7 @@ public final class VideoPlayViewModel extends BaseViewModel implements BasePrese
         this.videoId = "";
         this.sourceLabel = "";
         this.quality = "";
-        this.paramsCache = new LinkedHashMap();
+        this.paramsCache = new LinkedHashMap<>();
     }
 
     /**

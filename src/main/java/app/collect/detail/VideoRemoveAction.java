@@ -28,7 +28,7 @@ public final class VideoRemoveAction implements Function1 {
             case 0:
                 int intValue = (Integer) obj;
                 CollectFeaturedFragment collectfeaturedfragment = (CollectFeaturedFragment) target;
-                ((VideoPlayerBinding) collectfeaturedfragment.binding).videoFunctionList.stopPlayback();
+                ((VideoPlayerBinding) collectfeaturedfragment.binding).videoFunctionList.pauseAll();
                 AbstractVideoListView abstractvideolistview = ((VideoPlayerBinding) collectfeaturedfragment.binding).videoFunctionList;
                 ArrayList list = abstractvideolistview.dataList;
                 int size = list.size();

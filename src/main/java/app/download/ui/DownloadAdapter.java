@@ -63,7 +63,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         String filesize = "";
         String url = Logger2.format(item.title);
         if (!TextUtils.isEmpty(null)) {
-            filesize = StringUtils.append(url, "/" + null);
+            filesize = StringUtils.concat(url, "/" + null);
         } else if (item.progress > 0) {
             filesize = url + "/" + item.progress + "%";
         } else {

@@ -42,9 +42,13 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
    /**
     * Binds the row through data binding so convert can read it from the holder.
     */
-   @Override
    public final void bindItemView(BaseViewHolder holder) {
       DataBindingUtil.bind(holder.itemView);
+   }
+
+   @Override
+   protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
+      bindItemView(holder);
    }
 
    /**

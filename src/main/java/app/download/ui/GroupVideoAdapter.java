@@ -52,7 +52,7 @@ public final class GroupVideoAdapter extends j_2 {
         if (item.count > 1){
             binding.badgeView.setVisibility(View.VISIBLE);
             binding.badgeLayout.setVisibility(View.VISIBLE);
-            String str1 = StringUtils.formatCount(new StringBuilder(), item.count, "个视频");
+            String str1 = StringUtils.appendInt(new StringBuilder(), item.count, "个视频");
             binding.countView.setText(str1);
             binding.titleView.setText(Logger2.format(item.groupTitle));
             String str2 = item.groupName;

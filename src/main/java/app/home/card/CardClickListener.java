@@ -154,7 +154,7 @@ public final class CardClickListener implements View.OnClickListener {
 
                 IUserService albumUserService = (IUserService) this.holder;
                 if (albumUserService != null) {
-                    albumUserService.favoriteAlbum(filterAlum.albumId, filterAlum.is_favorite);
+                    albumUserService.setFilmFavorite(filterAlum.albumId, filterAlum.is_favorite);
                     return;
                 }
                 return;
@@ -231,7 +231,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // Wait or Error resumes with false, Idle starts with true, and any other state
                 // offers to delete the cached copy instead of downloading.
                 if (status == AliyunDownloadMediaInfo$Status.Wait || status == AliyunDownloadMediaInfo$Status.Error) {
-                    adapter.startDownload(episodeCardViewModel, false);
+                    adapter.playOrCache(episodeCardViewModel, false);
                     albumCardHolder.badge.setImageResource(2131755061);
                 } else if (status != AliyunDownloadMediaInfo$Status.Idle) {
                     String vid = episodeCardViewModel.vid;
@@ -254,7 +254,7 @@ public final class CardClickListener implements View.OnClickListener {
                     if (downloadItem == null) {
                         return;
                     }
-                    String content = StringUtils.appendValueAndText(new StringBuilder("已缓存"), downloadItem.progress, "%，是否删除缓存");
+                    String content = StringUtils.appendInt(new StringBuilder("已缓存"), downloadItem.progress, "%，是否删除缓存");
                     PopupOptions popupOptions = new PopupOptions();
                     popupOptions.dismissOnBackPressed = Boolean.TRUE;
                     // Back closes the prompt but an outside touch does not, so deleting needs an
@@ -277,7 +277,7 @@ public final class CardClickListener implements View.OnClickListener {
                     cachePopupView.a = popupOptions;
                     cachePopupView.m();
                 } else {
-                    adapter.startDownload(episodeCardViewModel, true);
+                    adapter.playOrCache(episodeCardViewModel, true);
                     albumCardHolder.badge.setImageResource(2131755063);
                 }
                 return;
@@ -300,7 +300,7 @@ public final class CardClickListener implements View.OnClickListener {
 
                 IUserService likeUserService = (IUserService) this.holder;
                 if (likeUserService != null) {
-                    likeUserService.favoriteAlbum(filterAlbumDetailCardViewModel.albumId, filterAlbumDetailCardViewModel.is_favorite);
+                    likeUserService.setFilmFavorite(filterAlbumDetailCardViewModel.albumId, filterAlbumDetailCardViewModel.is_favorite);
                     return;
                 }
                 return;
@@ -310,7 +310,7 @@ public final class CardClickListener implements View.OnClickListener {
                 AlbumRecommendCardViewModel recommendModel = (AlbumRecommendCardViewModel) this.item;
                 // The click is reported first, while the holder position and context are still
                 // those of the current screen.
-                recommendVideoCard.reportRecommend(recommendModel, MobRecAgent$BHV_EVT_TYPE.click, ((BaseViewHolder) this.holder).getAdapterPosition());
+                recommendVideoCard.reportExposure(recommendModel, MobRecAgent$BHV_EVT_TYPE.click, ((BaseViewHolder) this.holder).getAdapterPosition());
                 // The current screen is finished and videos released only when the context is an
                 // Activity. Navigation below runs either way.
                 if (recommendVideoCard.getContext() instanceof Activity) {
@@ -338,7 +338,7 @@ public final class CardClickListener implements View.OnClickListener {
 
                 IUserService collectUserService = (IUserService) this.holder;
                 if (collectUserService != null) {
-                    collectUserService.favoriteCollection(collectEpisodeViewModel.collectionId, collectEpisodeViewModel.is_favorite);
+                    collectUserService.setFavorite(collectEpisodeViewModel.collectionId, collectEpisodeViewModel.is_favorite);
                     return;
                 }
                 return;
@@ -358,7 +358,7 @@ public final class CardClickListener implements View.OnClickListener {
 
                 IUserService popupUserService = (IUserService) this.holder;
                 if (popupUserService != null) {
-                    popupUserService.favoriteCollection(popupEpisodeViewModel.collectionId, popupEpisodeViewModel.is_favorite);
+                    popupUserService.setFavorite(popupEpisodeViewModel.collectionId, popupEpisodeViewModel.is_favorite);
                     return;
                 }
                 return;
@@ -470,7 +470,7 @@ public final class CardClickListener implements View.OnClickListener {
                 ProfileCardBinding profileCardBinding = (ProfileCardBinding) this.holder;
                 int followIconRes = noticeManagerCardViewModel.isAttention ? 2131755150 : 2131755149;
                 profileCardBinding.followIcon.setImageResource(followIconRes);
-                ((IUserService) ARouter.getInstance().navigation(IUserService.class)).followUser(StringUtils.appendTextAndValue(new StringBuilder(), "", noticeManagerCardViewModel.from_id), noticeManagerCardViewModel.isAttention);
+                ((IUserService) ARouter.getInstance().navigation(IUserService.class)).follow(StringUtils.concat(new StringBuilder(), "", noticeManagerCardViewModel.from_id), noticeManagerCardViewModel.isAttention);
                 // Every notice from the same sender takes the new state, so repeated senders in
                 // the list stay consistent.
                 for (Object obj : noticeAdapter.items) {
@@ -513,7 +513,7 @@ public final class CardClickListener implements View.OnClickListener {
                         str = fromId;
                     }
                     FeedbackReporter.cancelFeedback("favor", str);
-                    ((IUserService) ARouter.getInstance().navigation(IUserService.class)).favoriteCollection(str, false);
+                    ((IUserService) ARouter.getInstance().navigation(IUserService.class)).setFavorite(str, false);
                     return;
                 }
                 if (videoInfo != null) {
@@ -534,7 +534,7 @@ public final class CardClickListener implements View.OnClickListener {
                     str = fromId;
                 }
                 FeedbackReporter.postFeedback("favor", str);
-                ((IUserService) ARouter.getInstance().navigation(IUserService.class)).favoriteCollection(str, true);
+                ((IUserService) ARouter.getInstance().navigation(IUserService.class)).setFavorite(str, true);
                 return;
             default:
                 // Onboarding pager: each click moves to the next page until the last one. For
@@ -550,7 +550,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 // The shown flag is saved before finishing, so it is stored even if the activity
                 // goes away right after.
-                MMKV.c().e("onboarding_glasses_shown", true);
+                MMKV.defaultMMKV().encode("onboarding_glasses_shown", true);
                 onboardingActivity.finish();
                 return;
         }

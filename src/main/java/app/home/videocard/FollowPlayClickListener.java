@@ -76,10 +76,10 @@ public final class FollowPlayClickListener implements View.OnClickListener {
                 }
                 // The flag flips before followUser, so the call receives the new state.
                 videoCardViewModel.isFollow = !videoCardViewModel.isFollow;
-                ((IUserService) this.userServiceOrBinding).followUser(videoCardViewModel.authorId, videoCardViewModel.isFollow);
+                ((IUserService) this.userServiceOrBinding).follow(videoCardViewModel.authorId, videoCardViewModel.isFollow);
                 // Every card by the same author in the adapter data gets the same flag. Each
                 // VideoCardViewModel must have a non-null authorId, or equals throws.
-                List<BaseCustomViewModel> list = (List<BaseCustomViewModel>) itemProvider.getAdapter().data;
+                List<BaseCustomViewModel> list = (List) itemProvider.getAdapter().getData();
                 for (int i = 0; i < list.size(); i++) {
                     BaseCustomViewModel next = list.get(i);
                     if (next instanceof VideoCardViewModel) {
@@ -96,7 +96,7 @@ public final class FollowPlayClickListener implements View.OnClickListener {
                     int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     for (int i2 = firstVisiblePosition; i2 <= lastVisiblePosition; i2++) {
-                        BaseCustomViewModel next2 = (BaseCustomViewModel) itemProvider.getAdapter().data.get(i2);
+                        BaseCustomViewModel next2 = (BaseCustomViewModel) itemProvider.getAdapter().getData().get(i2);
                         // The child index is relative to the first visible row. With rows 5 to 8
                         // visible, row 7 is child 2.
                         if ((next2 instanceof VideoCardViewModel) && ((VideoCardViewModel) next2).authorId.equals(videoCardViewModel.authorId) && (obj = itemProvider.getAdapter().getRecyclerView().getChildAt(i2 - firstVisiblePosition)) != null) {

@@ -117,7 +117,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     AppConfig.getInstance().getClass();
                     um_commi_par.put("Um_Key_UserID", AppConfig.getUserId());
                     AppConfig.getInstance().getClass();
-                    um_commi_par.put("Um_Key_UserLevel", AppConfig.getUserLevel());
+                    um_commi_par.put("Um_Key_UserLevel", AppConfig.getUsername());
                 }
                 MobclickAgent.onEventObject(videoCardProvider.getContext(), videoCardViewModel.isFav ? "Um_Event_VideoFavorite" : "Um_Event_VideoUnfavorite", um_commi_par);
                 // The count changes locally by one, so 12 becomes 13 on favorite and 11 on
@@ -188,7 +188,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                         AppConfig.getInstance().getClass();
                         um_commi_par2.put("Um_Key_UserID", AppConfig.getUserId());
                         AppConfig.getInstance().getClass();
-                        um_commi_par2.put("Um_Key_UserLevel", AppConfig.getUserLevel());
+                        um_commi_par2.put("Um_Key_UserLevel", AppConfig.getUsername());
                     }
                     MobclickAgent.onEventObject(videoCardProvider2.getContext(), "Um_Event_VideoLike", um_commi_par2);
                     videoCardProvider2.reportTrace(videoCardViewModel2, this.viewHolder.getAdapterPosition(), MobRecAgent$BHV_EVT_TYPE.like);

@@ -64,7 +64,7 @@ public final class VideoCardProvider extends G0.b {
                 // Overwritten on every bind, so trackEvent reports the page of the most recently
                 // bound row. The cast throws ClassCastException if the row's adapter is not a
                 // HomeExposureAdapter.
-                listKey = ((HomeExposureAdapter)baseViewHolder.getBindingAdapter()).pageSource;
+                listKey = ((HomeExposureAdapter) getAdapter()).pageSource;
                 Jzvd currentPlaying = Jzvd.CURRENT_JZVD;
                 // A matching position alone is not enough. When the player has a data source with
                 // a URL map, its work id must also equal this card's, since positions shift when

@@ -1,9 +1,5 @@
 package app.main.callbacks;
 
-import app.runner.ReplyDialogCallback;
-
-import app.player.sample.PlaybackItem;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,39 +8,24 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
-import android.view.Surface;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentDialog;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.FileProvider;
-import androidx.customview.widget.ViewDragHelper;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import app.analytics.EventDispatcher;
-import app.analytics.SessionController;
-import app.bandwidth.TaskContext;
 import app.download.DownloadManager;
-import app.download.model.DownloadTaskInfo;
-import app.download.store.DownloadGlobal;
-import app.download.task.BaseVideoDownloadTask;
+import download.DownloadItem;
+import download.DownloadGlobal;
 import logging.ErrorLogger;
 import app.lifecycle.Releasable;
-import app.log.LogUtils;
 import login.LoginUtils;
-import app.playlist.ResultHolder;
-import app.popup.PlayerControlBar;
-import app.popup.PopupController;
-import app.util2.IoUtils;
 import app.util6.ResultSnapshot;
 import app.util7.ActivityStack;
 import app.oaid.BuildFlags;
 import app.oaid.OaidCache;
 import app.oaid.ProviderSource;
 import app.oaid.TimedEntry;
-import app.video.VideoSurfaceHolder;
 import settings.DataHolder;
 import ui.widget.CallbackHolder;
 import util.AppUtils;
@@ -61,21 +42,13 @@ import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.player.NoGlassesActivity;
 import com.jaldavan.user.services.ILoginServiceImpl;
 import com.jaldavan.user.ui.UserInfoEditActivity;
-import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.f0_2;
 import com.tencent.smtt.sdk.y_2;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import community.ui.LiveFragment;
@@ -95,14 +68,6 @@ public final class BackgroundTaskRunner implements Runnable {
     public BackgroundTaskRunner(int taskId, Object ctx) {
         this.id = taskId;
         this.context = ctx;
-    }
-
-    /**
-     * Always selects task 24. The int and the two longs are not stored.
-     */
-    public BackgroundTaskRunner(TaskContext taskContext, int n, long first, long second) {
-        this.id = 24;
-        this.context = taskContext;
     }
 
     @Override
@@ -167,15 +132,15 @@ public final class BackgroundTaskRunner implements Runnable {
                 // Stays null when there are no tasks or the album id is empty, and the adapter
                 // then receives null.
                 ArrayList listToDelete = null;
-                ArrayList tasks = DownloadGlobal.tasks;
+                ArrayList tasks = DownloadGlobal.items;
                 if (tasks != null && !tasks.isEmpty() && !TextUtils.isEmpty(albumId)) {
                     listToDelete = new ArrayList<>();
-                    Iterator taskIterator = DownloadGlobal.tasks.iterator();
+                    Iterator taskIterator = DownloadGlobal.items.iterator();
     
                     while(taskIterator.hasNext()) {
-                        DownloadTaskInfo task = (DownloadTaskInfo)taskIterator.next();
+                        DownloadItem task = (DownloadItem)taskIterator.next();
                         // Only finished downloads of this album are listed.
-                        if (albumId.equals(task.albumId) && task.status == AliyunDownloadMediaInfo$Status.Complete) {
+                        if (albumId.equals(task.groupKey) && task.status == AliyunDownloadMediaInfo$Status.Complete) {
                             listToDelete.add(task);
                         }
                     }
@@ -191,98 +156,6 @@ public final class BackgroundTaskRunner implements Runnable {
                 break;
             case 5:
                 ((BannerViewPager)this.context).getClass();
-                break;
-            case 6:
-                ReplyDialogCallback dialogCallback = (ReplyDialogCallback)this.context;
-                // Clears the posted flag first, so the callback can be posted again while settling
-                // continues.
-                dialogCallback.posted = false;
-                SideSheetBehavior sheet = (SideSheetBehavior)dialogCallback.behavior;
-                ViewDragHelper viewDragHelper = sheet.i;
-                // While the drag helper is still settling, settleTo is called again for the same
-                // target state.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    dialogCallback.settleTo(dialogCallback.targetState);
-                } else if (sheet.h == 2) {
-                    sheet.a(dialogCallback.targetState);
-                }
-                break;
-            case 7:
-                // Appends the remote data to the local ".video" file, resuming from its current length.
-                BaseVideoDownloadTask downloader = (BaseVideoDownloadTask)this.context;
-                downloader.getClass();
-                InputStream inputStream = null;
-                RandomAccessFile raf = null;
-                File file = null;
-    
-                try {
-                    // An existing file's length counts as bytes already fetched, so a restart
-                    // resumes instead of downloading again. A new file starts at 0.
-                    file = new File(downloader.saveDir, downloader.fileName + ".video");
-                    if (!file.exists()) {
-                        file.createNewFile();
-                        downloader.downloadedBytes = 0L;
-                    } else {
-                        downloader.downloadedBytes = file.length();
-                    }
-                } catch (Exception createException) {
-                    // If the file cannot be created, the task returns without calling
-                    // notifyFailed.
-                    LogUtils.error("BaseVideoDownloadTask", "BaseDownloadTask createNewFile failed, exception=" + createException.getMessage());
-                    return;
-                }
-    
-                try {
-                    long offset = downloader.downloadedBytes;
-                    long totalBytes = downloader.totalBytes;
-                    // The stream is requested from the current offset up to totalBytes.
-                    inputStream = downloader.openStream(offset, totalBytes, downloader.url);
-                    byte[] buffer = new byte[8192];
-                    raf = new RandomAccessFile(file.getAbsolutePath(), "rw");
-                    // Seeking to the resume offset makes new bytes follow the existing data.
-                    raf.seek(downloader.downloadedBytes);
-    
-                    while(true) {
-                        int bytesRead;
-                        while((bytesRead = inputStream.read(buffer)) != -1) {
-                            // Writes are clamped so downloadedBytes never exceeds totalBytes. With
-                            // total 10000, downloaded 9000 and a read of 8192, only 1000 bytes are
-                            // written and the count becomes 10000. Any later read then writes 0
-                            // bytes.
-                            if ((long)bytesRead + downloader.downloadedBytes > downloader.totalBytes) {
-                                raf.write(buffer, 0, (int)(downloader.totalBytes - downloader.downloadedBytes));
-                                downloader.downloadedBytes = downloader.totalBytes;
-                            } else {
-                                raf.write(buffer, 0, bytesRead);
-                                downloader.downloadedBytes += (long)bytesRead;
-                            }
-    
-                            // Progress is reported after every buffer, clamped ones included.
-                            downloader.notifyProgress();
-                        }
-    
-                        return;
-                    }
-                } catch (Exception downloadException) {
-                    LogUtils.error("BaseVideoDownloadTask", "FAILED, exception=" + downloadException.getMessage());
-                    downloadException.printStackTrace();
-                    downloader.notifyFailed(downloadException);
-                } finally {
-                    IoUtils.closeQuietly(inputStream);
-                    IoUtils.closeQuietly(raf);
-                }
-    
-                return;
-            case 8:
-                ((PlayerControlBar)this.context).setChecked(true);
-                break;
-            case 9:
-                PopupController completeFrag = (PopupController)this.context;
-                // The checked state and popupShown both mirror whether the autocomplete popup is
-                // showing right now.
-                boolean pw_config_src = completeFrag.autoCompleteView.isPopupShowing();
-                completeFrag.setChecked(pw_config_src);
-                completeFrag.popupShown = pw_config_src;
                 break;
             case 10:
                 ILoginServiceImpl loginServiceImpl = (ILoginServiceImpl)this.context;
@@ -317,17 +190,8 @@ public final class BackgroundTaskRunner implements Runnable {
             case 12:
                 ((ComponentActivity)this.context).invalidateOptionsMenu();
                 break;
-            case 13:
-                ComponentDialog.a((ComponentDialog)this.context);
-                break;
             case 14:
                 ((OnBackPressedDispatcher)this.context).onBackPressed();
-                break;
-            case 15:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner)this.context);
-                break;
-            case 16:
-                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector)this.context);
                 break;
             case 17:
                 ((Releasable)this.context).release();
@@ -343,50 +207,6 @@ public final class BackgroundTaskRunner implements Runnable {
                 break;
             case 21:
                 ((GlassesHelper.OnGlassesListener)this.context).onGlassesDisconnected();
-                break;
-            case 22:
-                ((g0_2)this.context).c();
-                break;
-            case 23:
-                ((com.google.android.material.timepicker.e_2)this.context).a();
-                break;
-            case 24:
-                TaskContext taskContext = (TaskContext)this.context;
-                SessionController controller = taskContext.sessionController;
-                ResultHolder resultHolder = controller.queue;
-                Object mediaItem = null;
-                // An item is read only from a non-empty queue. An empty queue passes null to
-                // eventTimeFor.
-                if (!((ImmutableList)resultHolder.items).isEmpty()) {
-                    mediaItem = f0_2.x((ImmutableList)resultHolder.items);
-                }
-    
-                // Sends event 1006 with the event time of that item.
-                controller.sendEvent(controller.eventTimeFor((PlaybackItem)mediaItem), 1006, new EventDispatcher(8));
-                break;
-            case 25:
-                VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder)this.context;
-                Surface surface = surfaceHolder.surface;
-                if (surface != null) {
-                    // Each listener is handed null before the surface is released, so none keeps
-                    // using a released surface.
-                    for (c0_2 listener : (CopyOnWriteArrayList<c0_2>)surfaceHolder.listeners) {
-                        listener.a.p0((Surface)null);
-                    }
-                }
-    
-                // The texture is released before the surface. Both fields are then cleared, so
-                // running this again releases nothing twice.
-                if (surfaceHolder.surfaceTexture != null) {
-                    surfaceHolder.surfaceTexture.release();
-                }
-    
-                if (surface != null) {
-                    surface.release();
-                }
-    
-                surfaceHolder.surfaceTexture = null;
-                surfaceHolder.surface = null;
                 break;
             case 26:
                 ((LiveFragment)this.context).resetLiveState();

@@ -6,9 +6,8 @@ import app.dialog.ItemSelectListener;
 import extractor.BitReader;
 import extractor.OutputSink;
 
-import widget.ViewUtils;
 
-import support.PermissionUtils;
+import permission.ListUtils;
 
 import stream.LoaderRequest;
 import stream.UserFavoritesBinding;
@@ -32,12 +31,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaCodec;
 import android.net.Uri;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
@@ -53,7 +47,6 @@ import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.jaldavan.user.ui.AdolescentModelPasswrodActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.zxing.NotFoundException;
 import com.lxj.xpopup.impl.AttachListPopupView;
 
@@ -96,8 +89,8 @@ import common.TimeAdjuster;
 import app.download.DownloadInfoListener;
 import app.download.DownloadManager;
 
-import store.DownloadHelper;
-import store.DownloadItem;
+import download.DownloadHelper;
+import download.DownloadItem;
 
 import pending.DownloadQueue;
 
@@ -135,15 +128,13 @@ import js.JsCallback;
 
 import queue.QueueNode;
 
-import insets.RelativePadding;
 
-import sheet.InsetsCallback;
 
 import app.handler.ActionHandler;
 
 import callback.ListCallback;
 
-import registry.ClassPair;
+import app.typecache.TypedPair;
 
 import app.binding.AppInitializer;
 
@@ -155,7 +146,7 @@ import app.shared.DownloadTaskController;
 
 import update.DownloadEventHandler;
 
-public final class TypedHandler implements DownloadInfoListener, OnApplyWindowInsetsListener, UserFavoritesBinding, SourceParser, MessageCallback, CollectClickListener, FilterConfirmCallback, ResponseAdapter, AbstractVideoPlayerBinding, ListCallback, ProviderSource {
+public final class TypedHandler implements DownloadInfoListener, UserFavoritesBinding, SourceParser, MessageCallback, CollectClickListener, FilterConfirmCallback, ResponseAdapter, AbstractVideoPlayerBinding, ListCallback, ProviderSource {
 
     // Selects which of the shared behaviours this instance serves; holder and payload depend on it.
     public final int kind;
@@ -192,7 +183,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
         // If a provider exists and the IdTask reports no support, the provider answers. Otherwise
         // the id comes from binding the explicit service below.
         ReflectiveIdProvider reflectiveIdProvider = (ReflectiveIdProvider) this.holder;
-        if (reflectiveIdProvider != null && !((Boolean) ((IdTask) this.payload).isSupported()).booleanValue()) {
+        if (reflectiveIdProvider != null && !((Boolean) ((IdTask) this.payload).check()).booleanValue()) {
             return reflectiveIdProvider.getOaid(context);
         }
         Intent intent = new Intent();
@@ -273,7 +264,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
             if (!((String) this.holder).equals(downloadId)) {
                 continue;
             }
-            DownloadHelper.get(((DownloadManager) this.payload).target).add(downloadItem);
+            DownloadHelper.get(((DownloadManager) this.payload).target).startDownload(downloadItem);
             ArrayList entries = DownloadQueue.entries;
             if (entries != null && entries.size() > 0) {
                 DownloadQueue.entries.remove(downloadItem);
@@ -380,7 +371,7 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
         if (context == null) {
             return false;
         }
-        Boolean boolValueOf = (Boolean) ((IdTask) this.payload).isSupported(context);
+        Boolean boolValueOf = (Boolean) ((IdTask) this.payload).check(context);
         ReflectiveIdProvider reflectiveIdProvider = (ReflectiveIdProvider) this.holder;
         // The IdTask answer is used when it is true or when there is no provider. Only a false
         // answer with a provider present falls back to the provider.
@@ -441,81 +432,12 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
         notifyAll();
     }
 
-    /**
-     * Padding is rebuilt from the initial values in relativePadding plus the current insets, so
-     * repeated inset dispatches do not add up.
-     */
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        RelativePadding relativePadding = (RelativePadding) this.payload;
-        int start = relativePadding.start;
-        InsetsCallback insetsCallback = (InsetsCallback) this.holder;
-        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        Insets insets2 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
-        int top = insets.top;
-        BottomSheetBehavior bottomSheetBehavior = insetsCallback.behavior;
-        bottomSheetBehavior.w = top;
-        boolean isRtl = ViewUtils.isRtl(view);
-        int bottom = view.getPaddingBottom();
-        int paddingLeft = view.getPaddingLeft();
-        int paddingRight = view.getPaddingRight();
-        boolean paddingBottomSystemWindowInsets = bottomSheetBehavior.o;
-        int initialBottom = relativePadding.bottom;
-        // For example, an initial bottom of 16 and a system window bottom inset of 48 give bottom
-        // padding 64.
-        if (paddingBottomSystemWindowInsets) {
-            int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
-            bottomSheetBehavior.v = systemWindowInsetBottom;
-            bottom = systemWindowInsetBottom + initialBottom;
-        }
-        int end = relativePadding.end;
-        // start and end are layout-relative, so in right-to-left layouts end lies on the left. For
-        // example, start 16, end 8, RTL and left inset 0 give left padding 8.
-        if (bottomSheetBehavior.p) {
-            paddingLeft = (isRtl ? end : start) + insets.left;
-        }
-        if (bottomSheetBehavior.q) {
-            paddingRight = (isRtl ? start : end) + insets.right;
-        }
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean marginLeftSystemWindowInsets = bottomSheetBehavior.s;
-        boolean marginsChanged = false;
-        if (marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != insets.left) {
-            marginLayoutParams.leftMargin = insets.left;
-            marginsChanged = true;
-        }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insets.right) {
-            marginLayoutParams.rightMargin = insets.right;
-            marginsChanged = true;
-        }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != insets.top) {
-            marginLayoutParams.topMargin = insets.top;
-            marginsChanged = true;
-        }
-        // Layout params are reapplied only when a margin actually changed, so an unchanged
-        // dispatch requests no new layout.
-        if (marginsChanged) {
-            view.setLayoutParams(marginLayoutParams);
-        }
-        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, bottom);
-        if (insetsCallback.useGestureInsets) {
-            bottomSheetBehavior.m = insets2.bottom;
-        }
-        // The insets are returned unconsumed either way. The trailing behaviour call runs only
-        // when bottom padding or gesture insets were applied.
-        if (!paddingBottomSystemWindowInsets && !insetsCallback.useGestureInsets) {
-            return windowInsetsCompat;
-        }
-        bottomSheetBehavior.r();
-        return windowInsetsCompat;
-    }
-
     @Override
     public void onConfirm() {
         ServiceBinder serviceBinder = new ServiceBinder((Activity) this.holder);
         ArrayList arrayList = (ArrayList) serviceBinder.permissions;
         // CAMERA is added only if it is not already listed, so the request holds no duplicates.
-        if (!PermissionUtils.contains("android.permission.CAMERA", arrayList)) {
+        if (!ListUtils.contains("android.permission.CAMERA", arrayList)) {
             arrayList.add("android.permission.CAMERA");
         }
         serviceBinder.request(new ActionHandler(28, this));
@@ -840,9 +762,9 @@ public final class TypedHandler implements DownloadInfoListener, OnApplyWindowIn
             if (entries == null) {
                 continue;
             }
-            for (ClassPair entry : (List<ClassPair>) entries) {
-                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !list.contains(entry.resourceClass)) {
-                    list.add(entry.resourceClass);
+            for (TypedPair entry : (List<TypedPair>) entries) {
+                if (entry.keyType.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.valueType) && !list.contains(entry.valueType)) {
+                    list.add(entry.valueType);
                 }
             }
         }

@@ -1,15 +1,12 @@
 package app.media.handler;
 
-import android.animation.ValueAnimator;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -26,7 +23,6 @@ import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -39,8 +35,6 @@ import com.google.zxing.common.CharacterSetECI;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.decoder.Mode;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.download.DownloadCallback;
 import app.download.ui.DownloadAdapter;
@@ -70,11 +64,6 @@ import app.player.CommentFragment;
 import app.player.PlayerIntroFragment;
 import comment.CommentPresenter;
 import app.entity.MultiItem;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshComponent;
-import com.scwang.smart.refresh.layout.api.RefreshContent;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import app.util.AppWorker;
 import app.util.EncodedData;
 import app.util.MaskPattern;
@@ -122,13 +111,26 @@ import java.util.concurrent.ConcurrentHashMap;
  * role's object, and every method casts target to the type it expects, so calling a method meant
  * for another role fails with ClassCastException.
  */
-public final class MultiTypeHandler implements OnApplyWindowInsetsListener, LoadingCallback, DownloadCallback, OnItemClickListener, ShareClickListener, OnDismissListener, ObjectConstructor, FinishListener, ModelLoaderFactory, ImageLoaderCallback, UserInfoEditLayoutBinding, OnRefreshListener {
+public final class MultiTypeHandler implements OnApplyWindowInsetsListener, LoadingCallback, DownloadCallback, OnItemClickListener, ShareClickListener, OnDismissListener, ObjectConstructor, FinishListener, ModelLoaderFactory, ImageLoaderCallback, UserInfoEditLayoutBinding, OnRefreshListener, Runnable {
     public final int kind;
     public Object target;
 
     public MultiTypeHandler(int i, Object obj) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /**
+     * Kind 2 is the splash screen's start step, run by DeviceIdListener once the device id is
+     * settled: it goes on as the start without consent does (main screen after the splash's
+     * second, base domains saved, config fetched).
+     */
+    @Override
+    public void run() {
+        com.jaldavan.main.ui.SplashActivity splash = (com.jaldavan.main.ui.SplashActivity) this.target;
+        splash.handler.postDelayed(new app.main.callbacks.BackgroundTaskRunner(0, splash), 1000);
+        com.jaldavan.main.ui.SplashActivity.saveBaseDomains();
+        com.jaldavan.main.ui.SplashActivity.fetchConfig();
     }
 
     @Override
@@ -188,7 +190,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         }
 
         // build the function pattern that is skipped while reading codewords
-        int versionSize = readVersion.versionNumber * 4;
+        int versionSize = readVersion.number * 4;
         // A version v symbol is 17 + 4v modules wide, e.g. version 2 gives 25.
         int matrixSize = versionSize + 17;
         BitMatrix functionPattern = new BitMatrix(matrixSize, matrixSize);
@@ -214,7 +216,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         functionPattern.setRegion(6, 9, 1, versionSize);
         functionPattern.setRegion(9, 6, versionSize, 1);
         // Versions 7 and above carry two 6x3 version information blocks beside the finders.
-        if (readVersion.versionNumber > 6) {
+        if (readVersion.number > 6) {
             int versionInfoStart = versionSize + 6;
             functionPattern.setRegion(versionInfoStart, 0, 3, 6);
             functionPattern.setRegion(0, versionInfoStart, 6, 3);
@@ -443,12 +445,12 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
                             }
                         } else if (mode == Mode.HANZI) {
                             int subset = bitSource.readBits(4);
-                            int countHanzi = bitSource.readBits(mode.getCharacterCountBits(version));
+                            int countHanzi = bitSource.readBits(version.characterCountBits(mode));
                             if (subset == 1) {
                                 QrDataDecoder.decodeHanziSegment(bitSource, stringBuilder, countHanzi);
                             }
                         } else {
-                            int count = bitSource.readBits(mode.getCharacterCountBits(version));
+                            int count = bitSource.readBits(version.characterCountBits(mode));
                             if (mode == Mode.NUMERIC) {
                                 QrDataDecoder.decodeNumericSegment(bitSource, stringBuilder, count);
                             } else if (mode == Mode.ALPHANUMERIC) {
@@ -557,214 +559,6 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         }
     }
 
-    public int getMaxOffset() {
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-        // The result is clamped at 0, so it is never negative.
-        return Math.max(0, sideSheetBehavior.m - sideSheetBehavior.l - sideSheetBehavior.n);
-    }
-
-    // Note: this kernel code (moveSpinner, dispatchState, setSpinnerOffset, animateSpinner) reads
-    // SmartRefreshLayout's fields and methods by obfuscated names (v0 header, w0 footer, x0 content,
-    // b_3 spinner, B0 state, C0 vice state, q(..) notifyStateChanged ...); in refresh-layout-kernel
-    // 2.1.0 they are protected members with no public counterpart for most, so they are left as read.
-    /**
-     * Positive spinner values come from pulling down on the header side, and negative ones from
-     * pulling up on the footer side, as the state dispatch below shows.
-     */
-    public void moveSpinner(int spinner, boolean isDragging) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-        // An unchanged spinner is ignored unless the header or footer has a delegate chain that
-        // still needs the callbacks.
-        if (smartRefreshLayout.b_3 == spinner) {
-            RefreshHeader header = smartRefreshLayout.v0;
-            if (header == null || !header.isSupportHorizontalDrag()) {
-                RefreshFooter footer = smartRefreshLayout.w0;
-                if (footer == null || !footer.isSupportHorizontalDrag()) {
-                    return;
-                }
-            }
-        }
-        // The previous value is kept because later steps compare against it to tell when the
-        // spinner crosses zero or returns to it.
-        int oldSpinner = smartRefreshLayout.b_3;
-        smartRefreshLayout.b_3 = spinner;
-        if (isDragging) {
-            RefreshState refreshState = smartRefreshLayout.C0;
-            // Drag states change only while the current state is dragging or opening.
-            if (refreshState.isDragging || refreshState.isOpening) {
-                if (spinner > smartRefreshLayout.l0 * smartRefreshLayout.t0) {
-                    if (smartRefreshLayout.B0 != RefreshState.ReleaseToTwoLevel) {
-                        smartRefreshLayout.A0.dispatchState(RefreshState.ReleaseToRefresh);
-                    }
-                } else if (-spinner > smartRefreshLayout.n0 * smartRefreshLayout.u0 && !smartRefreshLayout.W) {
-                    smartRefreshLayout.A0.dispatchState(RefreshState.ReleaseToLoad);
-                } else if (spinner < 0 && !smartRefreshLayout.W) {
-                    smartRefreshLayout.A0.dispatchState(RefreshState.PullUpToLoad);
-                } else if (spinner > 0) {
-                    smartRefreshLayout.A0.dispatchState(RefreshState.PullDownToRefresh);
-                }
-            }
-        }
-        RefreshContent content = smartRefreshLayout.x0;
-        SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-        if (content != null) {
-            int offset;
-            int moved;
-            // moved with offset 0 means the content is pushed back to rest, for example when the
-            // spinner crosses zero from the other side.
-            if (spinner >= 0) {
-                RefreshHeader header = smartRefreshLayout.v0;
-                if (header != null) {
-                    if (smartRefreshLayout.o(smartRefreshLayout.E, header)) {
-                        offset = spinner;
-                        moved = 1;
-                    } else if (oldSpinner >= 0) {
-                        offset = 0;
-                        moved = 0;
-                    } else {
-                        offset = 0;
-                        moved = 1;
-                    }
-                } else {
-                    offset = 0;
-                    moved = 0;
-                }
-            } else {
-                offset = 0;
-                moved = 0;
-            }
-            if (spinner <= 0) {
-                RefreshFooter footer = smartRefreshLayout.w0;
-                if (footer != null) {
-                    if (smartRefreshLayout.o(smartRefreshLayout.F, footer)) {
-                        offset = spinner;
-                        moved = 1;
-                    } else if (oldSpinner > 0) {
-                        offset = 0;
-                        moved = 1;
-                    }
-                }
-            }
-            if (moved != 0) {
-                smartRefreshLayout.x0.moveSpinner(offset, smartRefreshLayout.r, smartRefreshLayout.s);
-                if (smartRefreshLayout.W && smartRefreshLayout.a0 && smartRefreshLayout.G) {
-                    RefreshComponent footer = smartRefreshLayout.w0;
-                    if (footer != null && footer.getSpinnerStyle() == spinnerStyle && smartRefreshLayout.n(smartRefreshLayout.B)) {
-                        smartRefreshLayout.w0.getView().setTranslationY(Math.max(0, offset));
-                    }
-                }
-                boolean headerEnabled = smartRefreshLayout.C;
-                SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
-                RefreshComponent header;
-                int headerNeedsDraw;
-                if ((!headerEnabled || (header = smartRefreshLayout.v0) == null || header.getSpinnerStyle() != fixedBehind) && smartRefreshLayout.E0 == 0) {
-                    headerNeedsDraw = 0;
-                } else {
-                    headerNeedsDraw = 1;
-                }
-                RefreshComponent footer;
-                int footerNeedsDraw;
-                if ((!smartRefreshLayout.D || (footer = smartRefreshLayout.w0) == null || footer.getSpinnerStyle() != fixedBehind) && smartRefreshLayout.F0 == 0) {
-                    footerNeedsDraw = 0;
-                } else {
-                    footerNeedsDraw = 1;
-                }
-                // Redraws only when the side the content moved toward has a component that needs
-                // it.
-                if (headerNeedsDraw != 0 && (offset >= 0 || oldSpinner > 0) || footerNeedsDraw != 0 && (offset <= 0 || oldSpinner < 0)) {
-                    smartRefreshLayout.invalidate();
-                }
-            }
-        }
-        // The header is also updated when the spinner has just left positive values, so it sees
-        // its final position of 0.
-        if ((spinner >= 0 || oldSpinner > 0) && smartRefreshLayout.v0 != null) {
-            int headerSpinner = Math.max(spinner, 0);
-            int headerHeight = smartRefreshLayout.l0;
-            int maxDrag = (int) (headerHeight * smartRefreshLayout.r0);
-            // A header height of 0 is replaced by 1 to avoid division by zero. Example: spinner
-            // 150 with height 100 gives 1.5.
-            float percent = headerSpinner * 1.0F / (headerHeight == 0 ? 1 : headerHeight);
-            if (smartRefreshLayout.n(smartRefreshLayout.A) || smartRefreshLayout.B0 == RefreshState.RefreshFinish && !isDragging) {
-                if (oldSpinner != smartRefreshLayout.b_3) {
-                    if (smartRefreshLayout.v0.getSpinnerStyle() == spinnerStyle) {
-                        smartRefreshLayout.v0.getView().setTranslationY(smartRefreshLayout.b_3);
-                        if (smartRefreshLayout.E0 != 0 && smartRefreshLayout.y0 != null && !smartRefreshLayout.o(smartRefreshLayout.E, smartRefreshLayout.v0)) {
-                            smartRefreshLayout.invalidate();
-                        }
-                    } else if (smartRefreshLayout.v0.getSpinnerStyle().scale) {
-                        View view = smartRefreshLayout.v0.getView();
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        ViewGroup.MarginLayoutParams marginLayoutParams;
-                        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-                        } else {
-                            marginLayoutParams = SmartRefreshLayout.L0;
-                        }
-                        // 1073741824 is MeasureSpec.EXACTLY. The height is the spinner minus the
-                        // vertical margins, clamped to 0.
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin
-                                - marginLayoutParams.topMargin, 0), 1073741824));
-                        int leftMargin = marginLayoutParams.leftMargin;
-                        int top = marginLayoutParams.topMargin + smartRefreshLayout.p0;
-                        view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin, view.getMeasuredHeight() + top);
-                    }
-                    smartRefreshLayout.v0.onMoving(isDragging, percent, headerSpinner, headerHeight, maxDrag);
-                }
-                if (isDragging && smartRefreshLayout.v0.isSupportHorizontalDrag()) {
-                    int offsetX = (int) smartRefreshLayout.j;
-                    int width = smartRefreshLayout.getWidth();
-                    // A zero width is replaced by 1 to avoid division by zero.
-                    float percentX = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    smartRefreshLayout.v0.onHorizontalDrag(percentX, offsetX, width);
-                }
-            }
-        }
-        if ((spinner <= 0 || oldSpinner < 0) && smartRefreshLayout.w0 != null) {
-            // The footer works with the spinner's magnitude, e.g. spinner -80 gives 80.
-            int footerSpinner = -Math.min(spinner, 0);
-            int footerHeight = smartRefreshLayout.n0;
-            int maxDrag = (int) (footerHeight * smartRefreshLayout.s0);
-            float percent = footerSpinner * 1.0F / (footerHeight == 0 ? 1 : footerHeight);
-            if (smartRefreshLayout.n(smartRefreshLayout.B) || smartRefreshLayout.B0 == RefreshState.LoadFinish && !isDragging) {
-                if (oldSpinner != smartRefreshLayout.b_3) {
-                    if (smartRefreshLayout.w0.getSpinnerStyle() == spinnerStyle) {
-                        smartRefreshLayout.w0.getView().setTranslationY(smartRefreshLayout.b_3);
-                        if (smartRefreshLayout.F0 != 0 && smartRefreshLayout.y0 != null && !smartRefreshLayout.o(smartRefreshLayout.F, smartRefreshLayout.w0)) {
-                            smartRefreshLayout.invalidate();
-                        }
-                    } else if (smartRefreshLayout.w0.getSpinnerStyle().scale) {
-                        View view = smartRefreshLayout.w0.getView();
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        ViewGroup.MarginLayoutParams marginLayoutParams;
-                        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-                        } else {
-                            marginLayoutParams = SmartRefreshLayout.L0;
-                        }
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(-smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin
-                                - marginLayoutParams.topMargin, 0), 1073741824));
-                        int leftMargin = marginLayoutParams.leftMargin;
-                        int topMargin = marginLayoutParams.topMargin;
-                        // The footer is anchored to the layout's bottom edge and grows upward as
-                        // the spinner grows.
-                        int bottom = smartRefreshLayout.getMeasuredHeight() + topMargin - smartRefreshLayout.q0;
-                        view.layout(leftMargin, bottom - view.getMeasuredHeight(), view.getMeasuredWidth() + leftMargin, bottom);
-                    }
-                    smartRefreshLayout.w0.onMoving(isDragging, percent, footerSpinner, footerHeight, maxDrag);
-                }
-                if (isDragging && smartRefreshLayout.w0.isSupportHorizontalDrag()) {
-                    int offsetX = (int) smartRefreshLayout.j;
-                    int width = smartRefreshLayout.getWidth();
-                    float percentX = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    smartRefreshLayout.w0.onHorizontalDrag(percentX, offsetX, width);
-                }
-            }
-        }
-    }
-
     /**
      * The view's tag must be an Integer, since a missing tag makes the unboxing throw. It selects
      * the row type: 1 first-level comment, 2 second-level reply, 3 load-more row, 4 reload.
@@ -826,23 +620,20 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // Each dialog keeps at most one insets callback, so the old one is removed from behavior.W
-        // before a new one is added.
+        // Each dialog keeps at most one insets callback, so the old one is removed from the
+        // behavior before a new one is added.
         InsetsBottomSheetDialog dialog = (InsetsBottomSheetDialog) this.target;
         InsetsSheetCallback currentCallback = dialog.insetsCallback;
         if (currentCallback != null) {
-            dialog.behavior.W.remove(currentCallback);
+            dialog.behavior.removeBottomSheetCallback(currentCallback);
         }
         // Null insets remove the callback without adding a replacement.
         if (windowInsetsCompat != null) {
             (dialog.insetsCallback = new InsetsSheetCallback(dialog.container, windowInsetsCompat)).setWindow(dialog.getWindow());
             BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
             InsetsSheetCallback newCallback = dialog.insetsCallback;
-            ArrayList callbacks = bottomSheetBehavior.W;
-            // The contains check keeps the list free of duplicates.
-            if (!callbacks.contains(newCallback)) {
-                callbacks.add(newCallback);
-            }
+            // The behavior adds a callback only once, so its list stays free of duplicates.
+            bottomSheetBehavior.addBottomSheetCallback(newCallback);
         }
         return windowInsetsCompat;
     }
@@ -914,137 +705,6 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         input.peekBufferPosition = 0;
         input.advancePeekPosition(peekedBytes, false);
         return result;
-    }
-
-    /**
-     * A Paint is created only once a nonzero color needs one. A component that is neither the
-     * header nor the footer is ignored.
-     */
-    public void setSpinnerOffset(RefreshComponent component, int color) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-        if (smartRefreshLayout.y0 == null && color != 0) {
-            smartRefreshLayout.y0 = new Paint();
-        }
-        if (component.equals(smartRefreshLayout.v0)) {
-            smartRefreshLayout.E0 = color;
-        } else if (component.equals(smartRefreshLayout.w0)) {
-            smartRefreshLayout.F0 = color;
-        }
-    }
-
-    /**
-     * Case labels are RefreshState ordinals in declaration order, so reordering that enum changes
-     * which branch runs. Where the main state is opening or that side is disabled, only the vice
-     * state is set.
-     */
-    public void dispatchState(RefreshState refreshState) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-        switch(refreshState.ordinal()) {
-            case 0:
-                // At rest the state resets to None. Otherwise the spinner first animates back to
-                // 0.
-                if (smartRefreshLayout.B0 != RefreshState.None && smartRefreshLayout.b_3 == 0) {
-                    smartRefreshLayout.q(RefreshState.None);
-                } else if (smartRefreshLayout.b_3 != 0) {
-                    animateSpinner(0);
-                }
-                break;
-            case 1:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.A)) {
-                    smartRefreshLayout.setViceState(RefreshState.PullDownToRefresh);
-                } else {
-                    smartRefreshLayout.q(RefreshState.PullDownToRefresh);
-                }
-                break;
-            case 2:
-                if (!smartRefreshLayout.n(smartRefreshLayout.B) || smartRefreshLayout.B0.isOpening || smartRefreshLayout.B0.isFinishing || (smartRefreshLayout.W && smartRefreshLayout.G && smartRefreshLayout.a0)) {
-                    smartRefreshLayout.setViceState(RefreshState.PullUpToLoad);
-                } else {
-                    smartRefreshLayout.q(RefreshState.PullUpToLoad);
-                }
-                break;
-            case 3:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.A)) {
-                    smartRefreshLayout.setViceState(RefreshState.PullDownCanceled);
-                } else {
-                    smartRefreshLayout.q(RefreshState.PullDownCanceled);
-                    // Cancel states are transient and fall straight back to None.
-                    dispatchState(RefreshState.None);
-                }
-                break;
-            case 4:
-                if (!smartRefreshLayout.n(smartRefreshLayout.B) || smartRefreshLayout.B0.isOpening || (smartRefreshLayout.W && smartRefreshLayout.G && smartRefreshLayout.a0)) {
-                    smartRefreshLayout.setViceState(RefreshState.PullUpCanceled);
-                } else {
-                    smartRefreshLayout.q(RefreshState.PullUpCanceled);
-                    dispatchState(RefreshState.None);
-                }
-                break;
-            case 5:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.A)) {
-                    smartRefreshLayout.setViceState(RefreshState.ReleaseToRefresh);
-                } else {
-                    smartRefreshLayout.q(RefreshState.ReleaseToRefresh);
-                }
-                break;
-            case 6:
-                if (!smartRefreshLayout.n(smartRefreshLayout.B) || smartRefreshLayout.B0.isOpening || smartRefreshLayout.B0.isFinishing || (smartRefreshLayout.W && smartRefreshLayout.G && smartRefreshLayout.a0)) {
-                    smartRefreshLayout.setViceState(RefreshState.ReleaseToLoad);
-                } else {
-                    smartRefreshLayout.q(RefreshState.ReleaseToLoad);
-                }
-                break;
-            case 7:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.A)) {
-                    smartRefreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
-                } else {
-                    smartRefreshLayout.q(RefreshState.ReleaseToTwoLevel);
-                }
-                break;
-            case 8:
-                smartRefreshLayout.q(RefreshState.TwoLevelReleased);
-                break;
-            case 9:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.A)) {
-                    smartRefreshLayout.setViceState(RefreshState.RefreshReleased);
-                } else {
-                    smartRefreshLayout.q(RefreshState.RefreshReleased);
-                }
-                break;
-            case 10:
-                if (smartRefreshLayout.B0.isOpening || !smartRefreshLayout.n(smartRefreshLayout.B)) {
-                    smartRefreshLayout.setViceState(RefreshState.LoadReleased);
-                } else {
-                    smartRefreshLayout.q(RefreshState.LoadReleased);
-                }
-                break;
-            case 11:
-                smartRefreshLayout.setStateRefreshing(true);
-                break;
-            case 12:
-                smartRefreshLayout.setStateLoading(true);
-                break;
-            case 13:
-                smartRefreshLayout.q(RefreshState.TwoLevel);
-                break;
-            case 14:
-                // Finish states apply only while refreshing or loading is in progress; otherwise
-                // the call does nothing.
-                if (smartRefreshLayout.B0 == RefreshState.Refreshing) {
-                    smartRefreshLayout.q(RefreshState.RefreshFinish);
-                }
-                break;
-            case 15:
-                if (smartRefreshLayout.B0 == RefreshState.Loading) {
-                    smartRefreshLayout.q(RefreshState.LoadFinish);
-                }
-                break;
-            case 16:
-                smartRefreshLayout.q(RefreshState.TwoLevelFinish);
-                break;
-            default:
-                break;
-        }
     }
 
     @Override
@@ -1125,6 +785,13 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         if (callback != null) {
             callback.onDismiss();
         }
+    }
+
+    // Kind 28 is also the function list's load-more listener, and goes the same way to the list's
+    // callback.
+    @Override
+    public void onLoadMore() {
+        onDismiss();
     }
 
     @Override
@@ -1233,11 +900,6 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
     @Override
     public void closeStream(Object obj) throws IOException {
         ((InputStream) obj).close();
-    }
-
-    public ValueAnimator animateSpinner(int endSpinner) {
-        SmartRefreshLayout smartRefreshLayoutAnimator = (SmartRefreshLayout) this.target;
-        return smartRefreshLayoutAnimator.g(endSpinner, 0, smartRefreshLayoutAnimator.y, smartRefreshLayoutAnimator.f);
     }
 
     @Override

@@ -1,25 +1,12 @@
 package app.mibenor.listeners;
 
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-
-import analytics.EventCollector;
-import analytics.EventContext;
 import com.jaldavan.arplayer.ARPlayerManager;
 import com.jaldavan.arplayer.RaldaLixHandoff;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.player.mibenor.MibeNorActivity;
-import com.google.android.exoplayer2.T_2;
-import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.e0_2;
-import events.RenderedFirstFrameEvent;
-import support.PlatformInfo;
-import video.VideoEventDispatcher;
-
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Runs one of three jobs chosen by kind: 0 starts or reattaches AR playback, 1 forwards to the
- * renderer event dispatcher, and any other value reports a first rendered frame.
+ * Runs the job chosen by kind: 0 starts or reattaches AR playback.
  */
 public final class PlaybackTask implements Runnable {
     public final int kind;
@@ -64,37 +51,6 @@ public final class PlaybackTask implements Runnable {
                 }
                 return;
             }
-            case 1:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) target, payload, position);
-                return;
-            default: {
-                VideoEventDispatcher dispatcher = (VideoEventDispatcher) target;
-                int platformLevel = PlatformInfo.level;
-                e0_2 player = ((c0_2) dispatcher.listener).a;
-                EventCollector collector = player.j;
-                EventContext context = collector.currentContext();
-                // The event is sent before the check below, so it is recorded even when no
-                // listener is notified.
-                collector.sendEvent(context, 1027, new RenderedFirstFrameEvent(context, payload, position));
-                // Notify listeners only when the frame belongs to the current video output
-                if (player.r == payload) {
-                    for (T_2 listener : (CopyOnWriteArraySet<T_2>) player.e) {
-                        listener.onRenderedFirstFrame();
-                    }
-                }
-                return;
-            }
         }
-    }
-
-    /**
-     * General constructor. Its argument order (payload before position) differs from the field
-     * order.
-     */
-    public PlaybackTask(Object target, Object payload, long position, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.payload = payload;
-        this.position = position;
     }
 }

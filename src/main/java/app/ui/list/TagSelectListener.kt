@@ -7,6 +7,6 @@ class TagSelectListener(private val holder: TagSelectViewHolder) : View.OnClickL
     override fun onClick(v: View) {
         // Clicks before a tag is bound are ignored.
         val tag = holder.tag ?: return
-        holder.listener.onTagClicked(tag)
+        holder.listener.onTagSelected(tag)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldavan.common.bean.EllatiaTagListBean
-import tags.TagClickCallback
+import ellatia.adapter.TagClickCallback
 
 class TagSelectViewHolder(itemView: View, val listener: TagClickCallback) : RecyclerView.ViewHolder(itemView) {
 

@@ -31,9 +31,9 @@ class TagToggleListener(private val holder: TagViewHolder) : View.OnClickListene
                     binding.iconView.visibility = View.VISIBLE
                     binding.titleView.visibility = View.GONE
                 }
-                // The tags are refreshed and the playlets reloaded only after the selection has
-                // been updated.
-                refreshTags()
+                // The loader is shown and the playlets reloaded only after the selection has been
+                // updated.
+                showLoading()
                 viewModel.reloadPlaylets()
             }
         }

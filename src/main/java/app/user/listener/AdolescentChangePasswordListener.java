@@ -30,8 +30,8 @@ public final class AdolescentChangePasswordListener implements View.OnClickListe
         // Input is cleared before the new listener is attached, so the old entry is not checked
         // against the password.
         activity.binding.passwordInput.clear();
-        activity.binding.titleText.setText("修改密码");
-        activity.binding.hintText.setText("请输入原密码");
+        activity.binding.titleView.setText("修改密码");
+        activity.binding.hintView.setText("请输入原密码");
         activity.binding.passwordInput.setOnInputListener(new TypedHandler(12, activity, password));
         activity.binding.changeButton.setOnClickListener(new AdolescentUserAuthOpenListener(activity));
     }

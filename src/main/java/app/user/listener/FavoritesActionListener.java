@@ -131,7 +131,7 @@ public final class FavoritesActionListener implements View.OnClickListener {
                 // the server is touched.
                 if (!TextUtils.isEmpty(ids)) {
                     // 去掉末尾的逗号
-                    String idList = StringUtils.dropTail(ids, 1, 0);
+                    String idList = StringUtils.substringOf(ids, 1, 0);
                     // Selected items are gathered first and removed in one call, because removing
                     // from a standard Java list while iterating it fails.
                     ArrayList<BaseCustomViewModel> selected = new ArrayList<>();

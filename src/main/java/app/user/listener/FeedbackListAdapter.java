@@ -15,7 +15,7 @@ import com.jaldavan.user.bean.FeedbackListBean;
 import com.jaldavan.user.ui.FeedbackListActivity;
 
 import app.audio.StringUtils;
-import app.config.AppUrls;
+import config.ApiConfig;
 
 /**
  * The adapter reads activity.items directly, so the activity must notify it after changing that
@@ -50,7 +50,7 @@ public final class FeedbackListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FeedbackViewHolder h = (FeedbackViewHolder) holder;
-        FeedbackListBean.Item item = activity.items.get(position);
+        FeedbackListBean.Item item = (FeedbackListBean.Item) activity.items.get(position);
 
         // 类型
         String[] typeNames = FeedbackListActivity.typeNames;
@@ -110,13 +110,13 @@ public final class FeedbackListAdapter extends RecyclerView.Adapter<RecyclerView
                     // Relative paths resolve against the API base with a trailing "/api" removed,
                     // so ".../api" with "x.jpg" becomes ".../upload/x.jpg". Absolute http or https
                     // URLs load unchanged.
-                    String baseUrl = AppUrls.apiBaseUrl;
+                    String baseUrl = ApiConfig.baseUrl;
                     if (baseUrl.endsWith("/api")) {
-                        baseUrl = StringUtils.dropTail(baseUrl, 4, 0);
+                        baseUrl = StringUtils.substringOf(baseUrl, 4, 0);
                     }
                     url = StringUtils.concat(baseUrl, "/upload/", url);
                 }
-                ((com.bumptech.glide.RequestBuilder) requestManager.load(url).i()).into(imageView);
+                ((com.bumptech.glide.RequestBuilder) requestManager.load(url).centerCrop()).into(imageView);
 
                 h.imageContainer.addView(imageView);
             }

@@ -47,6 +47,6 @@ public final class NoticeListener implements RefreshListener, OnRefreshListener,
         // User info is parsed from the stored JSON on every click. The page URL carries both the
         // notice id and the user id.
         UserBean u = (UserBean) JsonUtils.fromJson(UserBean.class, AppConfig.getInstance().getUserInfo());
-        WebViewActivity.start(activity, AppUrls.noticeUrl + "?id=" + m.id + "&user_id=" + u.getId() + "&_debug=1");
+        WebViewActivity.start(activity, AppUrls.newMsgUrl + "?id=" + m.id + "&user_id=" + u.getId() + "&_debug=1");
     }
 }

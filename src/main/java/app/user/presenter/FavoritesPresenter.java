@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.adapter2.HttpUtils;
 import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -67,11 +68,11 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams params = request.params;
                 HttpHeaders headers = request.headers;
-                String sig = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+                String sig = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
                 headers.put("timestap", sig);
                 AppUtils.hasSize();
                 String a = AppUrls.baseDomain;
-                params.put("page", StringUtils.pageString(y_2.e(headers, "User-Token", y_2.c(headers, "TK-Token", "")), 0, ""));
+                params.put("page", StringUtils.appendInt(y_2.e(headers, "User-Token", y_2.c(headers, "TK-Token", "")), 0, ""));
                 request.cacheMode = CacheMode.NO_CACHE;
                 String requestUrl = request.url;
                 if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
@@ -97,8 +98,8 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
             } else if (type == 1) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
                 HttpParams params = request.params;
-                String token = StringUtils.userToken();
-                params.put("page", StringUtils.pageString(y_2.e(request.headers, "User-Token", token), 0, ""));
+                String token = StringUtils.getUserToken();
+                params.put("page", StringUtils.appendInt(y_2.e(request.headers, "User-Token", token), 0, ""));
                 // The key is the simple class name, so every page of this tab uses the same key.
                 request.cacheKey = FavoritesRequest.class.getSimpleName();
                 String requestUrl = request.url;
@@ -125,8 +126,8 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
             } else if (type == 2) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams params = request.params;
-                String token = StringUtils.userToken();
-                params.put("page", StringUtils.pageString(y_2.e(request.headers, "User-Token", token), 0, ""));
+                String token = StringUtils.getUserToken();
+                params.put("page", StringUtils.appendInt(y_2.e(request.headers, "User-Token", token), 0, ""));
                 params.put("type", "1");
                 request.cacheMode = CacheMode.NO_CACHE;
                 String requestUrl = request.url;
@@ -181,7 +182,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
             // A reload and a next page take separate adapter and layout calls; only next pages are
             // appended with addData.
             if (refresh) {
-                view.adapter.m(list);
+                view.adapter.setList(list);
                 view.showSuccess();
                 binding.refreshLayout.finishRefresh();
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.adapter2.HttpUtils;
 import album.Constants;
-import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -81,7 +81,7 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             // status is sent only when it is not empty, while order is put on every request.
             if (!Constants.isEmpty(status))
                 request.addParam("status", status);
-            String temp = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String temp = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", temp);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;

@@ -3,7 +3,7 @@ package app.user.presenter;
 import android.content.Context;
 
 import app.adapter2.HttpUtils;
-import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -59,7 +59,7 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             HttpRequest request = new GetRequest("/api/user/Profile/portalMsglist");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            String temp = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String temp = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", temp);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;
@@ -120,7 +120,7 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             // A reload and a next page take separate adapter and layout calls; only next pages are
             // appended with addData.
             if (refresh) {
-                view.adapter.m(messages);
+                view.adapter.setList(messages);
                 view.showSuccess();
                 binding.refreshLayout.finishRefresh();
             } else {

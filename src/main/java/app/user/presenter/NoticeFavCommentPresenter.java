@@ -3,7 +3,7 @@ package app.user.presenter;
 import android.content.Context;
 
 import app.adapter2.HttpUtils;
-import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -62,7 +62,7 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             HttpRequest request = new GetRequest("/api/user/Profile/msglist");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            String sig = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String sig = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", sig);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;
@@ -125,7 +125,7 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             // Reloads and next pages take separate adapter and layout calls. Only next pages go
             // through addData, so they add to what the adapter already holds.
             if (refresh) {
-                view.adapter.m(messages);
+                view.adapter.setList(messages);
                 view.showSuccess();
                 binding.refreshLayout.finishRefresh();
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.adapter2.HttpUtils;
-import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -75,7 +75,7 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
         }
         HttpRequest request = new GetRequest(url);
         String s = y_2.c(request.headers, "XX-Device-Type", "android");
-        String timestap = StringUtils.sign(y_2.e(request.headers, "User-Token", s), "");
+        String timestap = StringHelper.timestamp(y_2.e(request.headers, "User-Token", s), "");
         request.headers.put("timestap", timestap);
         AppUtils.hasSize();
         request.headers.put("TK-Token", "");

@@ -3,7 +3,7 @@ package app.user.presenter;
 import android.content.Context;
 
 import app.adapter2.HttpUtils;
-import app.audio.StringUtils;
+import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
@@ -58,7 +58,7 @@ public class ProfileMsgPresenter extends BaseViewModel implements BasePresenter 
             HttpRequest request = new GetRequest("/api/user/Profile/msglist");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            String temp = StringUtils.sign(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String temp = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", temp);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;

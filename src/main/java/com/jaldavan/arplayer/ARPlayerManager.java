@@ -330,6 +330,13 @@ public class ARPlayerManager {
         });
     }
 
+    /** Tells each listener of manager, on the calling thread, whether playback is buffering. */
+    public static void dispatchBuffering(ARPlayerManager manager, boolean buffering) {
+        for (PlaybackListener l : manager.listeners) {
+            l.onBufferingChanged(buffering);
+        }
+    }
+
     /**
      * Values are read on the calling thread and posted as a snapshot, so listeners see the state
      * at the moment of the change.
@@ -613,6 +620,11 @@ public class ARPlayerManager {
 
     public boolean isReleased() {
         return released;
+    }
+
+    /** The underlying player, for views that show it; null once released. */
+    public ExoPlayer getPlayer() {
+        return released ? null : player;
     }
 
     public void pause() {

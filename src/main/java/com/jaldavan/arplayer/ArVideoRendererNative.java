@@ -1,6 +1,7 @@
 package com.jaldavan.arplayer;
 
 import android.graphics.SurfaceTexture;
+import android.os.HandlerThread;
 import android.view.Surface;
 
 /**
@@ -50,6 +51,11 @@ public class ArVideoRendererNative {
     }
 
     public static void clearSurfaceGl(ArVideoRendererNative renderer) {
+    }
+
+    /** Ends a render thread once the work queued on it is done. */
+    public static void quitThread(HandlerThread thread) {
+        thread.quitSafely();
     }
 
     public static void applyMode(ArVideoRendererNative renderer, ShaderMode mode) {

@@ -104,7 +104,7 @@ public final class RaldaLixDiagLog {
         return true;
     }
 
-    private static void appendToLog(String process) {
+    static void appendToLog(String process) {
         appendLine(process);
     }
 
@@ -127,7 +127,7 @@ public final class RaldaLixDiagLog {
         installCrashHandler();
         // The header task is posted before the INIT line. The handler runs tasks in order, so an
         // empty file starts with its header.
-        writerHandler.post(() -> runWriteHeader());
+        writerHandler.post(() -> writeHeader());
         line("INIT", "diagLogReady path=" + logFile.getAbsolutePath() + " adbPull=" + getAdbPullCommand());
     }
 
@@ -536,7 +536,7 @@ public final class RaldaLixDiagLog {
                 + "\n" + sw);
     }
 
-    private static void runWriteHeader() {
+    public static void writeHeader() {
         writeHeaderIfNeeded();
     }
 

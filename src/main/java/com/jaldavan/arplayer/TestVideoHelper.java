@@ -1,6 +1,6 @@
 package com.jaldavan.arplayer;
 
-import app.proxy.BaseViewHolder2;
+import binder.ServiceBinder;
 
 import android.Manifest;
 import android.app.Activity;
@@ -164,7 +164,7 @@ public final class TestVideoHelper {
                 ? Manifest.permission.READ_MEDIA_VIDEO
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
 
-        BaseViewHolder2 helper = new BaseViewHolder2(activity);
+        ServiceBinder helper = new ServiceBinder(activity);
         List<String> list = helper.permissions;
         // The permission is added only if absent, so the list holds no duplicates.
         if (!ListUtils.contains(permission, list)) {

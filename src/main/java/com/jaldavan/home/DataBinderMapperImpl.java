@@ -728,6 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView titleText = (TextView) bindings[4];
                         CommonCustomTextView labelText = (CommonCustomTextView) bindings[2];
                         FollowCardBindingImpl binding = new FollowCardBindingImpl(component, view, iconImage, coverImage, descriptionText, titleText, labelText);
+                        binding.btnMore = actionImage;
                         binding.dirtyFlags = -1L;
                         binding.avatarImage.setTag(null);
                         binding.coverImage.setTag(null);

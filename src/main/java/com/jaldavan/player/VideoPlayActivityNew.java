@@ -180,6 +180,8 @@ public class VideoPlayActivityNew extends LoadingActivity {
     public int touchMode;
     public View overlayView;
     public TabLayout.Tab currentTab;
+    /** Playback errors retried in a row (PlaybackRetryRunnable). */
+    public int tabIndex;
 
     // ====== 生命周期 ======
 
@@ -209,12 +211,12 @@ public class VideoPlayActivityNew extends LoadingActivity {
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.n(true);
+        immersionBar.statusBarDarkFont(true);
         View emptyView = ((AbstractTabBinding) binding).emptyView;
         if (emptyView != null) {
-            immersionBar.h.r = emptyView;
-            if (immersionBar.l == 0) {
-                immersionBar.l = 3;
+            immersionBar.mBarParams.statusBarView = emptyView;
+            if (immersionBar.mFitsStatusBarType == 0) {
+                immersionBar.mFitsStatusBarType = 3;
             }
         }
         immersionBar.init();
@@ -239,10 +241,10 @@ public class VideoPlayActivityNew extends LoadingActivity {
             detailFragment.filmId = workId;
         }
         if (!TextUtils.isEmpty(collectId)) {
-            detailFragment.routeFilmId = collectId;
+            detailFragment.episodeId = collectId;
         }
         if (!TextUtils.isEmpty(albumId)) {
-            detailFragment.routeEpisodeId = albumId;
+            detailFragment.videoId = albumId;
         }
         fragments.add(detailFragment);
 

@@ -97,8 +97,8 @@ public class SearchActivity extends LoadingActivity<SearchActivityBinding, Searc
         // Retry is hidden because an empty result has nothing to retry, and onRetry does nothing.
         emptyView.findViewById(R.id.btn_retry).setVisibility(View.GONE);
         searchResultAdapter.setEmptyView(emptyView);
-        binding.smartLayout.u(new ClassicsFooter(this, null));
-        binding.smartLayout.t(new SearchResultListener(this));
+        binding.smartLayout.setRefreshFooter(new ClassicsFooter(this, null));
+        binding.smartLayout.setOnLoadMoreListener(new SearchResultListener(this));
         LinearLayoutManager tmpLinearLayoutManager = new LinearLayoutManager(SearchActivity.this);
         tmpLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerCheck.setLayoutManager(tmpLinearLayoutManager);
@@ -106,7 +106,7 @@ public class SearchActivity extends LoadingActivity<SearchActivityBinding, Searc
         // change that list in place.
         suggestAdapter = new CommentAdapter(R.layout.suggestion_item_search, suggestions);
         binding.recyclerCheck.setAdapter(suggestAdapter);
-        suggestAdapter.itemListener = new TypedHolder(11, this);
+        suggestAdapter.listener = new TypedHolder(11, this);
         // Shows saved history and hides results and suggestions before the view model starts.
         resetViews();
         viewModel.initModel();
@@ -171,8 +171,13 @@ public class SearchActivity extends LoadingActivity<SearchActivityBinding, Searc
     }
 
     @Override
-    public final void onLoadMore() {
-        binding.smartLayout.j();
+    public final void finishLoadMore() {
+        binding.smartLayout.finishLoadMore();
+    }
+
+    @Override
+    public final void finishRefresh() {
+        binding.smartLayout.finishRefresh();
     }
 
     @Override

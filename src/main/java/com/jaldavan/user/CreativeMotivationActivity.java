@@ -47,13 +47,13 @@ public class CreativeMotivationActivity extends AppCompatActivity implements Vie
     public void onClick(View v){
         int id = v.getId();
         if (id == R.id.card1) {
-            WebViewActivity.start(this, "权益介绍", AppUrls.videoUrl + "?type=0");
+            WebViewActivity.startWithTitle(this, "权益介绍", AppUrls.videoUrl + "?type=0");
         } else if (id == R.id.card2) {
-            WebViewActivity.start(this, "权益介绍", AppUrls.videoUrl + "?type=1");
+            WebViewActivity.startWithTitle(this, "权益介绍", AppUrls.videoUrl + "?type=1");
         } else if (id == R.id.card3) {
-            WebViewActivity.start(this, "权益介绍", AppUrls.videoUrl + "?type=2");
+            WebViewActivity.startWithTitle(this, "权益介绍", AppUrls.videoUrl + "?type=2");
         } else if (id == R.id.card4) {
-            WebViewActivity.start(this, "权益介绍", AppUrls.videoUrl + "?type=3");
+            WebViewActivity.startWithTitle(this, "权益介绍", AppUrls.videoUrl + "?type=3");
         } else if (id == R.id.img_back) {
             finish();
         }

@@ -16,7 +16,7 @@ import api.ApiRequest;
 import app.config.AppContextHolder;
 import app.config.AppUrls;
 import popup.PopupOptions;
-import app.audio.StringUtils;
+import text.StringHelper;
 import upload.ImageUploader;
 import util.AppUtils;
 
@@ -111,7 +111,7 @@ public class ECertificationActivity extends AppCompatActivity
                 ApiRequest apiRequest = new ApiRequest("/api/user/Profile/qyrz");
                 HttpParams params = apiRequest.params;
                 HttpHeaders headers = apiRequest.headers;
-                headers.put("timestap", StringUtils.join(y_2.e(headers, "User-Token", y_2.c(headers, "XX-Device-Type", "android")), ""));
+                headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "User-Token", y_2.c(headers, "XX-Device-Type", "android")), ""));
                 AppUtils.hasSize();
                  final String urls = AppUrls.baseDomain ;final String values2 = "";
                 headers.put("TK-Token", values2);

@@ -75,8 +75,8 @@ public class LoginActivity extends LoadingActivity<LoginBinding, BaseViewModel> 
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             // 254 characters is the usual upper bound for an email address.
             binding.passwordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(254)});
-            binding.phoneOnlyView.setVisibility(View.GONE);
-            binding.phoneOnlyDivider.setVisibility(View.GONE);
+            binding.phoneLayout.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         }
         binding.logoImage.setOnClickListener(new LoginClickListener(this, DEFAULT_VALUE));
         iLoginService.onLogout();

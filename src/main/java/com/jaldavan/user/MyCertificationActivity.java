@@ -17,7 +17,7 @@ import api.ApiRequest;
 import app.config.AppContextHolder;
 import app.config.AppUrls;
 import popup.PopupOptions;
-import app.audio.StringUtils;
+import text.StringHelper;
 import upload.ImageUploader;
 import util.AppUtils;
 
@@ -110,7 +110,7 @@ public class MyCertificationActivity extends AppCompatActivity
                 ApiRequest apiRequest = new ApiRequest("/api/user/Profile/smrz");
                 HttpParams params = apiRequest.params;
                 HttpHeaders headers = apiRequest.headers;
-                headers.put("timestap", StringUtils.join(y_2.e(headers, "User-Token", y_2.c(headers, "XX-Device-Type", "android")), ""));
+                headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "User-Token", y_2.c(headers, "XX-Device-Type", "android")), ""));
                 AppUtils.hasSize();
                  final String urls = AppUrls.baseDomain ;final String values2 = "";
                 headers.put("TK-Token", values2);

@@ -67,7 +67,7 @@ public final class VipClickListener implements View.OnClickListener {
                 // planList is rebuilt from items on every tab switch, so plans from the other tier
                 // never accumulate.
                 vipActivity.planList.clear();
-                for (Object item : vipActivity.items) {
+                for (Object item : vipActivity.itemList) {
                     PlanBean.Plan plan = (PlanBean.Plan) item;
                     if (plan.getTier() == 1) {
                         vipActivity.planList.add(plan);
@@ -200,7 +200,7 @@ public final class VipClickListener implements View.OnClickListener {
                 vipActivity.alipayTab.setSelected(false);
                 vipActivity.wechatTab.setSelected(true);
                 vipActivity.planList.clear();
-                for (Object item : vipActivity.items) {
+                for (Object item : vipActivity.itemList) {
                     PlanBean.Plan plan = (PlanBean.Plan) item;
                     if (plan.getTier() == 2) {
                         vipActivity.planList.add(plan);
@@ -404,7 +404,7 @@ public final class VipClickListener implements View.OnClickListener {
                 // OnboardingActivity.
                 int defaultValue = OnboardingActivity.DEFAULT_VALUE;
                 OnboardingActivity onboardingActivity = (OnboardingActivity) activity;
-                MMKV.c().e("onboarding_glasses_shown", true);
+                MMKV.defaultMMKV().encode("onboarding_glasses_shown", true);
                 onboardingActivity.finish();
                 break;
             }

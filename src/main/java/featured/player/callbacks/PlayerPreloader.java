@@ -22,7 +22,7 @@ public final class PlayerPreloader {
      * Starts at -1, so the first loadNext call loads index 0.
      */
     public final AtomicInteger nextIndex = new AtomicInteger(-1);
-    public final ArrayList videos = new ArrayList();
+    public final ArrayList<VideoInfo> videos = new ArrayList<>();
     public final ExecutorService executor;
     public boolean paused;
 

@@ -18,8 +18,10 @@ import app.media.AppConfig
 import com.aliyun.player.AliPlayer
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
 import display.SdkConfig
+import featured.player.callbacks.AliyunRenderView
+import featured.player.callbacks.PlayerSurfaceListener
 import format.CursorUtils
-import task.DelayedTask
+import dispatch.DelayedTask
 
 /**
  * Feed item holder. Listeners are wired once in init, and bindData resets every per-item view
@@ -69,7 +71,12 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
      */
     var touching = false
     var videoInfo: VideoInfo? = null
-    var playbackState: d2.f_2? = null
+    /** The pooled player view that draws into this row's textureView, once one is attached. */
+    var renderView: AliyunRenderView? = null
+    /** The same pooled player view as renderView, under the name the binding and seek code read. */
+    var playbackState: AliyunRenderView?
+        get() = renderView
+        set(value) { renderView = value }
 
     init {
         // In adolescent mode comments are hidden from construction on, and setSeekingUi keeps them
@@ -196,6 +203,13 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
 
     abstract fun onRecycle()
 
+    /** Lets view draw into this row's textureView, and follow that texture's surface. */
+    fun attachRenderView(view: AliyunRenderView) {
+        renderView = view
+        view.textureView = textureView
+        textureView.surfaceTextureListener = PlayerSurfaceListener(view)
+    }
+
     /**
      * Hidden in landscape. With no comments the label shows the placeholder text instead of a
      * count.
@@ -299,6 +313,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
         /**
          * GONE removes the view from layout rather than leaving a gap. A null view is ignored.
          */
+        @JvmStatic
         fun setVisibleOrGone(view: View?, visible: Boolean) {
             if (visible) {
                 view?.visibility = View.VISIBLE

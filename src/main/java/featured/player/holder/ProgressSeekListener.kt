@@ -2,7 +2,6 @@ package featured.player.holder
 
 import android.view.View
 import android.widget.SeekBar
-import c2.FeedItemHolder
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView
 import format.CursorUtils
 
@@ -63,16 +62,16 @@ class ProgressSeekListener(
                 holder.seeking = false
                 FeaturedVideoHolder.setSeekingUi(holder, seekBar, false)
                 // A seek happens only if the host view exists and the lookup at this adapter
-                // position gives a FeedItemHolder with a player. Otherwise the drag ends without
+                // position gives a FeaturedVideoHolder with a player. Otherwise the drag ends without
                 // seeking.
                 val hostView = holder.host.d as AUIVideoFunctionListView?
                 if (hostView != null) {
-                    val pos = holder.absoluteAdapterPosition
+                    val pos = holder.adapterPosition
                     // Progress goes straight to seekTo, so the bar's max (the duration) must be in
                     // the unit seekTo expects.
                     val target = seekBar.progress.toLong()
-                    val targetHolder = hostView.e(pos)
-                    if (targetHolder is FeedItemHolder) {
+                    val targetHolder = hostView.getViewHolderAt(pos)
+                    if (targetHolder is FeaturedVideoHolder) {
                         targetHolder.playbackState?.player?.seekTo(target)
                     }
                 }
@@ -86,10 +85,10 @@ class ProgressSeekListener(
                 }
                 val hostView = holder.host.d as AUIVideoFunctionListView?
                 if (hostView != null) {
-                    val pos = holder.absoluteAdapterPosition
+                    val pos = holder.adapterPosition
                     val target = seekBar.progress.toLong()
-                    val targetHolder = hostView.e(pos)
-                    if (targetHolder is FeedItemHolder) {
+                    val targetHolder = hostView.getViewHolderAt(pos)
+                    if (targetHolder is FeaturedVideoHolder) {
                         targetHolder.playbackState?.player?.seekTo(target)
                     }
                 }

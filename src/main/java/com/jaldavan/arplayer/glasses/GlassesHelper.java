@@ -447,6 +447,11 @@ public class GlassesHelper {
 
     final Runnable pendingDisconnectRunnable = this::commitGlassesDisconnected;
 
+    /** The pending disconnect's check, for runners posted outside this class. */
+    public static void runPendingDisconnect(GlassesHelper helper) {
+        helper.commitGlassesDisconnected();
+    }
+
     private void commitGlassesDisconnected() {
         // A zero timestamp means onDisplayAdded already handled the return, so nothing is
         // committed.

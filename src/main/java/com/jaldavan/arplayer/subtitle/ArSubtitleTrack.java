@@ -33,7 +33,7 @@ public final class ArSubtitleTrack {
         this.demo = demo;
     }
 
-    private static int compareByStart(ArSubtitleCue a, ArSubtitleCue b) {
+    public static int compareByStart(ArSubtitleCue a, ArSubtitleCue b) {
         return Long.compare(a.startMs, b.startMs);
     }
 

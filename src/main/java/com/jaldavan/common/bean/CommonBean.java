@@ -44,7 +44,7 @@ public class CommonBean {
 
                 ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
                 Activity lastActivity = (Activity) ActivityStack.activities.lastElement();
-                loginService.navigateToLogin();
+                loginService.openLoginPage();
             } else {
                 // No toast is shown when msg is null or empty.
                 if (!TextUtils.isEmpty(result.getMsg())) {

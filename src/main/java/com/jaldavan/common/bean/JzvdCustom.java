@@ -430,7 +430,7 @@ public class JzvdCustom extends JzvdStd   {
             ProjectScreenHelper projectScreenHelper = ProjectScreenHelper.getInstance(context);
             String aud = albumId;
             String art = paramUrl;
-            projectScreenHelper.albumId = aud; projectScreenHelper.videoId = paramKey; projectScreenHelper.mediaId = art;
+            projectScreenHelper.mediaTitle = aud; projectScreenHelper.mediaId = paramKey; projectScreenHelper.mediaUrl = art;
             projectScreenHelper.showDialog();//显示连接设备弹窗
             projectScreenHelper.startSearch();//扫描链接设备
             // The listener is replaced on the shared helper, so only the player that opened the
@@ -570,7 +570,12 @@ public class JzvdCustom extends JzvdStd   {
         }
     }
 
+    // The player engines report errors with or without a message; both take the path below.
     @Override
+    public void onError(int what, int extra) {
+        onError(what, extra, "");
+    }
+
     public void onError(int what, int extra, String msg) {
         // For this one error code the cached address is swapped for "origin_url" from the data
         // source, and the cache flag is cleared before restarting. When "origin_url" is empty the
@@ -591,7 +596,7 @@ public class JzvdCustom extends JzvdStd   {
                 return;
             }
         }
-        super.onError(what, extra, msg);
+        super.onError(what, extra);
         playPageErrorStatistic(what,msg);
     }
 

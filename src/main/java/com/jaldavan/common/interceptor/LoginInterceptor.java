@@ -33,7 +33,7 @@ public class LoginInterceptor implements IInterceptor {
          */
         String path = postcard.getPath();
         if (path.equals("/user/attention")) {
-            if (ARouter.getInstance().navigation(ILoginService.class).isLogin()) {
+            if (ARouter.getInstance().navigation(ILoginService.class).isLoggedIn()) {
                 //这里必须有回调，为了恢复正常的页面跳转，否则不可跳转页面
                 callback.onContinue(postcard);
             } else {

@@ -327,7 +327,7 @@ public class JZMediaAliyun extends JZMediaInterface implements
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         if (aliyunMediaPlayer != null) {
-            aliyunMediaPlayer.redraw();
+            aliyunMediaPlayer.surfaceChanged();
         }
     }
 

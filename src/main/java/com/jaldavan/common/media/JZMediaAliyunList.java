@@ -26,6 +26,7 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.jaldavan.common.bean.AliyunPlayAuthBean;
 import com.jaldavan.common.bean.AliyunPlayInfoBean;
+import com.jaldavan.common.bean.JzvdCustom;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
@@ -175,7 +176,11 @@ public class JZMediaAliyunList extends JZMediaInterface implements
     }
 
     private void handleError(ErrorInfo errorInfo) {
-        jzvd.onError(errorInfo.getCode().getValue(), errorInfo.getCode().getValue(), errorInfo.getMsg());
+        if (jzvd instanceof JzvdCustom) {
+            ((JzvdCustom) jzvd).onError(errorInfo.getCode().getValue(), errorInfo.getCode().getValue(), errorInfo.getMsg());
+        } else {
+            jzvd.onError(errorInfo.getCode().getValue(), errorInfo.getCode().getValue());
+        }
     }
 
     private void handleBufferProgress(long percent) {
@@ -411,7 +416,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
         IPlayer iPlayer = aliyunMediaPlayer;
         if (iPlayer != null) {
-            iPlayer.redraw();
+            iPlayer.surfaceChanged();
         }
     }
 

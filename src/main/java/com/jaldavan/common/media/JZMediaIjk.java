@@ -57,7 +57,7 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
     }
 
     private void dispatchError(int what, int extra) {
-        jzvd.onError(what, extra, "");
+        jzvd.onError(what, extra);
     }
 
     private void dispatchInfo(int what, int extra) {
@@ -77,11 +77,30 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
         jzvd.onVideoSizeChanged(player.getVideoWidth(), player.getVideoHeight());
     }
 
+    /** Reports the m3u8 prepare timeout; posted by the timeout runnable through SingleArgRunnable. */
+    static void dispatchTimeoutError(JZMediaIjk outer) {
+        if (outer.jzvd instanceof JzvdCustom) {
+            ((JzvdCustom) outer.jzvd).onError(PlayerErrorCodes.PLAY_ERROR, 0, "播放超时错误");
+        } else {
+            outer.jzvd.onError(PlayerErrorCodes.PLAY_ERROR, 0);
+        }
+    }
+
+    /** Static entry point so that a posted runnable outside this class can buffer progress. */
+    static void dispatchBufferProgress(JZMediaIjk outer, int percent) {
+        outer.dispatchBufferingUpdate(percent);
+    }
+
+    /** Static entry point so that a posted runnable outside this class can report a video size. */
+    static void dispatchPlayerEvent(JZMediaIjk outer, IMediaPlayer player) {
+        outer.dispatchVideoSizeChanged(player);
+    }
+
     /**
      * Runs on the media thread that owned the player. The surface is detached before release, and
      * the thread is quit last because this runnable is executing on it.
      */
-    private static void releasePlayer(final IjkMediaPlayer mMediaPlayer, HandlerThread mMediaHandlerThread) {
+    static void releasePlayer(final IjkMediaPlayer mMediaPlayer, HandlerThread mMediaHandlerThread) {
         mMediaPlayer.setSurface(null);
         mMediaPlayer.release();
         mMediaHandlerThread.quit();
@@ -248,7 +267,7 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
                 desc.put("album_id", jzvdCustom.getAlbumId());
                 desc.put("work_id", jzvdCustom.getAlbum_vid());
                 desc.put("video_title", jzvdCustom.jzDataSource.title);
-                desc.put("video_playfrom", VideoSourceResolver.getPlaySource(jzvdCustom));
+                desc.put("video_playfrom", VideoSourceResolver.INSTANCE.getPlaySource(jzvdCustom));
                 desc.put("video_play_cache", DownloadGlobal.isCached(jzvdCustom.getAlbum_vid()) ? "1" : "0");// 0 表示非缓存内容,1表示缓存内容
                 // Milliseconds from prepareAsync to prepared, e.g. 4500 - 1000 = 3500. Values
                 // below 0 or above 10000 are reported as 0, including when startPrepareTime was
@@ -478,7 +497,7 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
                         // An error is raised only while preparation started but onPrepared has not
                         // yet run.
                         if (mPreparedTime == 0 && mPrepareTime > 0) {
-                            handler.post(() -> jzvd.onError(PlayerErrorCodes.PLAY_ERROR, 0, "播放超时错误"));
+                            handler.post(new SingleArgRunnable(0, JZMediaIjk.this));
                         }
                     }
                 }, 7000);

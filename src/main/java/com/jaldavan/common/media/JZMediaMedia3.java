@@ -306,7 +306,13 @@ public class JZMediaMedia3 extends JZMediaInterface implements Player.Listener {
         }
         final int finalDisplayCode = displayCode;
         final String finalDetail = detail;
-        handler.post(() -> jzvd.onError(finalDisplayCode, errorCode, finalDetail));
+        handler.post(() -> {
+            if (jzvd instanceof JzvdCustom) {
+                ((JzvdCustom) jzvd).onError(finalDisplayCode, errorCode, finalDetail);
+            } else {
+                jzvd.onError(finalDisplayCode, errorCode);
+            }
+        });
     }
 
     @Override
@@ -576,7 +582,7 @@ public class JZMediaMedia3 extends JZMediaInterface implements Player.Listener {
             mapPromote.put("album_id", jzvdCustom.getAlbumId());
             mapPromote.put("work_id", jzvdCustom.getAlbum_vid());
             mapPromote.put("video_title", jzvdCustom.jzDataSource.title);
-            String playSource = VideoSourceResolver.getPlaySource(jzvdCustom);
+            String playSource = VideoSourceResolver.INSTANCE.getPlaySource(jzvdCustom);
             mapPromote.put("video_playfrom", playSource);
             mapPromote.put("video_play_cache",
                     DownloadGlobal.isCached(jzvdCustom.getAlbum_vid()) ? "1" : "0");

@@ -33,7 +33,7 @@ public final class MediaEventRunnable implements Runnable {
                 JZMediaAliyun.dispatchBufferProgress((JZMediaAliyun) target, arg);
                 return;
             case 3:
-                JZMediaAliyunList.dispatchBufferProgress((JZMediaAliyunList) target, arg);
+                JZMediaAliyunList.invokeLoadingProgress((JZMediaAliyunList) target, arg);
                 return;
             // Any kind other than 0 to 3 falls through to JZMediaIjk, so no kind is ever rejected.
             // A target of another type then fails here with ClassCastException.

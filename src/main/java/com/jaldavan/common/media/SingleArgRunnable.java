@@ -7,7 +7,7 @@ import com.aliyun.player.AliPlayer;
  */
 public final class SingleArgRunnable implements Runnable {
 
-    /** 0=JZMediaIjk$1 / 1=AliPlayer / 2=JZMediaExo / 其余=JZMediaMedia3 */
+    /** 0=JZMediaIjk (m3u8 timeout) / 1=AliPlayer / 2=JZMediaExo / 其余=JZMediaMedia3 (audio switch end) */
     public final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class SingleArgRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                JZMediaIjk$1.dispatchUpdate((JZMediaIjk$1) target);
+                JZMediaIjk.dispatchTimeoutError((JZMediaIjk) target);
                 return;
             case 1:
                 JZMediaAliyun.releasePlayer((AliPlayer) target);
@@ -34,7 +34,7 @@ public final class SingleArgRunnable implements Runnable {
                 return;
             // Every kind other than 0 to 2 casts target to JZMediaMedia3.
             default:
-                JZMediaMedia3.dispatchPrepared((JZMediaMedia3) target);
+                JZMediaMedia3.dispatchClearAudioSwitch((JZMediaMedia3) target);
         }
     }
 }

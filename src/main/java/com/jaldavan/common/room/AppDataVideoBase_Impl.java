@@ -58,6 +58,11 @@ public final class AppDataVideoBase_Impl extends AppDataVideoBase {
     impl.mDatabase = database;
   }
 
+  /** Starts invalidation tracking on the opened handle, through RoomDatabase's protected hook. */
+  public static void initInvalidationTracker(AppDataVideoBase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   public static List currentCallbacks(AppDataVideoBase_Impl impl) {
     return impl.mCallbacks;
   }

@@ -4,17 +4,17 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.tencent.smtt.sdk.w;
 
 /**
- * Login contract resolved through ARouter; addLoginCallback takes the w type from the imported
+ * Login contract resolved through ARouter; wechatLogin takes the w type from the imported
  * package.
  */
 public interface ILoginService extends IProvider {
 
     /**
-     * 设置用户token
+     * 微信授权返回code后, 用它换取登录信息
      *
-     * @param token
+     * @param code
      */
-    void setToken(String token);
+    void onWxLoginSuccess(String code);
 
     /**
      * 是否登录
@@ -24,9 +24,9 @@ public interface ILoginService extends IProvider {
     boolean isLoggedIn();
 
     /**
-     * 添加登录回调
+     * 发起微信登录
      */
-    void addLoginCallback(w listener);
+    void wechatLogin(w listener);
 
     /**
      * 退出登录的时候调用 回调
@@ -34,16 +34,19 @@ public interface ILoginService extends IProvider {
     void logout();
 
     /**
-     * 刷新用户信息
+     * 登录失效时, 在主线程退出登录
      */
-    void refreshUserInfo();
+    void runOnMainThread();
 
     /**
-     * 清除用户缓存信息
+     * 登录失败提示
      */
-    void clearUserInfo();
+    void onLoginFailed();
 
-    void onLoginSuccess();
+    void openLoginPage();
 
     void onLogout();
+
+    /** Opens the login page, for a step that needs a signed-in user. */
+    void login();
 }

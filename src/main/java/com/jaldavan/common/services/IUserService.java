@@ -14,4 +14,13 @@ public interface IUserService extends IProvider {
     void setFollowingState(String userId, boolean isFollowing);
 
     void setFollowState(String videoId, boolean isFollow);
+
+    /** Follows (true) or unfollows the user toId. */
+    void follow(String toId, boolean follow);
+
+    /** Adds (true) or removes the album id from the user's favourites. */
+    void setFilmFavorite(String id, boolean favorite);
+
+    /** Adds (true) or removes the collection id from the user's favourites. */
+    void setFavorite(String id, boolean favorite);
 }

@@ -150,8 +150,8 @@ public class ShareCardActivity extends AppCompatActivity {
         // Skip the cover when the view's context is already destroyed, because Glide throws when a
         // request starts on a destroyed activity.
         if (!AppContextHolder.isActivityDestroyed(videoImage.getContext())) {
-            RequestBuilder builder = Glide.with(videoImage.getContext()).b().i0(videoCover).z(0).n(0);
-            builder.d0(new ImageTarget(videoImage, 1), builder);
+            RequestBuilder builder = Glide.with(videoImage.getContext()).asBitmap().load(videoCover).placeholder(0).error(0);
+            builder.into(new ImageTarget(videoImage, 1));
         }
         authorName.setText(videoAuthorName);
         title.setText(videoTitle);

@@ -94,7 +94,7 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         selectedArea = this.area;
         selectedSubcat = this.subcat;
 
-        binding.titleBar.setListener(new UrlSigner(this));
+        binding.titleBar.setOnTitleBarListener(new UrlSigner(this));
         listLayoutManager = new AutoLayoutManager(this);
 
         // In landscape the grid gets at least 4 columns. For example, 2 becomes 4, while 5 stays

@@ -62,11 +62,11 @@ public class RankListActivity extends LoadingActivity<RankListBinding, BaseViewM
         immersionBar.a();
         immersionBar.g();
         // 监听顶部偏移
-        binding.appBar.b(new AdapterHolder(this));
+        binding.appBar.setOnTitleBarListener(new AdapterHolder(this));
         // 绑定TabLayout与ViewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new i_2(binding.tabLayout));
-        binding.tabLayout.a(new LoadRequest(0, this));
+        binding.tabLayout.addOnTabSelectedListener(new LoadRequest(0, this));
         // 初始化数据
         pagerAdapter = new RankingPagerAdapter(getSupportFragmentManager());
 
@@ -87,11 +87,11 @@ public class RankListActivity extends LoadingActivity<RankListBinding, BaseViewM
         }
         // The list is created if absent and then emptied, so it holds only the channels built
         // here.
-        if (pagerAdapter.fragmentList == null) {
-            pagerAdapter.fragmentList = new ArrayList<>();
+        if (pagerAdapter.fragments == null) {
+            pagerAdapter.fragments = new ArrayList<>();
         }
-        pagerAdapter.fragmentList.clear();
-        pagerAdapter.fragmentList.addAll(channelList);
+        pagerAdapter.fragments.clear();
+        pagerAdapter.fragments.addAll(channelList);
         pagerAdapter.notifyDataSetChanged();
         // The adapter is filled before it is attached, so the pager and tabs see the full channel
         // list.

@@ -1,9 +1,8 @@
 package com.jaldavan.download.activity;
 
-import listeners.AliyunPlayAuthHandler;
-import listeners.AliyunStsHandler;
 import listener.ActivityBackListener;
-import listeners.DownloadReceiverCallback;
+import listener.TokenRefreshRetry;
+import listener.VodAuthRetry;
 
 import app.aliyun.ApiUrls;
 import app.aliyun.PlayAuthCallback;
@@ -17,13 +16,12 @@ import app.download.ui.DownloadAdapter;
 import app.download.DownloadManager;
 import app.handler.ActionHandler;
 import app.shared.DownloadTaskController;
-import network.ReceiverListener;
 import app.tasks.NetworkStateReceiver;
 import app.tasks.TaskRunnable;
 
 import comment.CommentHeader;
 
-import global.DownloadGlobal;
+import download.DownloadGlobal;
 
 import util.AppUtils;
 
@@ -129,10 +127,10 @@ public class AliyunPlayerDownloadListActivity extends AppCompatActivity implemen
         // The receiver callback holds the activity only through a WeakReference, so the receiver
         // alone does not keep a finished activity in memory.
         receiverManager = new NetworkStateReceiver(this);
-        DownloadReceiverCallback receiverCallback = new DownloadReceiverCallback(0);
+        CommentHeader receiverCallback = new CommentHeader(0);
         receiverCallback.activityRef = new WeakReference<>(this);
         receiverManager.callback = receiverCallback;
-        receiverManager.listener = new ReceiverListener(7, this);
+        receiverManager.listener = new ActionHandler(7, this);
         editButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         adapter.listener = new ActionHandler(4, this);
@@ -330,10 +328,10 @@ public class AliyunPlayerDownloadListActivity extends AppCompatActivity implemen
                 code.getValue() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME.getValue()) {
             // token过期，重新获取。
             if (item.type == DEFAULT_CODE) {
-                AliyunStsHandler handler = new AliyunStsHandler(this, item);
+                TokenRefreshRetry handler = new TokenRefreshRetry(this, item);
                 AlivcOkHttpClient.getInstance().get(ApiUrls.stsUrl, new StsCallback(handler));
             } else if (item.type == 1) {
-                AliyunPlayAuthHandler handler = new AliyunPlayAuthHandler(this, item);
+                VodAuthRetry handler = new VodAuthRetry(this, item);
                 AlivcOkHttpClient.getInstance().get(ApiUrls.playAuthUrl, new PlayAuthCallback(handler));
             }
         } else {

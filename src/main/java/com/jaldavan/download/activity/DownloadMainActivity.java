@@ -1,9 +1,8 @@
 package com.jaldavan.download.activity;
 
-import listeners.ButtonClickListener;
-import listeners.DownloadReceiverCallback;
-import listeners.MainPlayAuthHandler;
-import listeners.MainStsHandler;
+import listener.ButtonClickListener;
+import listener.TokenRefreshRetry;
+import listener.VodAuthRetry;
 import listener.ActivityBackListener;
 
 import databinding.DownloadMainBinding;
@@ -32,7 +31,7 @@ import app.tasks.TaskRunnable;
 
 import comment.CommentHeader;
 
-import global.DownloadGlobal;
+import download.DownloadGlobal;
 
 import util.AppUtils;
 
@@ -129,7 +128,7 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
         receiverManager = new NetworkStateReceiver(this);
         // The callback reaches the activity only through a WeakReference, so the receiver alone
         // does not keep it alive.
-        DownloadReceiverCallback receiverCallback = new DownloadReceiverCallback(1);
+        CommentHeader receiverCallback = new CommentHeader(1);
         receiverCallback.activityRef = new WeakReference<>(this);
         receiverManager.callback = receiverCallback;
 
@@ -146,7 +145,7 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
         // 加载广告
         if (CommonConfigInfoBean.isAppGlobalAdSwitchOn()) {
             CommonConfigInfoBean.ModuleAdPositonBean bean =
-                    (CommonConfigInfoBean.ModuleAdPositonBean) AppConfig.getModuleAdPosition(BaseApplication.getInstance());
+                    (CommonConfigInfoBean.ModuleAdPositonBean) AppConfig.getModuleAdsConfig(BaseApplication.getInstance());
             if (bean != null) {
                 CommonConfigInfoBean.ModuleAdPositonBean.PositionBean downloadInfoflowAd = bean.download_infoflow_ad;
                 if (downloadInfoflowAd != null) {
@@ -253,10 +252,10 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
         if (code.getValue() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED.getValue() || code.getValue() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME.getValue()) {
             // token过期，重新获取。
             if (item.type == DEFAULT_CODE) {
-                MainStsHandler sandler = new MainStsHandler(this, item);
+                TokenRefreshRetry sandler = new TokenRefreshRetry(this, item);
                 AlivcOkHttpClient.getInstance().get(ApiUrls.stsUrl, new StsCallback(sandler));
             } else if (item.type == 1) {
-                MainPlayAuthHandler bandler = new MainPlayAuthHandler(this, item);
+                VodAuthRetry bandler = new VodAuthRetry(this, item);
                 AlivcOkHttpClient.getInstance().get(ApiUrls.playAuthUrl, new PlayAuthCallback(bandler));
             }
         } else {

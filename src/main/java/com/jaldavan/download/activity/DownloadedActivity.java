@@ -47,7 +47,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.LinkedHashMap;
 
-import static global.DownloadGlobal.downloadItems;
+import static download.DownloadGlobal.downloadItems;
 
 /**
  * Opened through the router at this path; the albumId and albumName extras are copied into the

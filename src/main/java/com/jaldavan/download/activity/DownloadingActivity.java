@@ -67,7 +67,7 @@ import util.AppUtils;
 
 import logging.Logger2;
 
-import static global.DownloadGlobal.downloadItems;
+import static download.DownloadGlobal.downloadItems;
 
 /**
  * 正在下载界面
@@ -155,8 +155,8 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         downloadReceiver = new NetworkStateReceiver(this);
         CommentHeader commentHeader = new CommentHeader(8, false);
         commentHeader.activityRef = new WeakReference<>(this);
-        downloadReceiver.commentHeader = commentHeader;
-        downloadReceiver.actionHandler = new ActionHandler(6, this);
+        downloadReceiver.callback = commentHeader;
+        downloadReceiver.listener = new ActionHandler(6, this);
         //添加顶部菜单点击事件
         editButton.setOnClickListener(this);
         //删除按钮点击事件
@@ -203,7 +203,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         super.onStart();
         if (downloadReceiver != null) {
             try {
-                ((Context) downloadReceiver.context).registerReceiver((f0_2) downloadReceiver.receiver, (IntentFilter) downloadReceiver.filter);
+                ((Context) downloadReceiver.context).registerReceiver((f0_2) downloadReceiver.receiver, (IntentFilter) downloadReceiver.intentFilter);
             } catch (Exception e) {
                 //注册失败时忽略
             }

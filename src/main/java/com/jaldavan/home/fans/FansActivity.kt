@@ -38,7 +38,7 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         list: ArrayList<Any>, isRefresh: Boolean
     ) {
         if (isRefresh) {
-            adapter.m(list)
+            adapter.setList(list)
             showSuccess()
             (binding as RecyclerRefreshBinding).refreshLayout.finishRefresh()
         } else {
@@ -56,7 +56,7 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         showSuccess()
         (binding as RecyclerRefreshBinding).refreshLayout.finishRefresh()
         (binding as RecyclerRefreshBinding).refreshLayout.finishLoadMore(true)
-        adapter.m(null)
+        adapter.setList(null)
         adapter.notifyDataSetChanged()
     }
 
@@ -81,9 +81,9 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         adapter = NoticeAdapter(3)
         (binding as RecyclerRefreshBinding).recyclerView.adapter = adapter
 
-        // The empty view is inflated only when h_3 is non-null. It is read after the adapter is
+        // The empty view is inflated only when the adapter has a RecyclerView, read after the adapter is
         // attached to the RecyclerView.
-        val recyclerView = adapter.h_3
+        val recyclerView = adapter.recyclerViewOrNull
         if (recyclerView != null) {
             val emptyView = LayoutInflater.from(recyclerView.context)
                 .inflate(2131558848, recyclerView, false)
@@ -101,7 +101,7 @@ open class FansActivity : LoadingActivity<RecyclerRefreshBinding, BaseViewModel<
         layout.setOnLoadMoreListener(FansRefreshListener(this))
         // LoadSir wraps the refresh layout, and the loading callback is shown first.
         setLoadSir(layout)
-        loadService?.a(LoadingCallback::class.java)
+        loadService?.showCallback(LoadingCallback::class.java)
 
         (viewModel as ProfileMsgPresenter).initModel()
     }

@@ -15,6 +15,7 @@ import binding.MainActivityBinding;
 import immersion.ImmersionBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.common.dialog.RedPacketPopUp;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 
@@ -69,6 +70,15 @@ public class MainActivity extends AppCompatActivity {
         binding.viewPager.addOnPageChangeListener(new MainTabPageListener(this));
         updateStatusBar(false);
         startAdolescentCountdown();
+        showActivityPopup();
+    }
+
+    /** The start-up activity popup (red packet), when the config turns it on ("1"). */
+    public void showActivityPopup() {
+        if (!"1".equals(getSharedPreferences("settings", MODE_PRIVATE).getString("activity_dialog_open", "0"))) return;
+        RedPacketPopUp popup = new RedPacketPopUp(this);
+        popup.activity = this;
+        popup.show();
     }
 
     /** In adolescent mode, counts down what is left of the stored play allowance. */

@@ -92,6 +92,10 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
 
     // ==================== 播放状态 ====================
     public AlbumDetailCardViewModel albumDetail;
+    /** Index in albumDetail.playlist of the episode playing; an episode row's click compares against it. */
+    public int episodeIndexCurrent;
+    /** The episode rows, when the screen shows them; a row's click moves its selection. */
+    public app.mibenor.listeners.EpisodeAdapter episodeAdapter;
     public String currentMediaUrl;
     private String currentTitle = "";
     public ARPlayerManager arPlayer;
@@ -333,6 +337,7 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
             return;
         }
         int index = episodeIndex >= 0 && episodeIndex < detail.playlist.size() ? episodeIndex : 0;
+        episodeIndexCurrent = index;
         playEpisode(detail.playlist.get(index), false);
     }
 

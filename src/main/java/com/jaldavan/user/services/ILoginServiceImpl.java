@@ -38,7 +38,7 @@ import com.zhouyou.http.exception.ApiException;
 public class ILoginServiceImpl implements ILoginService {
 
     /**
-     * Login state is kept only in memory and starts false. Here only logout and resetLoginState
+     * Login state is kept only in memory and starts false. Here only logout and onLogout
      * write it.
      */
     public boolean loggedIn;
@@ -51,7 +51,7 @@ public class ILoginServiceImpl implements ILoginService {
 
 
     @Override
-    public void wxLogin(w tBSWebView) {
+    public void wechatLogin(w tBSWebView) {
 
         final IWXAPI wxapi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), "YOUR_WECHAT_APP_ID", true); //初始化微信api
         // Login goes ahead if either this SDK check or the package lookup of "com.tencent.mm"
@@ -118,8 +118,8 @@ public class ILoginServiceImpl implements ILoginService {
     @Override
     public void logout() {
         AppConfig.getInstance().clearPreferences();
-        MMKV.c().h("user_ssotk");
-        MMKV.c().h("user_uid");
+        MMKV.defaultMMKV().removeValueForKey("user_ssotk");
+        MMKV.defaultMMKV().removeValueForKey("user_uid");
         loggedIn = false;
         // Posted last, so subscribers run after preferences are cleared and loggedIn is already
         // false.
@@ -145,13 +145,18 @@ public class ILoginServiceImpl implements ILoginService {
 
 
     @Override
+    public void login() {
+        openLoginPage();
+    }
+
+    @Override
     public void openLoginPage() {
         androidx.fragment.app.a_2.x("/user/Login");
     }
 
 
     @Override
-    public void resetLoginState() {
+    public void onLogout() {
         loggedIn = false;
     }
 

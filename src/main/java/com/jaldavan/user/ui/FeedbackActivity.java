@@ -24,8 +24,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.b;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.jaldavan.user.R;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -92,11 +91,10 @@ public class FeedbackActivity extends AppCompatActivity {
             lp.setMarginEnd(dp10);
             iv.setLayoutParams(lp);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((j_2) b.b(this)
-                    .d(this)
-                    .h(path)
-                    .i())
-                    .c0(iv);
+            Glide.with(this)
+                    .load(path)
+                    .circleCrop()
+                    .into(iv);
             // Each preview carries its own path, so a tap acts on that image.
             iv.setOnClickListener(new ActionClickListener(8, this, path));
             wrap.addView(iv);

@@ -12,8 +12,6 @@ import app.user.listener.GlideImageLoader;
 
 import manager.PickerConfig;
 
-import o0.f_2;
-
 import user.databinding.BaseUserInfoEditBinding;
 
 import json.JsonUtils;
@@ -32,7 +30,9 @@ import com.jaldavan.user.bean.UserInfoEditBean;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 
-import g0.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,10 +121,10 @@ public class UserInfoEditActivity extends LoadingActivity {
 
         // An empty avatar shows the bundled empty_head_img drawable. Otherwise the stored value
         // goes through resolveVodUrl before loading.
-        com.bumptech.glide.b.b(UserInfoEditActivity.this).d(UserInfoEditActivity.this)
-                .g(TextUtils.isEmpty(userInfo.getAvatar()) ? getDrawable(R.drawable.empty_head_img) : AppContextHolder.resolveVodUrl(userInfo.getAvatar()))
-                .P_2(f_2.O(new k_2()))
-                .c0(((BaseUserInfoEditBinding) binding).headerImage);
+        Glide.with(UserInfoEditActivity.this)
+                .load(TextUtils.isEmpty(userInfo.getAvatar()) ? getDrawable(R.drawable.empty_head_img) : AppContextHolder.resolveVodUrl(userInfo.getAvatar()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(((BaseUserInfoEditBinding) binding).headerImage);
 
         ((BaseUserInfoEditBinding) binding).setUserInfo(userInfo);
         ((BaseUserInfoEditBinding) binding).setSex(sexLabel);

@@ -1,12 +1,23 @@
 package org.eclipse.jetty.util;
 
+import android.content.Context;
+import android.util.Log;
+
 import java.io.File;
 
 /**
  * The app's small text and file helpers, kept under this name by their callers.
  */
 public final class n_2 {
+    /** Free bytes that a web core download needs on the app's data storage. */
+    private static final long DOWNLOAD_ROOM = 50L * 1024 * 1024;
+
     private n_2() {
+    }
+
+    /** True when the app's data storage has room for a web core download. */
+    public static boolean p(Context context) {
+        return context.getFilesDir().getUsableSpace() > DOWNLOAD_ROOM;
     }
 
     /** True when text is null or empty. */
@@ -37,5 +48,10 @@ public final class n_2 {
         if (deleteDir) {
             dir.delete();
         }
+    }
+
+    /** Notes a video left to its own platform (an official source), which the app doesn't cache. */
+    public static void z(String url) {
+        Log.i("n_2", "official source, not cached: " + url);
     }
 }

@@ -21,7 +21,7 @@ import app.core.AppHelper;
 
 import device.DeviceUtils;
 
-import app.audio.StringUtils;
+import album.Constants;
 
 import film.filter.FilmFilterModel;
 
@@ -79,10 +79,10 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         String token = AppHelper.getUserToken();
         String type = AppHelper.concat(y_2.e(request.i, "User-Token", token), filmModel.filterType, "");
         request.j.put("type", type);
-        request.j.put("area", StringUtils.toParam(area));
-        request.j.put("subcat", StringUtils.toParam(subcat));
-        request.j.put("year", StringUtils.toParam(year));
-        request.j.put("order", StringUtils.toParam(order));
+        request.j.put("area", Constants.toParam(area));
+        request.j.put("subcat", Constants.toParam(subcat));
+        request.j.put("year", Constants.toParam(year));
+        request.j.put("order", Constants.toParam(order));
         request.j.put("imei", DeviceUtils.getImei());
         // Each request asks for a fixed page of 10 items.
         request.j.put("pagesize", "10");
@@ -109,6 +109,20 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
                 }
             });
         }
+    }
+
+    /**
+     * Loads the list of the given rank type. The model is made on the first call; later calls
+     * switch its type before the list is asked for again.
+     */
+    public void loadRankList(int type) {
+        setCurrentChannelType(type);
+        if (model == null) {
+            initModel();
+        } else {
+            ((FilmFilterModel) model).filterType = type;
+        }
+        tryRefresh();
     }
 
     public void loadMore() {
@@ -147,7 +161,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
                 // album items in it are not shown.
                 if (filmList.size() > 0) {
                     // 加载完筛选条件
-                    ((FilmFilterActivity) getPageView()).filterAdapter.setData(filmList);
+                    ((FilmFilterActivity) getPageView()).channelAdapter.setData(filmList);
                 } else {
                     // 加载列表
                     ((FilmFilterActivity) getPageView()).showFilmList(albumList, isList);

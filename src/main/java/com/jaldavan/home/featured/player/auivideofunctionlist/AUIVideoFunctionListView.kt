@@ -2,7 +2,7 @@ package com.jaldavan.home.featured.player.auivideofunctionlist
 
 import app.media.handler.MultiTypeHandler
 import app.databinding4.VideoPlayerBinding
-import screen.MainScreen
+import app.collect.detail.CollectFeaturedFragment
 import app.handler.ActionHandler
 import app.dispatch.MultiTypeDispatcher
 import app.videolist.AbstractVideoListView
@@ -17,7 +17,6 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import feed.FeedItemHolder
 import comment.CommentHeader
 
 import com.aliyun.player.IPlayer
@@ -29,10 +28,10 @@ import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
-import playback.PooledPlayer
+import featured.player.callbacks.AliyunRenderView
 import featured.player.callbacks.PlayerPreloader
-import listadapter.CacheFile
-import listadapter.FeaturedVideoAdapter
+import com.jaldavan.home.featured.bean.VideoInfoDiffCallback
+import featured.player.holder.FeaturedVideoAdapter
 import featured.player.holder.FeaturedVideoHolder
 
 import events.PlayEventListener
@@ -61,14 +60,12 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
         placeholderView = findViewById(R.id.placeholderView)
         recyclerView = findViewById(R.id.recyclerView)
         refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
-            E = false
-            c0 = true
-            F = false
-            d0 = true
+            setEnableHeaderTranslationContent(false)
+            setEnableFooterTranslationContent(false)
         }
         placeholderView.setOnClickListener(NoOpClickListener())
-        refreshLayout.e0 = MultiTypeDispatcher(23, this)
-        refreshLayout.t(MultiTypeHandler(28, this))
+        refreshLayout.setOnRefreshListener(MultiTypeDispatcher(23, this))
+        refreshLayout.setOnLoadMoreListener(MultiTypeHandler(28, this))
 
         recyclerView.apply {
             setHasFixedSize(true)
@@ -80,10 +77,10 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             isItemPrefetchEnabled = true
         }
         layoutManager = manager
-        manager.listView = this
+        manager.listener = this
 
         recyclerView.layoutManager = manager
-        adapter = FeaturedVideoAdapter(CacheFile()).apply {
+        adapter = FeaturedVideoAdapter(VideoInfoDiffCallback()).apply {
             // playerPool must be assigned before initView, or this throws.
             recycleHandler = playerPool!!
             tag is String
@@ -105,16 +102,16 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             return getViewHolderAt(pos)
         }
 
-    fun updateVideoList(videoBeanList: ArrayList<VideoInfo>, firstId: Int) {
+    fun updateVideoList(videoBeanList: List<VideoInfo>, firstId: Int) {
         if (!videoBeanList.isEmpty()) {
-            // Read before k() runs below, so it reflects the state when the list arrived.
-            var updateSame = refreshLayout!!.B0 == RefreshState.Refreshing
-            val videoList = videoInfoList
+            // Read before finishRefresh() runs below, so it reflects the state when the list arrived.
+            var updateSame = refreshLayout!!.state == RefreshState.Refreshing
+            val videoList = dataList
             videoList.clear()
             videoList.addAll(videoBeanList)
-            // The adapter gets the passed list itself; videoInfoList holds a copy of its items.
+            // The adapter gets the passed list itself; dataList holds a copy of its items.
             adapter.submitList(videoBeanList)
-            refreshLayout!!.k()
+            refreshLayout!!.finishRefresh()
             var firstPlayIndex = -1
             for (i in 0..<videoList.size) {
                 val videoInfo = videoList[i]
@@ -131,9 +128,9 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
                 scrollToIndex(0, false)
             }
         } else {
-            // An empty result leaves videoInfoList as it was, but the preloader list below is
+            // An empty result leaves dataList as it was, but the preloader list below is
             // still emptied.
-            refreshLayout!!.k()
+            refreshLayout!!.finishRefresh()
         }
         val videos = (dataHolder.c_3 as PlayerPreloader).videos
         videos.clear()
@@ -155,7 +152,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
                 recyclerView!!.smoothScrollToPosition(i)
             }
             val videoInfo = getDataList().getOrNull(current)
-            var player: PooledPlayer? = null
+            var player: AliyunRenderView? = null
             if (videoInfo != null) {
                 player = playerPool?.findPlayer(videoInfo.playId)
             }
@@ -189,7 +186,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
     fun onPageReleased(index: Int) {
         val holder = getViewHolderAt(index)
         // Prefer the bound holder's item, falling back to the list entry at this position.
-        var videoInfo: VideoInfo? = if (holder == null) null else (holder as FeedItemHolder).videoInfo
+        var videoInfo: VideoInfo? = if (holder == null) null else holder.videoInfo
         if (videoInfo == null) {
             videoInfo = getDataList().getOrNull(index)
         }
@@ -200,7 +197,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
                 playEventListener?.onVideoUpdate(videoInfo);
                 videoInfo.progress = 0
             } else {
-                var player: PooledPlayer? = null
+                var player: AliyunRenderView? = null
                 if (playerPool != null) {
                     player = playerPool?.findPlayer(videoInfo.playId)
                 }
@@ -217,16 +214,16 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
     fun onItemBound(index: Int) {
         val pageListener = pageSelectListener
         if (pageListener != null) {
-            // pageSelectListener must be a MultiTypeHandler whose target is a MainScreen, or this
+            // pageSelectListener must be a MultiTypeHandler whose target is a CollectFeaturedFragment, or this
             // cast throws.
-            val binding = ((pageListener as MultiTypeHandler).target as MainScreen).mainBinding as VideoPlayerBinding
+            val binding = ((pageListener as MultiTypeHandler).target as CollectFeaturedFragment).binding as VideoPlayerBinding
             var subtitleView = binding.subtitleText
             var videoInfo = binding.videoFunctionList.getDataList().getOrNull(index)
             subtitleView.text = if (videoInfo == null) null else videoInfo.title
         }
 
         // Close to the end of the list: request the next page once
-        if (videoInfoList.size - index < 5) {
+        if (dataList.size - index < 5) {
             // With 20 items this fires from index 16 on. The flag is set before the call, so later
             // binds skip it.
             if (!initialized) {
@@ -240,7 +237,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             playEventListener?.onVideoShown(index, videoInfo);
         } else if (videoInfo != null) {
             var duration: Int
-            var finalPlayer: PooledPlayer?
+            var finalPlayer: AliyunRenderView?
             if (playerPool != null) {
                 finalPlayer = playerPool?.findPlayer(videoInfo.playId)
             } else {
@@ -270,11 +267,11 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
         }
 
         val preloader = dataHolder.c_3 as PlayerPreloader
-        // Bounds are checked against the preloader's own copy, which can differ from videoInfoList
+        // Bounds are checked against the preloader's own copy, which can differ from dataList
         // after an empty update.
         if (index >= 0 && index < preloader.videos.size) {
             val url = preloader.videos[index].url
-            if (!TextUtils.isEmpty(url) && !preloader.isPaused) {
+            if (!TextUtils.isEmpty(url) && !preloader.paused) {
                 preloader.loader.cancel(url)
             }
         }
@@ -298,7 +295,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
         } else {
             playSpeed = 1.0f
         }
-        var player: PooledPlayer?
+        var player: AliyunRenderView?
         if (playerPool != null) {
             player = playerPool?.findPlayer(playId)
         } else {
@@ -308,10 +305,10 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             // Re-applies the item's saved speed each time it is bound.
             player.player.setSpeed(playSpeed)
         }
-        val pool: Collection<PooledPlayer>?
+        val pool: Collection<AliyunRenderView>?
         if (playerPool != null) {
             // Iterates over a copy of the players, not the live collection.
-            pool = playerPool?.players?.toList()
+            pool = playerPool?.items?.toList()
         } else {
             pool = null
         }
@@ -345,7 +342,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
 
     fun setAllLoop(open: Boolean) {
         playerPool?.let { pool ->
-            for (player in pool.players) {
+            for (player in pool.items) {
                 player.player.setLoop(open)
             }
         }
@@ -356,7 +353,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
      */
     fun pauseAll() {
         playerPool?.let { pool ->
-            for (player in pool.players) {
+            for (player in pool.items) {
                 player.pauseIfPlaying()
             }
         }
@@ -391,7 +388,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
         // An unprepared player is left alone here.
         var pre = false
         playerPool?.let { pool ->
-            for (player in pool.players) {
+            for (player in pool.items) {
                 if (player.playerId == index) {
                     pre = player.isPrepared
                     break
@@ -413,8 +410,8 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             playerPool?.let { pool ->
                 val playId = videoInfo.playId
                 val ratio: Float = videoInfo.ratio
-                var player: PooledPlayer? = null
-                for (item in pool.players) {
+                var player: AliyunRenderView? = null
+                for (item in pool.items) {
                     if (item.playerId == playId) {
                         player = item
                         break
@@ -432,7 +429,7 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             }
             playerPool?.let { pool ->
                 val vid = videoInfo.playId
-                for (item in pool.players) {
+                for (item in pool.items) {
                     if (item == null || item.player == null || vid != item.playerId) {
                         continue
                     }

@@ -1,0 +1,27 @@
+package androidx.media3.common;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import community.ui.LocalLibraryFragment;
+
+/**
+ * A callback whose role kind picks; kind 29 is the local library's return from the video picker,
+ * after which the library shows the videos watched there.
+ */
+public final class q_2 implements ActivityResultCallback<ActivityResult> {
+    public final int kind;
+    public final Object target;
+
+    public q_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (kind == 29) {
+            ((LocalLibraryFragment) target).loadLocalVideos();
+        }
+    }
+}

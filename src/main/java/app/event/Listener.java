@@ -1,0 +1,6 @@
+package app.event;
+
+/** Takes each value handed to it. */
+public interface Listener {
+    void accept(Object value);
+}

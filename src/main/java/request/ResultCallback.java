@@ -1,0 +1,6 @@
+package request;
+
+/** Receives the result text of a finished request. */
+public interface ResultCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,35 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.jaldavan.main.ui.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start as the README's start command runs it: the launcher, its privacy dialog, and the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final StartApp app = new StartApp();
+
+    @After
+    public void stop() {
+        app.stopServer();
+    }
+
+    @Test
+    public void withoutAgreeingTheDialogStays() throws Exception {
+        Activity top = app.run();
+        assertTrue(top instanceof SplashActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(false, top.isFinishing());
+    }
+}

@@ -1,0 +1,118 @@
+package request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.jaldavan.common.bean.CommonBean;
+import com.jaldavan.main.bean.ConfigInfoBean;
+import com.zhouyou.http.exception.ApiException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
+import callback.ResultCallback;
+import http.GetRequest;
+
+/** Requests made by the app's request classes, answered by the API server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestTest {
+    private final ApiServer server = new ApiServer();
+
+    @Before
+    public void serve() throws Exception {
+        // The app's toasts go through the activity on top, as when a screen sends the request.
+        Robolectric.buildActivity(Activity.class).setup();
+        server.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("config_base_domain", "http://127.0.0.1:" + server.getPort()).commit();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Sends the request and waits on the main looper until its callback has run. */
+    private static <T> Object answer(http.HttpRequest request) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.execute(new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                result.set(e);
+            }
+        });
+        return await(result);
+    }
+
+    private static Object await(AtomicReference<Object> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return result.get();
+    }
+
+    @Test
+    public void configAnswerLandsInBean() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new GetRequest("/api/user/public/config").execute(new ResultCallback<ConfigInfoBean>() {
+            @Override
+            public void onSuccess(ConfigInfoBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                result.set(e);
+            }
+        });
+        Object bean = await(result);
+        assertTrue(String.valueOf(bean), bean instanceof ConfigInfoBean);
+        assertEquals(1, ((ConfigInfoBean) bean).getCode());
+        assertNotNull(((ConfigInfoBean) bean).getData());
+    }
+
+    @Test
+    public void signInChecksTheCodeSentToThePhone() throws Exception {
+        ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
+        send.params.put("phone", "13800000000");
+        answer(send);
+        ApiRequest wrong = new ApiPostRequest("/api/user/public/xxlogin");
+        wrong.params.put("phone", "13800000000");
+        wrong.params.put("verification_code", "000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
+        assertEquals("", CommonBean.handleCommonData((String) answer(wrong)));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        ApiRequest right = new ApiPostRequest("/api/user/public/xxlogin");
+        right.params.put("phone", "13800000000");
+        right.params.put("verification_code", server.lastCode("13800000000"));
+        String body = (String) answer(right);
+        assertEquals(body, CommonBean.handleCommonData(body));
+    }
+
+    @Test
+    public void noServerReachesErrorPath() throws Exception {
+        server.stop();
+        Object result = answer(new GetRequest("/api/user/public/config"));
+        assertTrue(String.valueOf(result), result instanceof ApiException);
+    }
+}
