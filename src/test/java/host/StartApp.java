@@ -210,6 +210,10 @@ public class StartApp {
     /** Draws the screen as laid out, and a dialog centred over it behind a dim. */
     private static void save(View screen, View dialog, File file) throws Exception {
         int width = Math.max(screen.getWidth(), 1), height = Math.max(screen.getHeight(), 1);
+        // A layout pass as the host's next frame would run one, for what changed since the last.
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);

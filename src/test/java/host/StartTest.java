@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
 
 import org.junit.After;
@@ -22,6 +23,14 @@ public class StartTest {
     @After
     public void stop() {
         app.stopServer();
+    }
+
+    @Test
+    public void agreeReachesMainScreenWithTabs() throws Exception {
+        Activity top = app.run("privacy_agree_button");
+        assertTrue(String.valueOf(top), top instanceof MainActivity);
+        me.majiajie.pagerbottomtabstrip.PageNavigationView tabs = top.findViewById(com.jaldavan.main.R.id.navigation_view);
+        assertTrue(tabs.getChildCount() > 0);
     }
 
     @Test
