@@ -3,6 +3,11 @@ package comment;
 import http.GetRequest;
 import http.HttpRequest;
 
+import callback.ResultCallback;
+import request.ApiRequest;
+import com.jaldavan.common.comment.bean.FirstLevelBean;
+import com.zhouyou.http.exception.ApiException;
+
 import app.audio.StringUtils;
 
 import config.AppConfig;
@@ -16,6 +21,7 @@ import android.text.TextUtils;
 
 import com.zhouyou.http.cache.model.CacheMode;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
@@ -56,7 +62,19 @@ public final class CommentListModel extends BaseLoader {
          if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.generateRequest();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            boolean refresh = this.isRefresh;
+            request.execute(new ResultCallback<String>() {
+               @Override
+               public void onSuccess(String body) {
+                  ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
+                  loadData(items, items == null, refresh);
+               }
+
+               @Override
+               public void onError(ApiException e) {
+                  loadData(null, true, refresh);
+               }
+            });
          }
       }
    }
@@ -87,7 +105,19 @@ public final class CommentListModel extends BaseLoader {
       if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
          request.generateRequest();
          LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-         throw null;
+         boolean refresh = this.isRefresh;
+         request.execute(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+               ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
+               loadData(items, items == null, refresh);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+               loadData(null, true, refresh);
+            }
+         });
       }
 
    }

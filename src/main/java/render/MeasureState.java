@@ -6,6 +6,8 @@ import app.path.MeasureContext;
 public final class MeasureState implements MeasureContext {
     public final TextLayout layout;
     public final Object owner;
+    /** The container's width in px, which items cross and scale against. */
+    public int totalWidth;
 
     public MeasureState(TextLayout layout, Object owner) {
         this.layout = layout;

@@ -66,4 +66,34 @@ public abstract class StringUtils {
     public static String getUserToken() {
         return TokenStore.getToken();
     }
+
+    /** A new builder that starts with prefix. */
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    /** sb with value and then separator appended, as text. */
+    public static String appendWithSeparator(StringBuilder sb, String value, String separator) {
+        return sb.append(value).append(separator).toString();
+    }
+
+    /** sb with text and then separator appended, as text. */
+    public static String appendTextWithSeparator(StringBuilder sb, String text, String separator) {
+        return sb.append(text).append(separator).toString();
+    }
+
+    /** sb with text and then suffix appended, as text. */
+    public static String appendString(StringBuilder sb, String text, String suffix) {
+        return sb.append(text).append(suffix).toString();
+    }
+
+    /** count between prefix and suffix, such as "删除(3)". */
+    public static String formatWithCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
+
+    /** offset + (a - b) * scale: the scaled gap of a over b, moved by offset. */
+    public static float interpolate(float a, float b, float scale, float offset) {
+        return offset + (a - b) * scale;
+    }
 }

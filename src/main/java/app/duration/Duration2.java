@@ -9,9 +9,9 @@ public abstract class Duration2 implements Comparable {
 
     static {
         ZERO = 0;
-        int defaults = DurationConstants.DEFAULT;
-        INFINITE = DurationUtils.toRawDuration(4611686018427387903L);
-        NEG_INFINITE = DurationUtils.toRawDuration(-4611686018427387903L);
+        int defaults = TimeConstants.DEFAULT;
+        INFINITE = DurationUtilsKt.toRawDuration(4611686018427387903L);
+        NEG_INFINITE = DurationUtilsKt.toRawDuration(-4611686018427387903L);
     }
 
     /**
@@ -24,11 +24,11 @@ public abstract class Duration2 implements Comparable {
         // Example: thisMillis 1 and otherNanos 1500000 give resultMillis 2, returning (2000000 +
         // 500000) << 1 = 5000000.
         if (-4611686018426L <= resultMillis && resultMillis < 4611686018427L) {
-            int defaults = DurationConstants.DEFAULT;
+            int defaults = TimeConstants.DEFAULT;
             // 以纳秒表示，左移一位存储
             return ((resultMillis * 1000000) + (otherNanos - (otherMillis * 1000000))) << 1;
         }
-        return DurationUtils.toRawDuration(Logger2.clampMillis(resultMillis));
+        return DurationUtilsKt.toRawDuration(Logger2.clampMillis(resultMillis));
     }
 
     /**

@@ -2,7 +2,7 @@ package download.utils;
 
 import java.io.IOException;
 
-import download.task.DownloadTask;
+import download.DownloadTask;
 
 /**
  * Builds the task for one URL; failures to set it up are thrown as IOException.

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscription;
 
-import rx.internal.operators.x_2;
+import functions.Action;
 
 /**
  * kind 为 0 时在取消订阅时执行一次保存的动作；否则保存一个可替换的内部订阅
@@ -35,7 +35,7 @@ public final class AtomicSubscription implements Subscription {
     /**
      * The context becomes the action that runs once on unsubscribe.
      */
-    public AtomicSubscription(x_2 context) {
+    public AtomicSubscription(Action context) {
         kind = 0;
         state = new AtomicReference<>(context);
     }

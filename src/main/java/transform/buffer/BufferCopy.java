@@ -1,12 +1,12 @@
 package transform.buffer;
 
-import options.TransformOptions;
+import encode.DecodeOptions;
 
 import engine.ReusableBuffer;
 
 import resource.BytesResource;
 
-import holder.ByteBufferHolder;
+import gif.BufferWrapper;
 
 import pool.AtomicRefHolder;
 
@@ -25,12 +25,12 @@ public final class BufferCopy implements BufferTransform {
    }
 
    @Override
-   public ReusableBuffer transform(ReusableBuffer resource, TransformOptions options) {
+   public ReusableBuffer transform(ReusableBuffer resource, DecodeOptions options) {
       switch(this.mode) {
       case 0:
          return resource;
       default:
-         ByteBuffer buffer = ((ByteBufferHolder) resource.get()).state.loader.source.data.asReadOnlyBuffer();
+         ByteBuffer buffer = ((BufferWrapper) resource.get()).state.frameLoader.decoder.data.asReadOnlyBuffer();
          AtomicReference reference = AtomicRefHolder.ref;
          BitSource arraySlice;
          if (!buffer.isReadOnly() && buffer.hasArray()) {

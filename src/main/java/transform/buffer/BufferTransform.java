@@ -1,9 +1,9 @@
 package transform.buffer;
 
-import options.TransformOptions;
+import encode.DecodeOptions;
 
 import engine.ReusableBuffer;
 
 public interface BufferTransform {
-   ReusableBuffer transform(ReusableBuffer resource, TransformOptions options);
+   ReusableBuffer transform(ReusableBuffer resource, DecodeOptions options);
 }

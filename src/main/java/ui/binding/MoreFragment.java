@@ -70,7 +70,7 @@ public class MoreFragment extends BaseFragment<PanelBaseBinding, BaseViewModel> 
     }
 
     @Override
-    public final void onRetryClick() {
+    public final void onRetry() {
 
     }
 }

@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for RxEasyHttp's HttpParams (com.zhouyou.http), which no registry serves: only what this app calls.
@@ -39,6 +40,16 @@ public class HttpParams {
             for (String key : params.fileParamsMap.keySet()) {
                 putFileParams(key, params.fileParamsMap.get(key), null);
             }
+        }
+    }
+
+    /** Adds each name and value of a plain map, by the same rules as put(key, value). */
+    public void put(Map<String, String> params) {
+        if (params == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            put(entry.getKey(), entry.getValue());
         }
     }
 

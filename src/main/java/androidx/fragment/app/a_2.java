@@ -47,4 +47,14 @@ public abstract class a_2 {
     public static String g(long value, String prefix) {
         return prefix + value;
     }
+
+    /** One hash step: (start plus text's hash) times multiplier, e.g. 527 and 31 for a key field. */
+    public static int c(int start, int multiplier, String text) {
+        return (text.hashCode() + start) * multiplier;
+    }
+
+    /** prefix, then value's text, then suffix, e.g. "File " + file + " exists". */
+    public static String j(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

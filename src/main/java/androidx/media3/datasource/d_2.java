@@ -14,16 +14,17 @@ public final class d_2 implements B_2 {
     @Override
     public final boolean apply(Object s) {
         // The value of a picks the predicate, and any value other than 0 or 1 falls through to
-        // HttpDataSource.a. The input is cast to match, so a wrong argument type throws
+        // HttpDataSource.REJECT_PAYWALL_TYPES. The input is cast to match, so a wrong argument type throws
         // ClassCastException.
         switch (a) {
             case 0 -> {
-                return DefaultHttpDataSource.NullFilteringHeadersMap.a((Map.Entry) s);
+                // The headers map keeps only entries with a key (its private filter, inlined).
+                return ((Map.Entry) s).getKey() != null;
             }
             case 1 -> {
-                return DefaultHttpDataSource.NullFilteringHeadersMap.b((String) s);
+                return (String) s != null;
             }
         }
-        return HttpDataSource.a((String) s);
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) s);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 public final class CloseClickListener implements View.OnClickListener {
     /**
-     * 0 and 1 both close the host activity; any other value forwards the click to onActionClick.
+     * 0 and 1 both close the host activity; any other value forwards the click to showCollectDialog.
      */
     public final int                  mode;
     public final CollectFeaturedFragment fragment;
@@ -22,7 +22,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 CollectFeaturedFragment fragment = this.fragment;
                 // Closes only when the fragment allows it and is still attached, because a
                 // detached fragment has no activity to finish.
-                if (fragment.canFinish()) {
+                if (fragment.handleBackPressed()) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -32,7 +32,7 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 1: {
                 CollectFeaturedFragment fragment = this.fragment;
-                if (fragment.canFinish()) {
+                if (fragment.handleBackPressed()) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -43,7 +43,7 @@ public final class CloseClickListener implements View.OnClickListener {
             default:
                 // ignores rapid repeated clicks
                 if (!com.bumptech.glide.d_2.g()) {
-                    this.fragment.onActionClick();
+                    this.fragment.showCollectDialog();
                 }
                 return;
         }

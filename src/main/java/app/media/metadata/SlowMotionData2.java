@@ -11,6 +11,8 @@ import app.utils.AitCreator;
 
 import mediautil.Checks;
 
+import androidx.media3.extractor.metadata.mp4.SlowMotionData.Segment;
+
 /**
  * Ordered list of segments. Equality and hashing delegate to the list, so order matters.
  */
@@ -27,15 +29,15 @@ public final class SlowMotionData2 implements ParseItem {
         // An empty or single-segment list always passes. Touching is allowed: a segment ending at
         // 100 may be followed by one starting at 100, but one starting at 99 is rejected.
         if(!segments.isEmpty()) {
-            long previousSegmentEndTimeUs = ((Segment)segments.get(0)).endTime;
+            long previousSegmentEndTimeUs = ((Segment)segments.get(0)).endTimeMs;
             int i;
             for(i = 1; i < segments.size(); ++i) {
-                if(((Segment)segments.get(i)).startTime < previousSegmentEndTimeUs) {
+                if(((Segment)segments.get(i)).startTimeMs < previousSegmentEndTimeUs) {
                     isErrorSegment = true;
                     break;
                 }
 
-                previousSegmentEndTimeUs = ((Segment)segments.get(i)).endTime;
+                previousSegmentEndTimeUs = ((Segment)segments.get(i)).endTimeMs;
             }
         }
 

@@ -1,5 +1,7 @@
 package app.user.listener;
 
+import java.util.List;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // editMode here is the select-all flag, separate from the edit-mode flag loaded2.
                 // It flips on each press.
                 activity.binding.selectAllButton.setText(activity.editMode ? "取消全选" : "全选");
-                for (BaseCustomViewModel viewModel : activity.adapter.data) {
+                for (BaseCustomViewModel viewModel : (List<BaseCustomViewModel>) activity.adapter.data) {
                     if (viewModel instanceof HistoryManagerCardViewModel) {
                         HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) viewModel;
                         m.isSelect = activity.editMode;
@@ -51,7 +53,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // Items with an album_id go into the album list and the rest into the video list.
                 // One press can therefore send two delete calls: type 0 for videos and type 1 for
                 // albums.
-                for (BaseCustomViewModel viewModel : activity.adapter.data) {
+                for (BaseCustomViewModel viewModel : (List<BaseCustomViewModel>) activity.adapter.data) {
                     if (viewModel instanceof HistoryManagerCardViewModel) {
                         HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) viewModel;
                         if (m.isSelect) {
@@ -67,10 +69,10 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // Both lists end with a comma that the substring removes, so "5,7," becomes "5,7".
                 // An empty list sends no call.
                 if (!TextUtils.isEmpty(videoIds)) {
-                    activity.deleteHistory(0, videoIds.substring(0, videoIds.length() - 1));
+                    activity.deleteSelectedHistory(0, videoIds.substring(0, videoIds.length() - 1));
                 }
                 if (!TextUtils.isEmpty(albumIds)) {
-                    activity.deleteHistory(1, albumIds.substring(0, albumIds.length() - 1));
+                    activity.deleteSelectedHistory(1, albumIds.substring(0, albumIds.length() - 1));
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.user.listener;
 
+import java.util.List;
+
 import android.text.TextUtils;
 
 import cn.jzvd.Jzvd;
@@ -51,7 +53,7 @@ public final class HistoryListener implements RefreshListener, OnRefreshListener
             // is clickable only when at least one item is selected.
             int selectedCount = 0;
             // 遍历所有项，统计选中数量
-            for (BaseCustomViewModel viewModel : activity.adapter.data) {
+            for (BaseCustomViewModel viewModel : (List<BaseCustomViewModel>) activity.adapter.data) {
                 if (viewModel instanceof HistoryManagerCardViewModel && ((HistoryManagerCardViewModel) viewModel).isSelect) {
                     selectedCount++;
                 }

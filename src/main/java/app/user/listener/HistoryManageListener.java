@@ -1,5 +1,7 @@
 package app.user.listener;
 
+import java.util.List;
+
 import android.view.View;
 
 import com.jaldavan.common.contract.BaseCustomViewModel;
@@ -26,7 +28,7 @@ public final class HistoryManageListener implements View.OnClickListener {
         activity.adapter.editMode = activity.loaded2;
         // All selections are cleared on both entering and leaving, and the select-all flag resets,
         // so edit mode always starts with nothing selected.
-        for (BaseCustomViewModel viewModel : activity.adapter.data) {
+        for (BaseCustomViewModel viewModel : (List<BaseCustomViewModel>) activity.adapter.data) {
             if (viewModel instanceof HistoryManagerCardViewModel) {
                 HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) viewModel;
                 m.isSelect = false;

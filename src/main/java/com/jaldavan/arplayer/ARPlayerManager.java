@@ -799,4 +799,37 @@ public class ARPlayerManager {
         // Clamped to 0 so a rewind near the start lands at the beginning.
         seekTo(Math.max(0, pos - ms));
     }
+
+    // Entry points for the manager's posted tasks (PlayerActionTask, PlayerEventTask, IntPairTask).
+    static void dispatchReattachSurface(ARPlayerManager manager, Surface surface, @Nullable String expectedUrl) {
+        manager.reattachVideoSurfaceInternal(surface, expectedUrl);
+    }
+
+    static void dispatchAudioTrack(ARPlayerManager manager, int groupIndex, int trackIndex) {
+        manager.setAudioTrack(groupIndex, trackIndex);
+    }
+
+    static void dispatchVideoSurface(ARPlayerManager manager, Surface surface) {
+        manager.setVideoSurface(surface);
+    }
+
+    // Main-thread halves of the player listener's callbacks, for PlayerEventTask: each hands the
+    // value to every registered PlaybackListener.
+    static void dispatchTracksChanged(ARPlayerManager manager, List<AudioTrackInfo> tracks) {
+        for (PlaybackListener listener : manager.listeners) {
+            listener.onAudioTracksChanged(tracks);
+        }
+    }
+
+    static void dispatchCues(ARPlayerManager manager, CharSequence text) {
+        for (PlaybackListener listener : manager.listeners) {
+            listener.onCues(text);
+        }
+    }
+
+    static void dispatchPlayerError(ARPlayerManager manager, PlaybackException error) {
+        for (PlaybackListener listener : manager.listeners) {
+            listener.onPlaybackError(error);
+        }
+    }
 }

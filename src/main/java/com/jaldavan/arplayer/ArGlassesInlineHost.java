@@ -795,11 +795,11 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
         post(() -> bindPlayerToRendererSurface(surface, generation));
     }
 
-    private static void reportNativeNotLoaded(ArGlassesInlineHost host) {
+    static void reportNativeNotLoaded(ArGlassesInlineHost host) {
         host.showRenderError("Native 库未加载");
     }
 
-    private static void reportNativeCreateError(ArGlassesInlineHost host, Exception error) {
+    static void reportNativeCreateError(ArGlassesInlineHost host, Exception error) {
         host.showRenderError("Native 创建失败\n" + error.getMessage());
     }
 
@@ -811,7 +811,7 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
         }
     }
 
-    private static void postRenderError(ArGlassesInlineHost host, Exception error) {
+    static void postRenderError(ArGlassesInlineHost host, Exception error) {
         // Posted so the error UI is updated on the UI thread, whichever thread reports the error.
         host.post(() -> host.showRenderError("渲染失败\n" + error.getMessage()));
     }
@@ -861,5 +861,55 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
                     return ArVideoRendererNative.ShaderMode.DUPLICATE_2D;
             }
         }
+    }
+
+    // Entry points for the host's posted tasks (InlineHostTask, InlineHostErrorTask,
+    // PlayerActionTask, RendererSurfaceTask, ViewIntTask): each runs one step on the host.
+    static void reportRenderError(ArGlassesInlineHost host, Exception error) {
+        host.showRenderError("渲染失败\n" + error.getMessage());
+    }
+
+    static void clearSuppressHandoff(ArGlassesInlineHost host) {
+        host.suppressSurfaceDestroyHandoff = false;
+    }
+
+    static void showBufferingNow(ArGlassesInlineHost host) {
+        host.applyBufferingVisibility(true);
+    }
+
+    static void hideSeekIndicator(ArGlassesInlineHost host) {
+        host.hideSeekIndicators();
+    }
+
+    static void stopRendererNow(ArGlassesInlineHost host) {
+        host.stopRenderer();
+    }
+
+    static void hideLoadingNow(ArGlassesInlineHost host) {
+        host.hideLoadingIndicators();
+    }
+
+    static void hideBufferingNow(ArGlassesInlineHost host) {
+        host.applyBufferingVisibility(false);
+    }
+
+    static void syncSubtitleWidth(ArGlassesInlineHost host) {
+        host.syncSubtitleLayoutWidth();
+    }
+
+    static void applySubtitleNow(ArGlassesInlineHost host) {
+        host.applySubtitleText();
+    }
+
+    static void syncSpinnerSize(ArGlassesInlineHost host, ProgressBar spinner, View column) {
+        host.syncBufferingSpinnerSize(spinner, column);
+    }
+
+    static void notifySurfaceReady(IArGlassesVideoHost.OnRendererSurfaceReadyListener listener, Surface surface) {
+        listener.onRendererSurfaceReady(surface);
+    }
+
+    static void applySeekFillNow(View fill, int percent) {
+        applySeekFill(fill, percent);
     }
 }

@@ -1182,4 +1182,67 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
         handler.removeCallbacks(updateTimeRunnable);
     }
 
+    // Entry points for the presentation's posted tasks (PresentationTask, PlayerActionTask,
+    // PlayerEventTask, RenderErrorListener, RendererSurfaceTask, ViewIntTask).
+    static void invokeHideBuffering(ArGlassesPresentation presentation) {
+        presentation.applyBufferingVisibility(false);
+    }
+
+    static void invokeShowBuffering(ArGlassesPresentation presentation) {
+        presentation.applyBufferingVisibility(true);
+    }
+
+    static void invokeStartAutoPlayTest(ArGlassesPresentation presentation) {
+        presentation.startAutoPlayTestVideo();
+    }
+
+    static void invokeHideKeyIndicator(ArGlassesPresentation presentation) {
+        presentation.hideKeyIndicator();
+    }
+
+    static void invokeHideOverlay(ArGlassesPresentation presentation) {
+        presentation.hideOverlay();
+    }
+
+    static void invokeHideLoadingProgress(ArGlassesPresentation presentation) {
+        presentation.hideLoadingProgressNow();
+    }
+
+    static void invokeSyncSubtitleLayout(ArGlassesPresentation presentation) {
+        presentation.syncSubtitleLayoutWidth();
+    }
+
+    static void invokeApplySubtitleText(ArGlassesPresentation presentation) {
+        presentation.applySubtitleText();
+    }
+
+    static void invokeStopRenderer(ArGlassesPresentation presentation) {
+        presentation.stopRenderer();
+    }
+
+    static void invokeSeekProgressHidden(ArGlassesPresentation presentation) {
+        presentation.onSeekProgressHidden();
+    }
+
+    static void invokeSyncBufferingSpinner(ArGlassesPresentation presentation, ProgressBar bar, View container) {
+        presentation.syncBufferingSpinnerSize(bar, container);
+    }
+
+    static void invokeRenderError(ArGlassesPresentation presentation, Exception e) {
+        presentation.reportRenderError(e);
+    }
+
+    /** The UI half of reportRenderError, run on the main handler. */
+    static void invokePipelineError(ArGlassesPresentation presentation, Exception e) {
+        presentation.showPlayError("Native 失败\n" + e.getMessage());
+        presentation.rendererStarted = false;
+    }
+
+    static void invokeSurfaceReadyListener(IArGlassesVideoHost.OnRendererSurfaceReadyListener listener, Surface surface) {
+        listener.onRendererSurfaceReady(surface);
+    }
+
+    static void invokeApplySeekFill(View fill, int pct) {
+        applySeekFill(fill, pct);
+    }
 }

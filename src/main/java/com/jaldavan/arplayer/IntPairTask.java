@@ -1,7 +1,7 @@
 package com.jaldavan.arplayer;
 
 /**
- * Passes two ints to one of two handlers. target must be an ArGlassesPresentation$1 for kind 0 and
+ * Passes two ints to one of two handlers. target must be a PipelinePlaybackListener for kind 0 and
  * an ARPlayerManager otherwise.
  */
 public final class IntPairTask implements Runnable {
@@ -21,7 +21,7 @@ public final class IntPairTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ArGlassesPresentation$1.invokeVideoFormatReady((ArGlassesPresentation$1) target, first, second);
+                PipelinePlaybackListener.invokeVideoFormatReady((PipelinePlaybackListener) target, first, second);
                 return;
             default:
                 ARPlayerManager.dispatchAudioTrack((ARPlayerManager) target, first, second);

@@ -43,4 +43,16 @@ class PipelinePlaybackListener implements ARPlayerManager.PlaybackListener {
         Log.e("ArGlassesPresentation", "Playback error: " + error.getErrorCodeName(), error);
         presentation.handler.post(() -> presentation.showPlayError("播放失败: " + error.getErrorCodeName()));
     }
+
+    /** The UI half of onVideoFormatReady, for IntPairTask. */
+    static void invokeVideoFormatReady(PipelinePlaybackListener listener, int width, int height) {
+        ThreeDFormat format = ThreeDFormat.detect(width, height, null);
+        listener.presentation.onVideoFormatChanged(width, height, format);
+        Log.i("ArGlassesPresentation", "Video format ready: " + width + "x" + height + " " + format);
+    }
+
+    /** The UI half of onPlaybackError, for PlayerEventTask. */
+    static void invokePlaybackError(PipelinePlaybackListener listener, PlaybackException error) {
+        listener.presentation.showPlayError("播放失败: " + error.getErrorCodeName());
+    }
 }

@@ -27,19 +27,19 @@ public final class PlayerEventTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ARPlayerManager$1.dispatchTracksChanged((ARPlayerManager$1) target, (List) arg);
+                ARPlayerManager.dispatchTracksChanged((ARPlayerManager) target, (List) arg);
                 return;
             case 1:
-                ARPlayerManager$1.dispatchCues((ARPlayerManager$1) target, (CharSequence) arg);
+                ARPlayerManager.dispatchCues((ARPlayerManager) target, (CharSequence) arg);
                 return;
             case 2:
-                ARPlayerManager$1.dispatchPlayerError((ARPlayerManager$1) target, (PlaybackException) arg);
+                ARPlayerManager.dispatchPlayerError((ARPlayerManager) target, (PlaybackException) arg);
                 return;
             case 3:
-                ArGlassesPresentation$1.invokePlaybackError((ArGlassesPresentation$1) target, (PlaybackException) arg);
+                PipelinePlaybackListener.invokePlaybackError((PipelinePlaybackListener) target, (PlaybackException) arg);
                 return;
             case 4:
-                ArVideoRendererNative$1.reportRenderError((ArVideoRendererNative$1) target, (Exception) arg);
+                ArVideoRendererNative.dispatchRenderError((ArVideoRendererNative) target, (Exception) arg);
                 return;
             case 5:
                 ThreeDDuplexSpike.Duplex.addOverlayBridge((ThreeDDuplexSpike.Duplex) target, (View) arg);

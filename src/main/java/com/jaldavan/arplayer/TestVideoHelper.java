@@ -299,4 +299,9 @@ public final class TestVideoHelper {
             Log.w(TAG, "Media scan failed: " + e.getMessage());
         }
     }
+
+    /** Called by the package's MediaScanListener: logs the scan result like the inner listener. */
+    static void logMediaScanResult(String path, Uri uri) {
+        new MediaScanListener().onScanCompleted(path, uri);
+    }
 }

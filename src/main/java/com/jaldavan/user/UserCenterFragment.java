@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jaldavan.arplayer.glasses.GlassesHelper;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.UserBean;
@@ -36,8 +38,7 @@ import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 import feature.CursorUtils;
 import httpconfig.HttpClientConfig;
-import imageoptions.RequestOptionsHelper;
-import imagetransform.CircleCropTransformation;
+import app.image.RequestOptionsHelper;
 import json.JsonUtils;
 import network.NetworkChecker;
 import prefs.PreferenceStore;
@@ -80,7 +81,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         super.initViews();
         EventBus.getDefault().register(this);
 
-        com.bumptech.glide.b.d(getContext()).e().P_2(RequestOptionsHelper.withTransform(new CircleCropTransformation())).c0(binding.logoImage);
+        Glide.with(getContext()).asDrawable().apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
         binding.agreementLayout.setOnClickListener(new UserFragmentClickListener(this, 0));
         binding.footerLayout.setOnClickListener(new UserFragmentClickListener(this, 1));
         bindMenuItem(binding.emailInputLine, R.drawable.ic_settings_about, getString(R.string.settings_about), new UserFragmentClickListener(this, 2));
@@ -117,7 +118,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     public final void updateGlassesButton(boolean connected) {
         // Listener callbacks can arrive while binding is null; returning early skips the update.
         if (binding == null) return;
-        binding.titleText.setText(connected ? R.string.device_status_connected : R.string.device_status_disconnected);
+        binding.phoneLabel.setText(connected ? R.string.device_status_connected : R.string.device_status_disconnected);
         binding.loginTypeTabs.setBackgroundResource(connected ? R.drawable.device_item_selected_bg : R.drawable.device_item_normal_bg);
     }
 
@@ -133,13 +134,13 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     @Override
     public final void onFragmentResume() {
         super.onFragmentResume();
-        String token = StringUtils.getToken();
+        String token = StringUtils.getUserToken();
         // The logout row is shown only while a token exists.
         binding.codeInputLine.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
 
         if (TextUtils.isEmpty(token)) {
             binding.setUser(null);
-            com.bumptech.glide.b.d(getContext()).e().P_2(RequestOptionsHelper.withTransform(new CircleCropTransformation())).c0(binding.logoImage);
+            Glide.with(getContext()).asDrawable().apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
             // Zero expiry and a null plan stand for "no membership"; with isMember false neither
             // is displayed.
             updateMembershipView(0L, null, false);
@@ -219,7 +220,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     }
 
     public static void requestUserProfile() {
-        String token = StringUtils.getToken();
+        String token = StringUtils.getUserToken();
         HttpRequest req = new GetRequest("/api/user/Profile/userInfo");
         req.headers.put("XX-Device-Type", "android");
         req.headers.put("User-Token", token);

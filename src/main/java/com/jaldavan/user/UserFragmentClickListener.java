@@ -13,6 +13,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
 
 import app.media.AppConfig;
+import popup.PopupOptions;
 import feature.CursorUtils;
 import util.AppUtils;
 
@@ -81,15 +82,15 @@ public final class UserFragmentClickListener implements View.OnClickListener {
             case 7:
                 UserCenterFragment userCenterAvatar = fragment;
                 Context context = userCenterAvatar.getContext();
-                y6.k_2 popupOptions = new y6.k_2();
+                PopupOptions popupOptions = new PopupOptions();
                 Boolean trueValue = Boolean.TRUE;
-                popupOptions.c = null;
-                popupOptions.e = null;
-                popupOptions.f = trueValue;
-                popupOptions.g = false;
-                popupOptions.h = false;
-                popupOptions.a = trueValue;
-                popupOptions.b = trueValue;
+                popupOptions.anchorView = null;
+                popupOptions.popupAnimation = null;
+                popupOptions.hasShadowBg = trueValue;
+                popupOptions.moveUpToKeyboard = false;
+                popupOptions.centerHorizontal = false;
+                popupOptions.dismissOnBackPressed = trueValue;
+                popupOptions.dismissOnTouchOutside = trueValue;
                 String title = userCenterAvatar.getString(R.string.select_your_avatar);
                 // The order of these titles fixes the index that PhotoPickerCallback receives: 0
                 // for camera, 1 for local.

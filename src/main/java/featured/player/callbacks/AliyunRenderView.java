@@ -12,6 +12,8 @@ import com.aliyun.player.IPlayer;
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
 
 import app.adapter2.TypedHolder;
+import featured.player.holder.FeaturedVideoHolder;
+import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 
 /** One pooled video view of the featured feed, with the player that draws into it. */
 public class AliyunRenderView extends FrameLayout {
@@ -63,6 +65,39 @@ public class AliyunRenderView extends FrameLayout {
     public void pauseIfPlaying() {
         if (playState == IPlayer.started) {
             player.pause();
+        }
+    }
+
+    /** The bound holder, while it still shows this player's video; else null. */
+    private FeaturedVideoHolder boundHolder() {
+        if (playerHolder == null || !(playerHolder.target instanceof FeaturedVideoHolder)) {
+            return null;
+        }
+        FeaturedVideoHolder holder = (FeaturedVideoHolder) playerHolder.target;
+        VideoInfo info = holder.getVideoInfo();
+        return info != null && info.getPlayId() == playerId ? holder : null;
+    }
+
+    /** Once prepared, puts the holder's bars at the video's stored progress. */
+    public void refreshProgress() {
+        FeaturedVideoHolder holder = boundHolder();
+        if (!prepared || holder == null) {
+            return;
+        }
+        int progress = holder.getVideoInfo().getProgress();
+        holder.getProgressBar().setProgress(progress);
+        holder.getBottomSeekBar().setProgress(progress);
+    }
+
+    /** Shows the play icon only while paused, and drops the loading bar once playing. */
+    public void onPlayerStateChanged(int state) {
+        FeaturedVideoHolder holder = boundHolder();
+        if (holder == null) {
+            return;
+        }
+        holder.getPlayIcon().setVisibility(state == IPlayer.paused ? VISIBLE : GONE);
+        if (state == IPlayer.started) {
+            holder.getLoadingView().setVisibility(GONE);
         }
     }
 }

@@ -49,9 +49,9 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
             // player's video.
             int pid = r.playerId;
             FeaturedVideoHolder H = (FeaturedVideoHolder) h.target;
-            VideoInfo cur = H.videoInfo;
+            VideoInfo cur = H.getVideoInfo();
             if (cur != null && pid == cur.getPlayId()) {
-                H.replayIcon.setVisibility(View.VISIBLE);
+                H.getReplayIcon().setVisibility(View.VISIBLE);
             }
         }
         AUIVideoFunctionListView fl = r.functionList;
@@ -70,7 +70,7 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
                     // Token expiry is reported before the restart, so the listener can renew auth
                     // first.
                     if (code == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED) {
-                        TokenExpiryListener token = fl.playAuthListener;
+                        TokenExpiryListener token = fl.getPlayAuthListener();
                         if (token != null) {
                             token.onTokenExpired();
                         }
@@ -99,11 +99,11 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
         if (info != null && h != null) {
             int pid2 = r.playerId;
             FeaturedVideoHolder H = (FeaturedVideoHolder) h.target;
-            VideoInfo cur = H.videoInfo;
+            VideoInfo cur = H.getVideoInfo();
             // Progress applies only while the holder still shows this player's video.
             if (cur != null && pid2 == cur.getPlayId() && info.getCode() == InfoCode.CurrentPosition) {
                 //播放进度
-                VideoInfo vData = H.videoInfo;
+                VideoInfo vData = H.getVideoInfo();
                 if (vData != null) {
                     // The stored progress is updated even while the user drags, so it stays in
                     // step with playback.
@@ -111,13 +111,13 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
                 }
                 // No bar update during a seek or touch, so playback does not override the user's
                 // drag.
-                if (!H.seeking) {
+                if (!H.getSeeking()) {
                     int pos = (int) info.getExtraValue();
-                    H.progressBar.setProgress(pos);
+                    H.getProgressBar().setProgress(pos);
                 }
-                if (!H.touching) {
+                if (!H.getTouching()) {
                     int pos2 = (int) info.getExtraValue();
-                    H.bottomSeekBar.setProgress(pos2);
+                    H.getBottomSeekBar().setProgress(pos2);
                 }
             }
         }
@@ -141,9 +141,9 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
             // The duration goes to int milliseconds. For example, 95000 is 95 seconds.
             long mediaDuration = p.getDuration();
             FeaturedVideoHolder H = (FeaturedVideoHolder) h.target;
-            VideoInfo cur = H.videoInfo;
+            VideoInfo cur = H.getVideoInfo();
             if (cur != null && pid3 == cur.getPlayId()) {
-                VideoInfo vInfo = H.videoInfo;
+                VideoInfo vInfo = H.getVideoInfo();
                 if (vInfo != null) {
                     vInfo.setDuration((int) mediaDuration);
                 }

@@ -67,7 +67,7 @@ public final class PlayerVerifyCallback implements AliPlayer.OnVerifyTimeExpireC
             AUIVideoFunctionListView fl3 = r.functionList;
             if (fl3 != null) {
                 if (fl3.containsPlayId(r.playerId) || fl3.getVisibility() == View.VISIBLE) {
-                    TokenExpiryListener token2 = fl3.playAuthListener;
+                    TokenExpiryListener token2 = fl3.getPlayAuthListener();
                     if (token2 != null) {
                         token2.onTokenExpired();
                     }

@@ -628,6 +628,15 @@ public class JzvdCustom extends JzvdStd   {
         textureView.post(() -> doApplyFlatPreviewCrop());
     }
 
+    /** Entry points for JzvdActionRunnable, which runs one of them from a post. */
+    static void forwardFlatPreviewCrop(JzvdCustom custom) {
+        custom.doApplyFlatPreviewCrop();
+    }
+
+    static void forwardHideControls(JzvdCustom custom) {
+        custom.hideControlButtons();
+    }
+
     // 3D片源在平面预览时只显示一只眼的画面：左右格式横向放大，上下格式纵向放大
     private void doApplyFlatPreviewCrop() {
         if (textureView == null) {

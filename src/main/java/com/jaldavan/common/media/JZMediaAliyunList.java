@@ -147,6 +147,34 @@ public class JZMediaAliyunList extends JZMediaInterface implements
         list.updateVideoSize();
     }
 
+    /** Entry points for AliyunListActionTask, which picks one of them by its action code. */
+    static void dispatchPrepared(JZMediaAliyunList list) {
+        list.handlePrepared();
+    }
+
+    static void dispatchCompletion(JZMediaAliyunList list) {
+        list.handleCompletion();
+    }
+
+    /** Reported to the view as the player's "video rendering start" info (3). */
+    static void dispatchRenderingStart(JZMediaAliyunList list) {
+        list.jzvd.onInfo(3, 0);
+    }
+
+    static void dispatchSeekComplete(JZMediaAliyunList list) {
+        list.handleSeekComplete();
+    }
+
+    /** Reported to the view as "buffering start" info (701). */
+    static void dispatchLoadingBegin(JZMediaAliyunList list) {
+        list.jzvd.onInfo(701, 0);
+    }
+
+    /** Reported to the view as "buffering end" info (702). */
+    static void dispatchLoadingEnd(JZMediaAliyunList list) {
+        list.jzvd.onInfo(702, 0);
+    }
+
     /**
      * The player comes from the shared helper singleton, and this object registers itself for all
      * of its events.

@@ -96,6 +96,31 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
         outer.dispatchVideoSizeChanged(player);
     }
 
+    /** Static entry points for IjkActionRunnable and IjkIntPairRunnable, posted from outside this class. */
+    static void startPrepare(JZMediaIjk outer) {
+        outer.dispatchPrepare();
+    }
+
+    static void dispatchPrepared(JZMediaIjk outer) {
+        outer.dispatchPrepared();
+    }
+
+    static void dispatchCompletion(JZMediaIjk outer) {
+        outer.dispatchCompletion();
+    }
+
+    static void dispatchSeekComplete(JZMediaIjk outer) {
+        outer.dispatchSeekComplete();
+    }
+
+    static void dispatchVideoSizeChanged(JZMediaIjk outer, int width, int height) {
+        outer.jzvd.onVideoSizeChanged(width, height);
+    }
+
+    static void dispatchInfo(JZMediaIjk outer, int what, int extra) {
+        outer.dispatchInfo(what, extra);
+    }
+
     /**
      * Runs on the media thread that owned the player. The surface is detached before release, and
      * the thread is quit last because this runnable is executing on it.

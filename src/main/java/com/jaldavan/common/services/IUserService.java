@@ -23,4 +23,7 @@ public interface IUserService extends IProvider {
 
     /** Adds (true) or removes the collection id from the user's favourites. */
     void setFavorite(String id, boolean favorite);
+
+    /** Likes (true) or unlikes the video id. */
+    void setLike(String id, boolean like);
 }

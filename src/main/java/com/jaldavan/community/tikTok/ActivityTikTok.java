@@ -15,6 +15,8 @@ import app.adapter2.HttpUtils;
 import app.adapter2.TypedHolder;
 
 import util.AppUtils;
+import text.StringHelper;
+import network.NetworkUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -92,9 +94,9 @@ public class ActivityTikTok extends AppCompatActivity {
             int curPage = mVideoModel.curPage;
             String baseUrl = AppConfig.getInstance().baseUrl;
             HttpRequest request = new GetRequest("/api/portal/videos/videolist");
-            String timestamp = StringUtils.build(new StringBuilder(), "");
+            String timestamp = StringHelper.timestamp(new StringBuilder(), "");
             request.headers.put("timestap", timestamp);
-            AppUtils.getToken();
+            StringUtils.getUserToken();
             request.headers.put("TK-Token", "");
             request.params.put("cate_id", "12");
             // The page number is sent as a string, so curPage 3 becomes "3".
@@ -109,7 +111,7 @@ public class ActivityTikTok extends AppCompatActivity {
             Context context = request.context;
             // Go ahead when network checking is turned off, or when it is on and the network is
             // available.
-            if (!HttpUtils.isCheckEnabled() || HttpUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isNetworkAvailable(context)) {
                 request.prepare();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
                 throw null;
@@ -119,7 +121,7 @@ public class ActivityTikTok extends AppCompatActivity {
         adapter = new VideoCardAdapter();
         // Start with an empty list so the adapter can report a count before any data arrives.
         adapter.items = new ArrayList<>();
-        adapter.context = this;
+        adapter.activity = this;
         //layoutManager
         layoutManager = new ViewPagerLayoutManager(this, RecyclerView.VERTICAL, false);
         // snapHelper and attachListener must be set before the manager is attached to a window,

@@ -156,5 +156,26 @@ public class IUserServiceImpl implements IUserService {
         }
     }
 
+    @Override
+    public void setLikeState(String videoId, boolean isLike) {
+        setLike(videoId, isLike);
+    }
 
+    /** The collection's favourite. */
+    @Override
+    public void setCollectState(String videoId, boolean isCollect) {
+        setFavorite(videoId, isCollect);
+    }
+
+    /** Following a user. */
+    @Override
+    public void setFollowingState(String userId, boolean isFollowing) {
+        follow(userId, isFollowing);
+    }
+
+    /** Following a film, keyed by its id: the film's favourite. */
+    @Override
+    public void setFollowState(String videoId, boolean isFollow) {
+        setFilmFavorite(videoId, isFollow);
+    }
 }

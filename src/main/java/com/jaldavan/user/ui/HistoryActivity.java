@@ -96,7 +96,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             localRecords = "1".equals((String) SettingsStore.get(AppConfig.appContext, "settings", "local_playerecord_open", "0"));
         }
         if(localRecords){
-            VideoRecordDaoImpl dao = (VideoRecordDaoImpl) AppDataManager.buildDatabase().videoRecordDao();
+            VideoRecordDaoImpl dao = (VideoRecordDaoImpl) AppDataManager.buildDatabase().getVideoRecordDao();
             // Newest first by updateTime. The query runs synchronously on the calling thread.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from videoRecord order by updateTime desc", 0);
             RoomDatabase database = dao.database;
@@ -106,7 +106,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             try {
                 records = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    records.add(VideoRecordDaoImpl.fromCursor(cursor));
+                    records.add(VideoRecordDaoImpl.readRecord(cursor));
                 }
             } finally {
                 cursor.close();
@@ -178,7 +178,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
         List<HistoryManagerCardViewModel> selectCards = new ArrayList();
         // Selected cards are collected first and removed afterwards, so the adapter list is not
         // changed while it is being iterated.
-        for (Object obj : this.adapter.a) {
+        for (Object obj : this.adapter.data) {
             if (obj instanceof HistoryManagerCardViewModel) {
                 HistoryManagerCardViewModel cardModel = (HistoryManagerCardViewModel) obj;
                 if (cardModel.isSelect) {
@@ -186,7 +186,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
                 }
             }
         }
-        this.adapter.a.removeAll(selectCards);
+        this.adapter.data.removeAll(selectCards);
         this.adapter.notifyDataSetChanged();
         ((ActivityHistoryBinding) binding).deleteButton.setText("删除");
         ((ActivityHistoryBinding) binding).deleteButton.setClickable(false);
@@ -217,10 +217,10 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             if(!TextUtils.isEmpty(info.album_id)){
                 video_id = "vod_"+info.album_id;
             }
-            VideoRecord rec = ((VideoRecordDaoImpl) AppDataManager.buildDatabase().videoRecordDao()).findByVideoId(video_id);
+            VideoRecord rec = ((VideoRecordDaoImpl) AppDataManager.buildDatabase().getVideoRecordDao()).findByVideoId(video_id);
             // Cards with no matching local record are skipped.
             if(rec!=null){
-                ((VideoRecordDaoImpl) AppDataManager.buildDatabase().videoRecordDao()).delete(rec);
+                ((VideoRecordDaoImpl) AppDataManager.buildDatabase().getVideoRecordDao()).delete(rec);
             }
         }
     }
