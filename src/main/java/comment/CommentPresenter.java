@@ -5,6 +5,8 @@ import app.databinding3.AbstractRefreshBinding;
 import http.GetRequest;
 import http.HttpRequest;
 
+import callback.ResultCallback;
+
 import app.audio.StringUtils;
 
 import config.AppConfig;
@@ -29,6 +31,7 @@ import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
 import com.jaldavan.player.bean.CommentResultBean;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -223,7 +226,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                request.generateRequest();
                LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-               throw null;
+               request.execute(new CommentSendCallback(listModel));
             }
 
          } else {
@@ -247,10 +250,31 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                request.generateRequest();
                LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-               throw null;
+               request.execute(new CommentSendCallback(listModel));
             }
 
          }
+      }
+   }
+
+   /** The answer of a sent comment reaches the presenters as a CommentResultBean, which onLoadFinish keeps apart. */
+   static final class CommentSendCallback extends ResultCallback<CommentResultBean> {
+      final CommentListModel listModel;
+
+      CommentSendCallback(CommentListModel listModel) {
+         this.listModel = listModel;
+      }
+
+      @Override
+      public void onSuccess(CommentResultBean result) {
+         ArrayList<Object> answer = new ArrayList<>();
+         answer.add(result);
+         listModel.loadData(answer, false, true);
+      }
+
+      @Override
+      public void onError(ApiException e) {
+         util.AppUtils.showToastWithAppContext(e.getMessage());
       }
    }
 }
