@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the bindings whose layouts keep no views that anything reads and have no variables, so
- * a pass only clears the dirty flags.
+ * Base of the bindings that have no variables, so a pass only clears the dirty flags; a subclass
+ * holds only the views that its layout maps, if any.
  */
 public abstract class ViewlessBinding extends ViewDataBinding {
     /** View id to slot in mapBindings. Empty: the layout marks its views with binding_N tags. */
