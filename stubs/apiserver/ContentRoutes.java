@@ -206,9 +206,27 @@ final class ContentRoutes {
         });
 
         // Categories.
+        // The film filter's rows: name/value pairs per dimension, "0" (全部) first; order by "1" (hottest), time or score.
         routes.put("/api/portal/categories/filmCategories", call -> {
             JsonObject data = new JsonObject();
-            data.add("categories", store.filmTypes);
+            for (String dimension : new String[]{"type", "area", "subcat", "year", "order"}) {
+                data.add(dimension, new JsonArray());
+                if (!dimension.equals("order")) {
+                    option(data, dimension, "全部", "0");
+                }
+            }
+            for (JsonElement element : store.filmTypes) {
+                JsonObject type = element.getAsJsonObject();
+                option(data, "type", type.get("type_name").getAsString(), type.get("type_id").getAsString());
+                for (String dimension : new String[]{"area", "subcat", "year"}) {
+                    for (JsonElement value : type.getAsJsonArray(dimension)) {
+                        option(data, dimension, value.getAsString(), value.getAsString());
+                    }
+                }
+            }
+            option(data, "order", "最热", "1");
+            option(data, "order", "最新", "time");
+            option(data, "order", "评分", "score");
             return ok(data);
         });
         routes.put("/api/portal/categories/subCategories", call -> {
@@ -451,6 +469,16 @@ final class ContentRoutes {
     }
 
     /** True when the filter param is unset ("" or "0" or "全部") or equals the film's field. */
+    /** Adds a name/value option to data's list for the dimension, once. */
+    private static void option(JsonObject data, String dimension, String name, String value) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.addProperty("value", value);
+        if (!data.getAsJsonArray(dimension).contains(option)) {
+            data.getAsJsonArray(dimension).add(option);
+        }
+    }
+
     private static boolean filter(Call call, String param, JsonObject film, String field) {
         String wanted = call.param(param);
         return wanted.isEmpty() || wanted.equals("0") || wanted.equals("全部") || wanted.equals(Store.text(film.get(field)));

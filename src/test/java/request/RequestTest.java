@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jaldavan.common.bean.CommonBean;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.main.bean.ConfigInfoBean;
 import com.zhouyou.http.exception.ApiException;
 
@@ -21,10 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 import callback.ResultCallback;
+import film.filter.FilmFilterPresenter;
 import http.GetRequest;
 
 /** Requests made by the app's request classes, answered by the API server's replacement. */
@@ -114,5 +118,25 @@ public class RequestTest {
         server.stop();
         Object result = answer(new GetRequest("/api/user/public/config"));
         assertTrue(String.valueOf(result), result instanceof ApiException);
+    }
+
+    @Test
+    public void filmFilterRowsAndFilteredFilmsComeFromTheServer() throws Exception {
+        FilmFilterPresenter presenter = new FilmFilterPresenter();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        presenter.initModel();
+        presenter.model.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        List<?> rows = (List<?>) await(loaded);
+        assertEquals(5, rows.size());
+        FilmFilterCardViewModel areas = (FilmFilterCardViewModel) rows.get(0);
+        assertEquals(0, areas.filtertype);
+        assertEquals("香港", areas.list.get(2).getName());
+
+        loaded.set(null);
+        presenter.applyFilter("香港", "0", "0", "1");
+        List<?> films = (List<?>) await(loaded);
+        assertEquals(1, films.size());
+        assertEquals("笑着回家", ((AlbumDetailCardViewModel) films.get(0)).vod_name);
+        assertEquals(1, ((AlbumDetailCardViewModel) films.get(0)).playlist.size());
     }
 }

@@ -3,19 +3,28 @@ package film.filter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
+import com.jaldavan.community.filmFilter.bean.FilmFilterCategoryBean;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import album.Constants;
 import app.audio.StringUtils;
 import app.core.AppHelper;
+import callback.ResultCallback;
 import config.AppConfig;
 import http.GetRequest;
 import loader.BaseLoader;
 import network.NetworkUtils;
+import request.ApiRequest;
 
 public final class FilmFilterModel extends BaseLoader {
 
@@ -47,7 +56,80 @@ public final class FilmFilterModel extends BaseLoader {
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(new ResultCallback<FilmFilterCategoryBean>() {
+                @Override
+                public void onSuccess(FilmFilterCategoryBean bean) {
+                    FilmFilterCategoryBean.DataBean data = bean.getData();
+                    if (data == null) {
+                        loadFinish(null, true, true);
+                        return;
+                    }
+                    // One card per row, filtertype as FilmFilterActivity reads it: area, subcat,
+                    // year, type, order.
+                    List[] rows = {data.getArea(), data.getSubcat(), data.getYear(), data.getType(), data.getOrder()};
+                    ArrayList<BaseCustomViewModel> cards = new ArrayList<>();
+                    for (int i = 0; i < rows.length; i++) {
+                        if (rows[i] != null) {
+                            FilmFilterCardViewModel card = new FilmFilterCardViewModel();
+                            card.list = rows[i];
+                            card.filtertype = i;
+                            cards.add(card);
+                        }
+                    }
+                    loadFinish(cards, false, true);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    loadFinish(null, true, true);
+                }
+            });
+        }
+    }
+
+    /**
+     * Reads a film list answer into album cards and finishes the load as a refresh or a page.
+     */
+    public final class FilmListCallback extends ResultCallback<String> {
+        private final boolean refresh = isRefresh;
+
+        @Override
+        public void onSuccess(String body) {
+            ArrayList<AlbumDetailDataBean> films = ApiRequest.listOf(body, AlbumDetailDataBean.class);
+            if (films == null) {
+                loadFinish(null, true, refresh);
+                return;
+            }
+            ArrayList<BaseCustomViewModel> cards = new ArrayList<>();
+            for (AlbumDetailDataBean film : films) {
+                AlbumDetailCardViewModel card = new AlbumDetailCardViewModel();
+                card.albumId = film.getId();
+                card.vod_name = film.getVod_name();
+                card.vod_sub = film.getVod_sub();
+                card.vod_pic = film.getVod_pic();
+                card.vod_class = film.getVod_class();
+                card.vod_area = film.getVod_area();
+                card.vod_year = film.getVod_year();
+                card.vod_blurb = film.getVod_blurb();
+                card.vod_score = film.getVod_score();
+                card.isVip = film.getVod_is_vip() == 1;
+                card.is_favorite = film.getIs_favorite() == 1;
+                card.comment = film.getComment();
+                card.favorite = film.getFavorite();
+                card.trace_id = film.getTrace_id();
+                card.trace_info = film.getTrace_info();
+                card.scene_id = film.getScene_id();
+                if (film.getVod_play_arr() != null) {
+                    card.playlist.addAll(film.getVod_play_arr());
+                }
+                cards.add(card);
+            }
+            loadFinish(cards, false, refresh);
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            loadFinish(null, true, refresh);
         }
     }
 
@@ -90,7 +172,7 @@ public final class FilmFilterModel extends BaseLoader {
             if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(new FilmListCallback());
             }
         } else {
             loadFinish(null, true, isRefresh);

@@ -76,7 +76,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(model.new FilmListCallback());
         }
     }
 
@@ -163,7 +163,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            throw null;
+            request.execute(model.new FilmListCallback());
         }
     }
 }

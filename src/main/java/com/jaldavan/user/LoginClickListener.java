@@ -99,7 +99,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 request.send();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                throw null;
+                request.execute(null);
+                return;
             case 2:
                 // XOR with true flips the flag.
                 boolean selected = loginActivity.protocolAccepted ^ true;

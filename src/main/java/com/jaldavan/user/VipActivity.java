@@ -15,6 +15,7 @@ import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.common.global.AppFeature;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.adapter2.HttpUtils;
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
+import callback.ResultCallback;
 import feature.CursorUtils;
 import http.GetRequest;
 import http.HttpRequest;
@@ -140,7 +142,22 @@ public class VipActivity extends AppCompatActivity {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(plansContext)) {
             plansRequest.send();
             LinkedHashMap<String, String> urlParamsMap = plansRequest.params.urlParamsMap;
-            throw null;
+            plansRequest.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList<PlanBean.Plan> plans = request.ApiRequest.listOf(body, PlanBean.Plan.class);
+                    if (plans != null) {
+                        itemList.clear();
+                        itemList.addAll(plans);
+                    }
+                    // The selected tier's cards are built from the plans.
+                    new VipClickListener(VipActivity.this, payType == 2 ? 2 : 1).onClick(null);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
 
         HttpRequest statusRequest = new GetRequest("/api/user/membership/status");
@@ -155,7 +172,7 @@ public class VipActivity extends AppCompatActivity {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(statusContext)) {
             statusRequest.send();
             LinkedHashMap<String, String> urlParamsMap = statusRequest.params.urlParamsMap;
-            throw null;
+            statusRequest.execute(null);
         }
 
         // This registration is paired with the unregister in onDestroy.
@@ -194,7 +211,7 @@ public class VipActivity extends AppCompatActivity {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(orderContext)) {
                 orderRequest.send();
                 LinkedHashMap<String, String> urlParamsMap = orderRequest.params.urlParamsMap;
-                throw null;
+                orderRequest.execute(null);
             }
         }
     }

@@ -10,6 +10,7 @@ import app.tiktok.ui.VideoReleaseAttachListener;
 
 import http.GetRequest;
 import http.HttpRequest;
+import callback.ResultCallback;
 
 import app.adapter2.HttpUtils;
 import app.adapter2.TypedHolder;
@@ -33,8 +34,10 @@ import cn.jzvd.Jzvd;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.R;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -114,7 +117,43 @@ public class ActivityTikTok extends AppCompatActivity {
             if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isNetworkAvailable(context)) {
                 request.prepare();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                throw null;
+                request.execute(new ResultCallback<HomeVideoListBean>() {
+                    @Override
+                    public void onSuccess(HomeVideoListBean bean) {
+                        if (bean.getData() == null) {
+                            return;
+                        }
+                        for (HomeVideoListBean.DataBean.HomeCardBean card : bean.getData().getData()) {
+                            VerticalVideoCardViewModel item = new VerticalVideoCardViewModel();
+                            item.id = String.valueOf(card.getId());
+                            item.workId = card.getVideo_id();
+                            item.title = card.getTitle();
+                            item.coverUrl = card.getFm();
+                            item.playerUrl = card.getSrc();
+                            item.authorId = card.getUser_id();
+                            if (card.getUserinfo() != null) {
+                                item.authorUrl = card.getUserinfo().getAvatar();
+                                item.nickName = card.getUserinfo().getUser_nickname();
+                                item.is_qy = card.getUserinfo().getIs_qy();
+                            }
+                            item.is_sm = card.getIs_sm();
+                            item.isFollow = card.getIs_follow() == 1;
+                            item.playCount = card.getPlayCount();
+                            item.videoTime = card.getTime_long();
+                            item.publishTime = card.getPublish_time();
+                            item.curPage = curPage;
+                            adapter.items.add(item);
+                        }
+                        adapter.notifyDataSetChanged();
+                        if (mCurrentPosition >= 0) {
+                            recyclerView.scrollToPosition(mCurrentPosition);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
             }
         }
         //适配器
