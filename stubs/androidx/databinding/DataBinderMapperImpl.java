@@ -6,7 +6,7 @@ import android.util.Log;
  * Stand-in for the root mapper that the data-binding build plugin generates for the app
  * (androidx.databinding.DataBinderMapperImpl), which no build step makes here. It adds the mapper
  * of the manifest's own package (main) and the module mappers that no other mapper lists among its
- * dependencies (home, player and search); through their collectDependencies() these bring in all
+ * dependencies (home, player, search and MoreFragment's ui.binding); through their collectDependencies() these bring in all
  * the others. They are loaded by name so that the
  * runtime builds while a module is still left out of the build.
  */
@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "com.jaldavan.home.DataBinderMapperImpl",
         "com.jaldavan.player.DataBinderMapperImpl",
         "com.jaldavan.search.DataBinderMapperImpl",
+        "ui.binding.DataBinderMapperImpl",
     };
 
     DataBinderMapperImpl() {

@@ -47,6 +47,11 @@ public class BindingTest {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131558689, null, false);
         assertTrue(binding instanceof MainActivityBinding);
         assertTrue(((MainActivityBinding) binding).viewPager != null);
+
+        // The More tab's layout, through MoreFragment's module mapper.
+        ViewDataBinding more = DataBindingUtil.inflate(inflater, 2131558792, null, false);
+        assertTrue(String.valueOf(more), more instanceof app.databinding.PanelBinding);
+        assertTrue(((app.databinding.PanelBinding) more).rightPanel != null);
     }
 
     @Test
