@@ -9,6 +9,12 @@ import android.app.Dialog;
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +33,16 @@ public class StartTest {
 
     @Test
     public void agreeReachesMainScreenWithTabs() throws Exception {
-        Activity top = app.run("privacy_agree_button");
+        Activity top = app.run("privacy_agree_button", "更多", "我的");
         assertTrue(String.valueOf(top), top instanceof MainActivity);
         me.majiajie.pagerbottomtabstrip.PageNavigationView tabs = top.findViewById(com.jaldavan.main.R.id.navigation_view);
         assertTrue(tabs.getChildCount() > 0);
+        // The More and User tabs show their own screens.
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null) shown.add(fragment.getClass().getSimpleName());
+        }
+        assertTrue(shown.toString(), shown.contains("MoreFragment") && shown.contains("UserCenterFragment"));
     }
 
     @Test

@@ -42,12 +42,12 @@ public final class HistoryListener implements RefreshListener, OnRefreshListener
 
     @Override
     public void onEvent(BaseQuickAdapter adapter, int position) {
-        HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) adapter.data.get(position);
+        HistoryManagerCardViewModel m = (HistoryManagerCardViewModel) activity.adapter.data.get(position);
         // loaded2 is the edit-mode flag. In edit mode a click toggles selection; otherwise it
         // opens playback.
         if (activity.loaded2) {
             m.isSelect = !m.isSelect;
-            activity.adapter.notifyItemChanged(adapter.data.indexOf(m));
+            activity.adapter.notifyItemChanged(activity.adapter.data.indexOf(m));
 
             // The selection is recounted over the whole list after every toggle. The delete button
             // is clickable only when at least one item is selected.

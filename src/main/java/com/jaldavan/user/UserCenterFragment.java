@@ -81,7 +81,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         super.initViews();
         EventBus.getDefault().register(this);
 
-        Glide.with(getContext()).asDrawable().apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
+        Glide.with(getContext()).asDrawable().load(R.drawable.empty_head_img).apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
         binding.agreementLayout.setOnClickListener(new UserFragmentClickListener(this, 0));
         binding.footerLayout.setOnClickListener(new UserFragmentClickListener(this, 1));
         bindMenuItem(binding.emailInputLine, R.drawable.ic_settings_about, getString(R.string.settings_about), new UserFragmentClickListener(this, 2));
@@ -140,7 +140,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
 
         if (TextUtils.isEmpty(token)) {
             binding.setUser(null);
-            Glide.with(getContext()).asDrawable().apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
+            Glide.with(getContext()).asDrawable().load(R.drawable.empty_head_img).apply(RequestOptionsHelper.withTransform(new CircleCrop())).into(binding.logoImage);
             // Zero expiry and a null plan stand for "no membership"; with isMember false neither
             // is displayed.
             updateMembershipView(0L, null, false);

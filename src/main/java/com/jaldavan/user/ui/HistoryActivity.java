@@ -122,22 +122,24 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
                     }
                 }
             }
+            // JzvdCustom saves the record's ids under VideoHeader's names: workId the video id,
+            // topicName the album id, topicId the episode (album_vid), shareUrl the collection id.
             List<HistoryManagerCardViewModel> models = new ArrayList<>();
             for(VideoHeader header:recordList){
                 HistoryManagerCardViewModel model = new HistoryManagerCardViewModel();
-                model.fm = header.fm;
+                model.fm = header.coverUrl;
                 // Prefers videoId and falls back to "vod_" + albumId. If both are empty, video_id
                 // stays unset.
-                if(!TextUtils.isEmpty(header.videoId)){
-                    model.video_id = header.videoId;
-                }else if(!TextUtils.isEmpty(header.albumId)){
-                    model.video_id = "vod_"+header.albumId;
+                if(!TextUtils.isEmpty(header.workId)){
+                    model.video_id = header.workId;
+                }else if(!TextUtils.isEmpty(header.topicName)){
+                    model.video_id = "vod_"+header.topicName;
                 }
-                model.title = header.title;
-                model.user_nickname = header.nickname;
-                model.album_id = header.albumId;
-                model.album_vid = header.albumVid;
-                model.collect_id = header.collectId;
+                model.title = header.videoTitle;
+                model.user_nickname = header.nickName;
+                model.album_id = header.topicName;
+                model.album_vid = header.topicId;
+                model.collect_id = header.shareUrl;
                 // The raw value is stored on the model. Negative values are clamped to 0 only for
                 // the text.
                 long latestProgress = header.progress;
@@ -167,7 +169,9 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             ((FilmHistoryPresenter) viewModel).initModel();
         }
         // Set in both modes.
-        adapter.d = new HistoryListener(this);
+        // The listener reads the tapped record from this screen's adapter itself.
+        HistoryListener itemListener = new HistoryListener(this);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> itemListener.onEvent(null, position));
         ((ActivityHistoryBinding) binding).tabLayout.addListener(new HistoryManageListener(this));
         ((ActivityHistoryBinding) binding).manageButton.setOnClickListener(new HistoryActionListener(this, 0));
 
