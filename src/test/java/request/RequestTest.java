@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
+import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.main.bean.ConfigInfoBean;
 import com.zhouyou.http.exception.ApiException;
@@ -138,5 +141,20 @@ public class RequestTest {
         assertEquals(1, films.size());
         assertEquals("笑着回家", ((AlbumDetailCardViewModel) films.get(0)).vod_name);
         assertEquals(1, ((AlbumDetailCardViewModel) films.get(0)).playlist.size());
+    }
+
+    @Test
+    public void shortVideoFeedFillsFromTheServer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTikTok.class)
+                .putExtra("videoModel", new VerticalVideoCardViewModel());
+        ActivityTikTok feed = Robolectric.buildActivity(ActivityTikTok.class, intent).setup().get();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        for (int i = 0; i < 500 && feed.adapter.items.isEmpty(); i++) {
+            await(loaded);
+        }
+        assertEquals(1, feed.adapter.items.size());
+        VerticalVideoCardViewModel video = (VerticalVideoCardViewModel) feed.adapter.items.get(0);
+        assertEquals("竖屏街拍", video.title);
+        assertTrue(video.playerUrl, video.playerUrl.endsWith("/static/v105.mp4"));
     }
 }
