@@ -9,6 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
 final class Shapes {
     private final Store store;
 
@@ -33,10 +37,26 @@ final class Shapes {
         return answer;
     }
 
-    /** The page that the call asks for (page, and pagesize / pageSize / page_size / limit). */
+    /**
+     * The page that the call asks for (page, and pagesize / pageSize / page_size / limit), with
+     * next_page_url: the same path and parameters at the next page, null on the last page.
+     */
     static JsonObject page(JsonArray items, Call call) {
         int perPage = call.intParam("pagesize", call.intParam("pageSize", call.intParam("page_size", call.intParam("limit", 10))));
-        return page(items, call.intParam("page", 1), perPage);
+        JsonObject answer = page(items, call.intParam("page", 1), perPage);
+        int current = answer.get("current_page").getAsInt();
+        StringBuilder next = null;
+        if (current < answer.get("last_page").getAsInt()) {
+            next = new StringBuilder(call.path).append("?page=").append(current + 1);
+            for (Map.Entry<String, String> param : call.params.entrySet()) {
+                if (!param.getKey().equals("page")) {
+                    next.append('&').append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
+                            .append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        answer.addProperty("next_page_url", next == null ? null : next.toString());
+        return answer;
     }
 
     JsonObject user(long id) {

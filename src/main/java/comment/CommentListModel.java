@@ -67,6 +67,8 @@ public final class CommentListModel extends BaseLoader {
                @Override
                public void onSuccess(String body) {
                   ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
+               nextUrl = ApiRequest.nextPageUrl(body);
+                  nextUrl = ApiRequest.nextPageUrl(body);
                   loadData(items, items == null, refresh);
                }
 
@@ -110,6 +112,7 @@ public final class CommentListModel extends BaseLoader {
             @Override
             public void onSuccess(String body) {
                ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
+               nextUrl = ApiRequest.nextPageUrl(body);
                loadData(items, items == null, refresh);
             }
 

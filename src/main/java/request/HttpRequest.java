@@ -100,4 +100,15 @@ public abstract class HttpRequest extends http.HttpRequest {
             return null;
         }
     }
+
+    /** The next page's address in a page answer (data's next_page_url); "" on the last page or when there is none. */
+    public static String nextPageUrl(String body) {
+        try {
+            JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("data");
+            JsonElement next = data != null && data.isJsonObject() ? data.getAsJsonObject().get("next_page_url") : null;
+            return next == null || next.isJsonNull() ? "" : next.getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

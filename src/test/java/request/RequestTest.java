@@ -14,6 +14,7 @@ import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.main.bean.ConfigInfoBean;
+import com.google.gson.JsonParser;
 import com.zhouyou.http.exception.ApiException;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 import callback.ResultCallback;
+import comment.CommentPresenter;
 import film.filter.FilmFilterPresenter;
 import http.GetRequest;
 
@@ -98,21 +100,24 @@ public class RequestTest {
         assertNotNull(((ConfigInfoBean) bean).getData());
     }
 
+    /** Has a sign-in code sent to the phone, then signs in with the code given; the answer's body. */
+    private String signIn(String phone, boolean rightCode) throws InterruptedException {
+        ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
+        send.params.put("phone", phone);
+        answer(send);
+        String code = server.lastCode(phone);
+        ApiRequest login = new ApiPostRequest("/api/user/public/xxlogin");
+        login.params.put("phone", phone);
+        login.params.put("verification_code", rightCode ? code : "000000".equals(code) ? "111111" : "000000");
+        return (String) answer(login);
+    }
+
     @Test
     public void signInChecksTheCodeSentToThePhone() throws Exception {
-        ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
-        send.params.put("phone", "13800000000");
-        answer(send);
-        ApiRequest wrong = new ApiPostRequest("/api/user/public/xxlogin");
-        wrong.params.put("phone", "13800000000");
-        wrong.params.put("verification_code", "000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
-        assertEquals("", CommonBean.handleCommonData((String) answer(wrong)));
+        assertEquals("", CommonBean.handleCommonData(signIn("13800000000", false)));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
-        ApiRequest right = new ApiPostRequest("/api/user/public/xxlogin");
-        right.params.put("phone", "13800000000");
-        right.params.put("verification_code", server.lastCode("13800000000"));
-        String body = (String) answer(right);
+        String body = signIn("13800000000", true);
         assertEquals(body, CommonBean.handleCommonData(body));
     }
 
@@ -156,5 +161,32 @@ public class RequestTest {
         VerticalVideoCardViewModel video = (VerticalVideoCardViewModel) feed.adapter.items.get(0);
         assertEquals("竖屏街拍", video.title);
         assertTrue(video.playerUrl, video.playerUrl.endsWith("/static/v105.mp4"));
+    }
+
+    @Test
+    public void commentsComePageByPage() throws Exception {
+        String token = JsonParser.parseString(signIn("13900000000", true)).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        for (int i = 0; i < 11; i++) {
+            ApiRequest comment = new ApiPostRequest("/api/user/Comments/setComments");
+            comment.headers.put("User-Token", token);
+            comment.params.put("video_id", "104");
+            comment.params.put("content", "评论" + i);
+            answer(comment);
+        }
+
+        CommentPresenter presenter = new CommentPresenter();
+        presenter.videoId = "104";
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        presenter.initModel();
+        presenter.model.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        assertEquals(10, ((List<?>) await(loaded)).size());
+        loaded.set(null);
+        presenter.loadMore();
+        assertEquals(1, ((List<?>) await(loaded)).size());
+        // After the last page there is no next page to ask for.
+        loaded.set(null);
+        presenter.loadMore();
+        assertEquals("error", await(loaded));
     }
 }

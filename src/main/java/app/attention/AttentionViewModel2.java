@@ -97,6 +97,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
                     @Override
                     public void onSuccess(String body) {
                         ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                        model.url = HttpRequest.nextPageUrl(body);
                         model.loadPage(items, items == null, false);
                     }
 

@@ -58,6 +58,7 @@ public final class FollowListModel extends BaseLoader {
                 @Override
                 public void onSuccess(String body) {
                     ArrayList items = HttpRequest.listOf(body, VideoBean.class);
+                    url = HttpRequest.nextPageUrl(body);
                     loadPage(items, items == null, refreshing);
                 }
 

@@ -63,6 +63,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                     public void onSuccess(String body) {
                         ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
                         ArrayList list = items == null ? new ArrayList() : items;
+                        searchModel.nextPageUrl = HttpRequest.nextPageUrl(body);
                         searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, list.isEmpty(), 0), 0L);
                     }
 
@@ -180,6 +181,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                         public void onSuccess(String body) {
                             ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
                             ArrayList list = items == null ? new ArrayList() : items;
+                            model.nextPageUrl = HttpRequest.nextPageUrl(body);
                             model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
                         }
 

@@ -53,6 +53,7 @@ public final class VideoListModel extends BaseLoader {
                 @Override
                 public void onSuccess(String body) {
                     ArrayList items = O7.c.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
+                    nextPageUrl = O7.c.nextPageUrl(body);
                     notifyLoadFinish(items, items == null, isFirstPage);
                 }
 

@@ -73,6 +73,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
                     @Override
                     public void onSuccess(String body) {
                         ArrayList items = O7.c.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
+                        videoListModel.nextPageUrl = O7.c.nextPageUrl(body);
                         videoListModel.notifyLoadFinish(items, items == null, false);
                     }
 

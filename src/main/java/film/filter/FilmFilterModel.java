@@ -96,6 +96,7 @@ public final class FilmFilterModel extends BaseLoader {
         @Override
         public void onSuccess(String body) {
             ArrayList<AlbumDetailDataBean> films = ApiRequest.listOf(body, AlbumDetailDataBean.class);
+            nextPageUrl = ApiRequest.nextPageUrl(body);
             if (films == null) {
                 loadFinish(null, true, refresh);
                 return;
