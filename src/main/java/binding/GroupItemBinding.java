@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 
 /**
  * Base for a row of the completed downloads, one per album: cover, check mark for edit mode,
  * title, video count and size, the badge and the row's action arrow. GroupVideoAdapter fills it.
  */
-public abstract class GroupItemBinding extends ViewDataBinding {
+public abstract class GroupItemBinding extends ViewlessBinding {
     public final ImageView actionView;
     public final ImageView badgeView;
     public final ImageView coverView;
@@ -25,7 +26,7 @@ public abstract class GroupItemBinding extends ViewDataBinding {
     public GroupItemBinding(DataBindingComponent bindingComponent, View root, ImageView actionView,
             ImageView badgeView, ImageView coverView, TextView countView, TextView sizeView, ImageView checkView,
             RelativeLayout badgeLayout, TextView titleView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.actionView = actionView;
         this.badgeView = badgeView;
         this.coverView = coverView;

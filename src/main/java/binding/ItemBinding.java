@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 
 /**
  * Base for a row of one downloaded video: cover with its duration, check mark for edit mode,
  * title, size and the row's action arrow. SingleVideoAdapter fills it.
  */
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class ItemBinding extends ViewlessBinding {
     public final ImageView actionView;
     public final ImageView checkView;
     public final ImageView coverView;
@@ -24,7 +25,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public ItemBinding(DataBindingComponent bindingComponent, View root, ImageView actionView, ImageView checkView,
             ImageView coverView, TextView sizeView, TextView durationView, RelativeLayout durationLayout,
             TextView titleView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.actionView = actionView;
         this.checkView = checkView;
         this.coverView = coverView;

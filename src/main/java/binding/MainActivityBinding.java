@@ -1,12 +1,13 @@
 package binding;
 
+import app.binding2.ViewlessBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.jaldavan.main.R;
 import com.jaldavan.main.views.CustomNoTouchViewPager;
@@ -17,7 +18,7 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
  * Binds the main screen (main_activity_main): the tab pages and the bottom bar. It has no
  * variables; the activity fills the views itself.
  */
-public final class MainActivityBinding extends ViewDataBinding {
+public final class MainActivityBinding extends ViewlessBinding {
     /** View id to slot in mapBindings; slot 0 is the root. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,9 +40,6 @@ public final class MainActivityBinding extends ViewDataBinding {
     public final FrameLayout innerFrame;
     public final RelativeLayout tabContainer;
 
-    /** All bits set until the first executeBindings. */
-    public long mDirtyFlags = -1L;
-
     public MainActivityBinding(DataBindingComponent component, View root, View topView,
             PageNavigationView navigationView, FrameLayout rootContainer, CustomNoTouchViewPager viewPager,
             FrameLayout innerFrame, RelativeLayout tabContainer) {
@@ -52,37 +50,5 @@ public final class MainActivityBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.innerFrame = innerFrame;
         this.tabContainer = tabContainer;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

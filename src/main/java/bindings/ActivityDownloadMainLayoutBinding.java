@@ -1,6 +1,5 @@
 package bindings;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,11 +16,6 @@ import com.jaldavan.common.views.TitleView;
  * only clears the dirty flags; the screen or adapter fills the views.
  */
 public final class ActivityDownloadMainLayoutBinding extends databinding.DownloadMainBinding {
-    /** View id to slot in mapBindings. Empty: the layout marks its views with binding_N tags. */
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    /** All bits set until the first executeBindings. */
-    public long mDirtyFlags = -1L;
 
     public ActivityDownloadMainLayoutBinding(DataBindingComponent bindingComponent, View root,
             RecyclerView downloadingList, RecyclerView completedList, FrameLayout normalBar,
@@ -31,37 +25,5 @@ public final class ActivityDownloadMainLayoutBinding extends databinding.Downloa
         super(bindingComponent, root, downloadingList, completedList, normalBar, editBar, progressBar,
                 titleView, selectAllButton, spaceText, deleteButton, completedTitle, downloadingLayout,
                 emptyView, downloadingCount);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

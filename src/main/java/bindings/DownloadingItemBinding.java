@@ -1,6 +1,5 @@
 package bindings;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,11 +13,6 @@ import androidx.databinding.DataBindingComponent;
  * clears the dirty flags; the screen or adapter fills the views.
  */
 public final class DownloadingItemBinding extends downloadbinding.DownloadItemBinding {
-    /** View id to slot in mapBindings. Empty: the layout marks its views with binding_N tags. */
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    /** All bits set until the first executeBindings. */
-    public long mDirtyFlags = -1L;
 
     public DownloadingItemBinding(DataBindingComponent bindingComponent, View root, ImageView statusIcon,
             TextView retryView, ImageView checkView, ImageView coverView, LinearLayout actionLayout,
@@ -26,37 +20,5 @@ public final class DownloadingItemBinding extends downloadbinding.DownloadItemBi
             TextView statusView, TextView titleView) {
         super(bindingComponent, root, statusIcon, retryView, checkView, coverView, actionLayout, progressBar,
                 progressTextView, sizeView, subtitleView, statusView, titleView);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

@@ -3,7 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 
 import com.jaldavan.common.views.TitleView;
 
@@ -11,11 +12,11 @@ import com.jaldavan.common.views.TitleView;
  * The downloaded-videos screen's binding as the download tasks read it: its title bar, whose
  * right action they reset. binding.DownloadedBinding, which the screen uses, extends it.
  */
-public abstract class DownloadedBinding extends ViewDataBinding {
+public abstract class DownloadedBinding extends ViewlessBinding {
     public final TitleView titleBar;
 
     public DownloadedBinding(DataBindingComponent bindingComponent, View root, TitleView titleBar) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.titleBar = titleBar;
     }
 }

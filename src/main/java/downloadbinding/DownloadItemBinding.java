@@ -7,14 +7,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 
 /**
  * Base for a row of a download in progress: cover, title and subtitle, status icon and text,
  * progress bar and percentage, size, retry, and the check mark and actions of edit mode.
  * DownloadListAdapter fills it.
  */
-public abstract class DownloadItemBinding extends ViewDataBinding {
+public abstract class DownloadItemBinding extends ViewlessBinding {
     public final ImageView statusIcon;
     public final TextView retryView;
     public final ImageView checkView;
@@ -31,7 +32,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
             TextView retryView, ImageView checkView, ImageView coverView, LinearLayout actionLayout,
             ProgressBar progressBar, TextView progressTextView, TextView sizeView, TextView subtitleView,
             TextView statusView, TextView titleView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.statusIcon = statusIcon;
         this.retryView = retryView;
         this.checkView = checkView;

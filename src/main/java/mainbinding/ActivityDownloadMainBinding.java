@@ -7,7 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavan.common.views.TitleView;
@@ -19,7 +20,7 @@ import com.jaldavan.common.views.TitleView;
  * subclass name (app.download.databinding and databinding DownloadMainBinding); the views that
  * they name twice are held under both names.
  */
-public abstract class ActivityDownloadMainBinding extends ViewDataBinding {
+public abstract class ActivityDownloadMainBinding extends ViewlessBinding {
     public final RecyclerView downloadingList;
     public final RecyclerView completedList;
     public final FrameLayout normalBar;
@@ -42,7 +43,7 @@ public abstract class ActivityDownloadMainBinding extends ViewDataBinding {
             ProgressBar progressBar, TitleView titleView, TextView selectAllButton, TextView spaceText,
             TextView deleteButton, TextView completedTitle, LinearLayout downloadingLayout, LinearLayout emptyView,
             TextView downloadingCount) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.downloadingList = downloadingList;
         this.completedList = completedList;
         this.normalBar = normalBar;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base of the community tab's binding (under the name CommunityFragment gives it): the search
  * and filter buttons over the channel tabs and their pages. It binds no variable.
  */
-public abstract class FeaturedViewModel extends ViewDataBinding {
+public abstract class FeaturedViewModel extends ViewlessBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView searchButton;
     public final TextView filterButton;
@@ -24,7 +23,7 @@ public abstract class FeaturedViewModel extends ViewDataBinding {
 
     public FeaturedViewModel(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
             ImageView searchButton, TextView filterButton, TabLayout tabLayout, ViewPager viewPager) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.searchButton = searchButton;
         this.filterButton = filterButton;

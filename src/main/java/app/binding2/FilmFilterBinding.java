@@ -3,7 +3,6 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.TitleBar;
@@ -14,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * list and the refreshable film list. ChannelFilterFragmentLayoutBinding builds it from
  * channel_filter_fragment_layout.
  */
-public abstract class FilmFilterBinding extends ViewDataBinding {
+public abstract class FilmFilterBinding extends ViewlessBinding {
     public final TitleBar titleBar;
     public final RecyclerView channelList;
     public final RecyclerView filmList;
@@ -22,7 +21,7 @@ public abstract class FilmFilterBinding extends ViewDataBinding {
 
     protected FilmFilterBinding(DataBindingComponent bindingComponent, View root, TitleBar titleBar,
             RecyclerView channelList, RecyclerView filmList, SmartRefreshLayout refreshLayout) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.titleBar = titleBar;
         this.channelList = channelList;
         this.filmList = filmList;

@@ -3,7 +3,6 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,14 +12,14 @@ import com.hjq.bar.TitleBar;
  * The rank list screen's binding as RankListActivity reads it: the title bar over the tabs and
  * their pages. RanklistActivityBinding builds it from activity_ranklist_layout.
  */
-public abstract class RankListBinding extends ViewDataBinding {
+public abstract class RankListBinding extends ViewlessBinding {
     public final TitleBar appBar;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
     protected RankListBinding(DataBindingComponent bindingComponent, View root, TabLayout tabLayout,
             TitleBar appBar, ViewPager viewPager) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

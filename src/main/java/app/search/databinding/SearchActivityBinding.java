@@ -5,7 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewlessBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -16,7 +17,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * clicks) read it: the search box and its clear button, the history words, the suggestions and
  * the result list. binding.SearchActivityBinding, which SearchActivity uses, extends it.
  */
-public abstract class SearchActivityBinding extends ViewDataBinding {
+public abstract class SearchActivityBinding extends ViewlessBinding {
     public final EditText searchEdit;
     public final ImageView clearButton;
     public final SmartRefreshLayout refreshLayout;

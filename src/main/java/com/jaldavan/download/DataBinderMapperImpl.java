@@ -80,14 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // mapBindings returns 15 slots for this layout, and the indices below pick views from 0
           // to 14. Slot 0 is the root.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, ActivityDownloadMainLayoutBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, ActivityDownloadMainLayoutBinding.viewsWithIds);
           ActivityDownloadMainLayoutBinding binding = new ActivityDownloadMainLayoutBinding(component, view,
               (RecyclerView) bindings[4], (RecyclerView) bindings[6], (FrameLayout) bindings[9],
               (LinearLayout) bindings[12], (ProgressBar) bindings[10], (TitleView) bindings[1],
               (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[5],
               (LinearLayout) bindings[2], (LinearLayout) bindings[7], (TextView) bindings[3]);
           // -1L sets every dirty bit, so the first pass refreshes every bound value.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           // The root's own tag is cleared first. The binding is then stored on the view so it can
           // be found from the view later.
@@ -99,12 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/activity_downloaded_list_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for activity_downloaded_list is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, ActivityDownloadedListBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, ActivityDownloadedListBinding.viewsWithIds);
           ActivityDownloadedListBinding binding = new ActivityDownloadedListBinding(component, view,
               (RelativeLayout) bindings[2], (RecyclerView) bindings[4], (FrameLayout) bindings[7],
               (LinearLayout) bindings[10], (ProgressBar) bindings[8], (TitleView) bindings[1],
               (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[12]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -114,10 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/addmore_view_download_expand_layout_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for addmore_view_download_expand_layout is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AddmoreViewDownloadExpandLayoutBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AddmoreViewDownloadExpandLayoutBinding.viewsWithIds);
           AddmoreViewDownloadExpandLayoutBinding binding = new AddmoreViewDownloadExpandLayoutBinding(component, view,
               (RecyclerView) bindings[2]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -127,12 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/download_play_item_album_horizontal_video_card_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for download_play_item_album_horizontal_video_card is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DownloadPlayItemAlbumHorizontalVideoCardBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DownloadPlayItemAlbumHorizontalVideoCardBinding.viewsWithIds);
           // The root is the only view passed in, so its tag is cleared through the field rather
           // than the array.
           DownloadPlayItemAlbumHorizontalVideoCardBinding binding = new DownloadPlayItemAlbumHorizontalVideoCardBinding(component, view,
               (RelativeLayout) bindings[0]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) binding.rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -142,11 +142,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/downloaded_item_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for downloaded_item is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DownloadedItemBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DownloadedItemBinding.viewsWithIds);
           DownloadedItemBinding binding = new DownloadedItemBinding(component, view,
               (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[9],
               (TextView) bindings[8], (ImageView) bindings[2], (RelativeLayout) bindings[6], (TextView) bindings[7]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -156,11 +156,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/downloaded_sub_item_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for downloaded_sub_item is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DownloadedSubItemBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DownloadedSubItemBinding.viewsWithIds);
           DownloadedSubItemBinding binding = new DownloadedSubItemBinding(component, view,
               (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[8],
               (TextView) bindings[7], (RelativeLayout) bindings[5], (TextView) bindings[6]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -170,12 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/downloading_item_0".equals(tag)) {
             throw new IllegalArgumentException(StringUtils.concat("The tag for downloading_item is invalid. Received: ", tag));
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, DownloadingItemBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, DownloadingItemBinding.viewsWithIds);
           DownloadingItemBinding binding = new DownloadingItemBinding(component, view,
               (ImageView) bindings[6], (TextView) bindings[13], (ImageView) bindings[5], (ImageView) bindings[1],
               (LinearLayout) bindings[12], (ProgressBar) bindings[11], (TextView) bindings[10],
               (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[7]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();

@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout contentFrame = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FeaturedCollectBinding binding = new FeaturedCollectBinding(component, view, contentFrame);
             // Setting every dirty bit makes the first rebind evaluate all expressions.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) binding.mboundView0).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -84,15 +84,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MAINACTIVITYGUIDE: {
           if("layout/main_activity_guide_0".equals(tag)) {
-            // Five slots, filled using GuideBinding.sViewsWithIds; index 0 is the root
+            // Five slots, filled using GuideBinding.viewsWithIds; index 0 is the root
             // RelativeLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, GuideBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, GuideBinding.viewsWithIds);
             TextView lastText = (TextView) bindings[4];
             View headerView = (View) bindings[1];
             TextView middleText = (TextView) bindings[3];
             BannerViewPager bannerPager = (BannerViewPager) bindings[2];
             GuideBinding binding = new GuideBinding(component, view, headerView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView secondIcon = (ImageView) bindings[6];
             RelativeLayout tabContainer = (RelativeLayout) bindings[4];
             MainActivityBinding binding = new MainActivityBinding(component, view, topView, navigationView, rootFrame, viewPager, innerFrame, tabContainer);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootContainer.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();

@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/search_activity_layout_0".equals(tag)) {
                         // 16 is the number of tracked views, so indexes below must stay within 0
                         // to 15.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, SearchActivityBindingImpl.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, SearchActivityBindingImpl.viewsWithIds);
                         // Indexes follow sViewsWithIds; a layout change means updating these casts
                         // and indexes together.
                         ImageView clear = (ImageView) bindings[5];
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 smartLayout, searchEt, textCancel, clearSearch, tagFlow, linearHistory, recyclerInfo,
                                 timeLayout, recyclerCheck, labelText);
                         // All bits set, so the first executeBindings updates every expression.
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         // Links the binding to the root view so it can be looked up from the view
                         // later.
