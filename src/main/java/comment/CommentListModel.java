@@ -108,19 +108,7 @@ public final class CommentListModel extends BaseLoader {
          request.generateRequest();
          LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
          boolean refresh = this.isRefresh;
-         request.execute(new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String body) {
-               ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
-               nextUrl = ApiRequest.nextPageUrl(body);
-               loadData(items, items == null, refresh);
-            }
-
-            @Override
-            public void onError(ApiException e) {
-               loadData(null, true, refresh);
-            }
-         });
+         request.execute(new ListAnswer(FirstLevelBean.class, refresh));
       }
 
    }

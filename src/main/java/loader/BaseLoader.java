@@ -1,5 +1,9 @@
 package loader;
 
+import com.zhouyou.http.exception.ApiException;
+
+import callback.ResultCallback;
+
 /**
  * A paged loader: holds whether the current load is a refresh (first page) and the next page's
  * link, and hands each finished load to the registered presenters. The flag and the finishing call
@@ -39,5 +43,31 @@ public abstract class BaseLoader extends BaseModel2 {
 
     public final void loadData(Object data, boolean error, boolean isRefresh) {
         finishLoad(data, error, isRefresh);
+    }
+
+    /**
+     * Hands a list answer to the presenters: its items read into itemType (null, and so an error,
+     * when the answer isn't a list), its next page kept as the next-page link under each name.
+     */
+    public final class ListAnswer extends ResultCallback<String> {
+        private final Class<?> itemType;
+        private final boolean refresh;
+
+        public ListAnswer(Class<?> itemType, boolean refresh) {
+            this.itemType = itemType;
+            this.refresh = refresh;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            java.util.ArrayList<?> items = request.HttpRequest.listOf(body, itemType);
+            url = nextPageUrl = nextUrl = request.HttpRequest.nextPageUrl(body);
+            finishLoad(items, items == null, refresh);
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            finishLoad(null, true, refresh);
+        }
     }
 }

@@ -37,8 +37,6 @@ import java.util.List;
 import ui.binding.NavClickListener;
 
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.VideoBean;
 
 /**
@@ -93,19 +91,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String body) {
-                        ArrayList items = HttpRequest.listOf(body, VideoBean.class);
-                        model.url = HttpRequest.nextPageUrl(body);
-                        model.loadPage(items, items == null, false);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        model.loadPage(null, true, false);
-                    }
-                });
+                request.execute(model.new ListAnswer(VideoBean.class, false));
             }
             return;
         }

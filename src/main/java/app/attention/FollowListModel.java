@@ -17,9 +17,6 @@ import com.tencent.smtt.sdk.y_2;
 import java.util.LinkedHashMap;
 
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.VideoBean;
 
 /**
@@ -54,19 +51,7 @@ public final class FollowListModel extends BaseLoader {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.execute();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = HttpRequest.listOf(body, VideoBean.class);
-                    url = HttpRequest.nextPageUrl(body);
-                    loadPage(items, items == null, refreshing);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    loadPage(null, true, refreshing);
-                }
-            });
+            request.execute(new ListAnswer(VideoBean.class, refreshing));
         }
     }
 }

@@ -9,13 +9,11 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /** Rounds an image's corners by a radius in pixels. */
 public class RoundedCornerTransformation extends BitmapTransformation {
-    private static final byte[] ID_BYTES = "app.bitmap.RoundedCornerTransformation".getBytes(Charset.forName("UTF-8"));
-
     public final int radiusPx;
 
     public RoundedCornerTransformation(int radiusPx) {
@@ -27,20 +25,20 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         return TransformationUtils.roundedCorners(pool, toTransform, radiusPx);
     }
 
-    // Equal radii give the same cached result.
+    // The same class and radius give the same cached result.
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornerTransformation && ((RoundedCornerTransformation) o).radiusPx == radiusPx;
+        return o != null && o.getClass() == getClass() && ((RoundedCornerTransformation) o).radiusPx == radiusPx;
     }
 
     @Override
     public int hashCode() {
-        return ID_BYTES.length * 31 + radiusPx;
+        return getClass().getName().hashCode() * 31 + radiusPx;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
+        messageDigest.update(getClass().getName().getBytes(StandardCharsets.UTF_8));
         messageDigest.update(ByteBuffer.allocate(4).putInt(radiusPx).array());
     }
 }

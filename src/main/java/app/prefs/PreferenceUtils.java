@@ -1,11 +1,13 @@
 package app.prefs;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import storage.SpUtils;
 
 /**
- * Writes one value into a named preferences file, by the value's type. A null value writes
- * nothing; types other than String, Integer, Boolean, Float and Long are stored as their text.
+ * Writes one value into a named preferences file, by the value's type, as SpUtils.put does. A null
+ * value writes nothing; types other than String, Integer, Boolean, Float and Long are stored as
+ * their text.
  */
 public abstract class PreferenceUtils {
 
@@ -13,20 +15,6 @@ public abstract class PreferenceUtils {
         if (value == null) {
             return;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
-        if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, value.toString());
-        }
-        editor.apply();
+        SpUtils.put(context, prefsName, key, value);
     }
 }

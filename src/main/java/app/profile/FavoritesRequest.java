@@ -16,9 +16,6 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.VideoBean;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
 
@@ -57,18 +54,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest1.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams1.urlParamsMap;
-                    getRequest1.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = GetRequest.listOf(body, VideoBean.class);
-                            finishLoad(items, items == null, true);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            finishLoad(null, true, true);
-                        }
-                    });
+                    getRequest1.execute(new ListAnswer(VideoBean.class, true));
                 }
                 return;
             }
@@ -88,18 +74,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-                    getRequest.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = GetRequest.listOf(body, AlbumDetailDataBean.class);
-                            finishLoad(items, items == null, true);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            finishLoad(null, true, true);
-                        }
-                    });
+                    getRequest.execute(new ListAnswer(AlbumDetailDataBean.class, true));
                 }
                 return;
             }
@@ -121,18 +96,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest2.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams2.urlParamsMap;
-                    getRequest2.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = GetRequest.listOf(body, VideoBean.class);
-                            finishLoad(items, items == null, true);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            finishLoad(null, true, true);
-                        }
-                    });
+                    getRequest2.execute(new ListAnswer(VideoBean.class, true));
                 }
                 break;
             }

@@ -12,8 +12,6 @@ import network.HttpConfig;
 import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.HistoryManagerCardBean;
 
 public final class FilmHistoryRequest extends BaseLoader {
@@ -41,18 +39,7 @@ public final class FilmHistoryRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, HistoryManagerCardBean.class);
-                    finishLoad(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    finishLoad(null, true, true);
-                }
-            });
+            getRequest.execute(new ListAnswer(HistoryManagerCardBean.class, true));
         }
     }
 }

@@ -15,9 +15,6 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.AttentionListBean;
 
 public final class FollowerListRequest extends BaseLoader {
@@ -55,18 +52,7 @@ public final class FollowerListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, AttentionListBean.DataBean.class);
-                    finishLoad(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    finishLoad(null, true, true);
-                }
-            });
+            getRequest.execute(new ListAnswer(AttentionListBean.DataBean.class, true));
         }
     }
 }

@@ -16,9 +16,6 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.NoticeManagerCardBean;
 
 /**
@@ -51,18 +48,7 @@ public final class MessageListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, NoticeManagerCardBean.class);
-                    finishLoad(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    finishLoad(null, true, true);
-                }
-            });
+            getRequest.execute(new ListAnswer(NoticeManagerCardBean.class, true));
         }
     }
 }

@@ -16,9 +16,6 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.NoticeFavCommentCardBean;
 
 /**
@@ -53,18 +50,7 @@ public final class MessageTypeListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, NoticeFavCommentCardBean.class);
-                    finishLoad(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    finishLoad(null, true, true);
-                }
-            });
+            getRequest.execute(new ListAnswer(NoticeFavCommentCardBean.class, true));
         }
     }
 }

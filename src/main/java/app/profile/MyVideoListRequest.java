@@ -17,9 +17,6 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.user.bean.VideoManagerCardBean;
 
 public final class MyVideoListRequest extends BaseLoader {
@@ -60,18 +57,7 @@ public final class MyVideoListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, VideoManagerCardBean.class);
-                    finishLoad(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    finishLoad(null, true, true);
-                }
-            });
+            getRequest.execute(new ListAnswer(VideoManagerCardBean.class, true));
         }
     }
 }

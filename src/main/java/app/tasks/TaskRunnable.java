@@ -195,23 +195,7 @@ public final class TaskRunnable implements Runnable {
                 for (int i = 0, j = items.size(); i < j; i++) {
                     DownloadItem item = (DownloadItem) items.get(i);
                     if (item.taskId == ((DownloadProgress) what).taskId) {
-                        DownloadProgress p = (DownloadProgress) what;
-                        item.filePath = p.filePath;
-                        item.fileSize = p.fileSize;
-                        item.progress = (int) p.percent;
-                        item.speed = p.getSpeed();
-                        switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
-                        }
+                        applyProgress(item, (DownloadProgress) what);
                         activity.adapter.updateItem(item);
                     }
                 }
@@ -227,23 +211,7 @@ public final class TaskRunnable implements Runnable {
                 for (Iterator it = items.iterator(); it.hasNext(); ) {
                     DownloadItem item = (DownloadItem) it.next();
                     if (item.taskId == ((DownloadProgress) what).taskId) {
-                        DownloadProgress p = (DownloadProgress) what;
-                        item.filePath = p.filePath;
-                        item.fileSize = p.fileSize;
-                        item.progress = (int) p.percent;
-                        item.speed = p.getSpeed();
-                        switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
-                        }
+                        applyProgress(item, (DownloadProgress) what);
                         activity.downloadingAdapter.updateItem(item);
                         android.util.Log.e("DownloadMainActivity", "mediaInfo status update: " + item.status);
                     }
@@ -278,23 +246,7 @@ public final class TaskRunnable implements Runnable {
 
                 for (DownloadItem item : items) {
                     if (item.taskId == ((DownloadProgress) what).taskId) {
-                        DownloadProgress p = (DownloadProgress) what;
-                        item.filePath = p.filePath;
-                        item.fileSize = p.fileSize;
-                        item.progress = (int) p.percent;
-                        item.speed = p.getSpeed();
-                        switch (p.state) {
-                            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
-                            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
-                            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
-                            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
-                            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
-                            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
-                            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
-                            default: item.status = AliyunDownloadMediaInfo$Status.Error;
-                        }
+                        applyProgress(item, (DownloadProgress) what);
                         activity.adapter.updateItem(item);
                         break;
                     }
@@ -586,5 +538,25 @@ public final class TaskRunnable implements Runnable {
     // The pool's finish call may throw IOException without declaring it.
     private static void finish(WorkerPool pool, WorkerTask task) throws IOException {
         pool.finish(task, true);
+    }
+
+    /** Copies a download's progress onto its list row, its state as the row's status. */
+    private static void applyProgress(DownloadItem item, DownloadProgress p) {
+        item.filePath = p.filePath;
+        item.fileSize = p.fileSize;
+        item.progress = (int) p.percent;
+        item.speed = p.getSpeed();
+        switch (p.state) {
+            case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;
+            case 0:  item.status = AliyunDownloadMediaInfo$Status.Idle; break;
+            case 1:  item.status = AliyunDownloadMediaInfo$Status.Prepare; break;
+            case 2:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+            case 3:  item.status = AliyunDownloadMediaInfo$Status.Start; break;
+            case 4:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+            case 5:  item.status = AliyunDownloadMediaInfo$Status.Complete; break;
+            case 6:  item.status = AliyunDownloadMediaInfo$Status.Error; break;
+            case 7:  item.status = AliyunDownloadMediaInfo$Status.Stop; break;
+            default: item.status = AliyunDownloadMediaInfo$Status.Error;
+        }
     }
 }

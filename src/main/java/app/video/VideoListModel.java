@@ -9,9 +9,6 @@ import java.util.LinkedHashMap;
 import app.core.AppHelper;
 import loader.BaseLoader;
 import text.StringHelper;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
-import java.util.ArrayList;
 import com.jaldavan.common.bean.HomeVideoListBean;
 
 public final class VideoListModel extends BaseLoader {
@@ -49,19 +46,7 @@ public final class VideoListModel extends BaseLoader {
         if (!P7.b.b() || P7.b.a(context)) {
             getRequest.a();
             LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-            getRequest.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = O7.c.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
-                    nextPageUrl = O7.c.nextPageUrl(body);
-                    notifyLoadFinish(items, items == null, isFirstPage);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    notifyLoadFinish(null, true, isFirstPage);
-                }
-            });
+            getRequest.execute(new ListAnswer(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage));
         }
     }
 

@@ -19,8 +19,6 @@ import java.util.LinkedHashMap;
 import app.core.AppHelper;
 import base.BaseFragment;
 import text.StringHelper;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 
 public class VideoListPresenter extends BaseViewModel implements BasePresenter {
     /**
@@ -69,19 +67,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             if (!P7.b.b() || P7.b.a(context)) {
                 getRequest.a();
                 LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-                getRequest.execute(new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String body) {
-                        ArrayList items = O7.c.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
-                        videoListModel.nextPageUrl = O7.c.nextPageUrl(body);
-                        videoListModel.notifyLoadFinish(items, items == null, false);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        videoListModel.notifyLoadFinish(null, true, false);
-                    }
-                });
+                getRequest.execute(videoListModel.new ListAnswer(HomeVideoListBean.DataBean.HomeCardBean.class, false));
             }
         } else {
             videoListModel.notifyLoadFinish(null, true, videoListModel.isFirstPage);

@@ -247,19 +247,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                         if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                             request.build();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            request.execute(new ResultCallback<String>() {
-                                @Override
-                                public void onSuccess(String body) {
-                                    activity.showSuccess();
-                                    CommonBean.handleCommonData(body);
-                                }
-
-                                @Override
-                                public void onError(ApiException e) {
-                                    activity.showSuccess();
-                                    AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
-                                }
-                            });
+                            request.execute(new SignInAnswer(activity));
                         }
                     } else {
                         // An empty code stops here the same way an empty password does.
@@ -285,19 +273,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                                request.execute(new ResultCallback<String>() {
-                                    @Override
-                                    public void onSuccess(String body) {
-                                        activity.showSuccess();
-                                        CommonBean.handleCommonData(body);
-                                    }
-
-                                    @Override
-                                    public void onError(ApiException e) {
-                                        activity.showSuccess();
-                                        AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
-                                    }
-                                });
+                                request.execute(new SignInAnswer(activity));
                             }
                         } else {
                             ApiRequest request = new ApiPostRequest("/api/user/public/xxlogin");
@@ -313,19 +289,7 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             if (!NetworkStatus.isCheckEnabled() || NetworkStatus.isAvailable(context)) {
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                                request.execute(new ResultCallback<String>() {
-                                    @Override
-                                    public void onSuccess(String body) {
-                                        activity.showSuccess();
-                                        CommonBean.handleCommonData(body);
-                                    }
-
-                                    @Override
-                                    public void onError(ApiException e) {
-                                        activity.showSuccess();
-                                        AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
-                                    }
-                                });
+                                request.execute(new SignInAnswer(activity));
                             }
                         }
                     }
@@ -337,6 +301,27 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
             if (activity != null) {
                 activity.finish();
             }
+        }
+    }
+
+    /** A sign-in answer: the screen leaves its loading state and the answer is handled as every API answer is; a failure is shown. */
+    private static final class SignInAnswer extends ResultCallback<String> {
+        private final LoginActivity activity;
+
+        SignInAnswer(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            activity.showSuccess();
+            CommonBean.handleCommonData(body);
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            activity.showSuccess();
+            AppUtils.showToast(activity.getApplicationContext(), e.getMessage());
         }
     }
 }

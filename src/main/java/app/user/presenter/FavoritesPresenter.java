@@ -23,8 +23,6 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.VideoBean;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
 
@@ -82,18 +80,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = HttpRequest.listOf(body, VideoBean.class);
-                            m.finishLoad(items, items == null, false);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            m.finishLoad(null, true, false);
-                        }
-                    });
+                    request.execute(m.new ListAnswer(VideoBean.class, false));
                 }
             } else if (type == 1) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
@@ -110,18 +97,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
-                            m.finishLoad(items, items == null, false);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            m.finishLoad(null, true, false);
-                        }
-                    });
+                    request.execute(m.new ListAnswer(AlbumDetailDataBean.class, false));
                 }
             } else if (type == 2) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
@@ -138,18 +114,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(new ResultCallback<String>() {
-                        @Override
-                        public void onSuccess(String body) {
-                            ArrayList items = HttpRequest.listOf(body, VideoBean.class);
-                            m.finishLoad(items, items == null, false);
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                            m.finishLoad(null, true, false);
-                        }
-                    });
+                    request.execute(m.new ListAnswer(VideoBean.class, false));
                 }
             }
         }

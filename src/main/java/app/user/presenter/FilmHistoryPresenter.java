@@ -15,8 +15,6 @@ import request.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.HistoryManagerCardBean;
 
 /**
@@ -67,18 +65,7 @@ public class FilmHistoryPresenter extends BaseViewModel implements BasePresenter
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String body) {
-                        ArrayList items = HttpRequest.listOf(body, HistoryManagerCardBean.class);
-                        m.finishLoad(items, items == null, false);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        m.finishLoad(null, true, false);
-                    }
-                });
+                request.execute(m.new ListAnswer(HistoryManagerCardBean.class, false));
             }
         } else m.finishLoad(null, true, false);
     }

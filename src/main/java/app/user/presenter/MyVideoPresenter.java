@@ -21,8 +21,6 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.VideoManagerCardBean;
 
 /**
@@ -98,18 +96,7 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String body) {
-                        ArrayList items = HttpRequest.listOf(body, VideoManagerCardBean.class);
-                        m.finishLoad(items, items == null, false);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        m.finishLoad(null, true, false);
-                    }
-                });
+                request.execute(m.new ListAnswer(VideoManagerCardBean.class, false));
             }
         }
     }

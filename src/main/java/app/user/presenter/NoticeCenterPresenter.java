@@ -22,8 +22,6 @@ import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.NoticeManagerCardBean;
 
 /**
@@ -76,18 +74,7 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String body) {
-                        ArrayList items = HttpRequest.listOf(body, NoticeManagerCardBean.class);
-                        m.finishLoad(items, items == null, false);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        m.finishLoad(null, true, false);
-                    }
-                });
+                request.execute(m.new ListAnswer(NoticeManagerCardBean.class, false));
             }
         }
     }

@@ -19,8 +19,6 @@ import util.AppUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.user.bean.AttentionListBean;
 
 /**
@@ -89,18 +87,7 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = HttpRequest.listOf(body, AttentionListBean.DataBean.class);
-                    m.finishLoad(items, items == null, false);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    m.finishLoad(null, true, false);
-                }
-            });
+            request.execute(m.new ListAnswer(AttentionListBean.DataBean.class, false));
         }
     }
 

@@ -27,8 +27,6 @@ import film.filter.FilmFilterModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import callback.ResultCallback;
-import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
 
 public class RankListViewModel extends BaseViewModel implements BasePresenter {
@@ -96,18 +94,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    ArrayList items = O7.c.listOf(body, AlbumDetailDataBean.class);
-                    filmModel.loadFinish(items, items == null, true);
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                    filmModel.loadFinish(null, true, true);
-                }
-            });
+            request.execute(filmModel.new ListAnswer(AlbumDetailDataBean.class, true));
         }
     }
 
