@@ -108,7 +108,7 @@ public final class CommentListModel extends BaseLoader {
          request.generateRequest();
          LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
          boolean refresh = this.isRefresh;
-         request.execute(new ListAnswer(FirstLevelBean.class, refresh));
+         request.execute(new ListAnswer<>(FirstLevelBean.class, refresh));
       }
 
    }

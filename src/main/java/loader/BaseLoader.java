@@ -2,6 +2,9 @@ package loader;
 
 import com.zhouyou.http.exception.ApiException;
 
+import java.util.ArrayList;
+import java.util.function.Function;
+
 import callback.ResultCallback;
 
 /**
@@ -46,23 +49,38 @@ public abstract class BaseLoader extends BaseModel2 {
     }
 
     /**
-     * Hands a list answer to the presenters: its items read into itemType (null, and so an error,
-     * when the answer isn't a list), its next page kept as the next-page link under each name.
+     * Hands a list answer to the presenters: its items read into itemType and turned into the
+     * list's rows by toRow (null, and so an error, when the answer isn't a list), its next page kept
+     * as the next-page link under each name.
      */
-    public final class ListAnswer extends ResultCallback<String> {
-        private final Class<?> itemType;
+    public final class ListAnswer<T> extends ResultCallback<String> {
+        private final Class<T> itemType;
         private final boolean refresh;
+        private final Function<T, ?> toRow;
 
-        public ListAnswer(Class<?> itemType, boolean refresh) {
+        /** The items are the rows themselves. */
+        public ListAnswer(Class<T> itemType, boolean refresh) {
+            this(itemType, refresh, item -> item);
+        }
+
+        public ListAnswer(Class<T> itemType, boolean refresh, Function<T, ?> toRow) {
             this.itemType = itemType;
             this.refresh = refresh;
+            this.toRow = toRow;
         }
 
         @Override
         public void onSuccess(String body) {
-            java.util.ArrayList<?> items = request.HttpRequest.listOf(body, itemType);
+            ArrayList<T> items = request.HttpRequest.listOf(body, itemType);
+            ArrayList<Object> rows = null;
+            if (items != null) {
+                rows = new ArrayList<>();
+                for (T item : items) {
+                    rows.add(toRow.apply(item));
+                }
+            }
             url = nextPageUrl = nextUrl = request.HttpRequest.nextPageUrl(body);
-            finishLoad(items, items == null, refresh);
+            finishLoad(rows, rows == null, refresh);
         }
 
         @Override

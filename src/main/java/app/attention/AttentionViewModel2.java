@@ -91,7 +91,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(model.new ListAnswer(VideoBean.class, false));
+                request.execute(model.new ListAnswer<>(VideoBean.class, false, VideoCardViewModel::of));
             }
             return;
         }

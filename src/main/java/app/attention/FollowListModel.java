@@ -17,6 +17,7 @@ import com.tencent.smtt.sdk.y_2;
 import java.util.LinkedHashMap;
 
 import util.AppUtils;
+import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.user.bean.VideoBean;
 
 /**
@@ -51,7 +52,7 @@ public final class FollowListModel extends BaseLoader {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.execute();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(new ListAnswer(VideoBean.class, refreshing));
+            request.execute(new ListAnswer<>(VideoBean.class, refreshing, VideoCardViewModel::of));
         }
     }
 }

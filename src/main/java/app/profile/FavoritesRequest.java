@@ -18,6 +18,7 @@ import request.GetRequest;
 import util.AppUtils;
 import com.jaldavan.user.bean.VideoBean;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 
 public final class FavoritesRequest extends BaseLoader {
     /**
@@ -54,7 +55,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest1.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams1.urlParamsMap;
-                    getRequest1.execute(new ListAnswer(VideoBean.class, true));
+                    getRequest1.execute(new ListAnswer<>(VideoBean.class, true, FavoritesCardViewModel::of));
                 }
                 return;
             }
@@ -74,7 +75,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-                    getRequest.execute(new ListAnswer(AlbumDetailDataBean.class, true));
+                    getRequest.execute(new ListAnswer<>(AlbumDetailDataBean.class, true, FavoritesCardViewModel::of));
                 }
                 return;
             }
@@ -96,7 +97,7 @@ public final class FavoritesRequest extends BaseLoader {
                 if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
                     getRequest2.execute();
                     LinkedHashMap<String, String> urlParamsMap = httpParams2.urlParamsMap;
-                    getRequest2.execute(new ListAnswer(VideoBean.class, true));
+                    getRequest2.execute(new ListAnswer<>(VideoBean.class, true, FavoritesCardViewModel::of));
                 }
                 break;
             }

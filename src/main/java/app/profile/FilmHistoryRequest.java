@@ -13,6 +13,7 @@ import loader.BaseLoader;
 import network.NetworkUtils;
 import request.GetRequest;
 import com.jaldavan.user.bean.HistoryManagerCardBean;
+import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
 
 public final class FilmHistoryRequest extends BaseLoader {
     public ArrayList history;
@@ -39,7 +40,7 @@ public final class FilmHistoryRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            getRequest.execute(new ListAnswer(HistoryManagerCardBean.class, true));
+            getRequest.execute(new ListAnswer<>(HistoryManagerCardBean.class, true, HistoryManagerCardViewModel::of));
         }
     }
 }

@@ -16,6 +16,7 @@ import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
 import com.jaldavan.user.bean.AttentionListBean;
+import com.jaldavan.user.model.AttentionViewModel;
 
 public final class FollowerListRequest extends BaseLoader {
     public boolean             showFollowers;
@@ -52,7 +53,7 @@ public final class FollowerListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            getRequest.execute(new ListAnswer(AttentionListBean.DataBean.class, true));
+            getRequest.execute(new ListAnswer<>(AttentionListBean.DataBean.class, true, AttentionViewModel::of));
         }
     }
 }

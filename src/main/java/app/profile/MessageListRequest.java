@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+
 import android.content.Context;
 
 import text.StringHelper;
@@ -48,7 +50,7 @@ public final class MessageListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-            getRequest.execute(new ListAnswer(NoticeManagerCardBean.class, true));
+            getRequest.execute(new ListAnswer<>(NoticeManagerCardBean.class, true, NoticeManagerCardViewModel::of));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+
 import android.content.Context;
 
 import text.StringHelper;
@@ -50,7 +52,7 @@ public final class MessageTypeListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-            getRequest.execute(new ListAnswer(NoticeFavCommentCardBean.class, true));
+            getRequest.execute(new ListAnswer<>(NoticeFavCommentCardBean.class, true, NoticeManagerCardViewModel::of));
         }
     }
 }

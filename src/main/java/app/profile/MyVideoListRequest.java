@@ -18,6 +18,7 @@ import network.NetworkUtils;
 import request.GetRequest;
 import util.AppUtils;
 import com.jaldavan.user.bean.VideoManagerCardBean;
+import com.jaldavan.user.viewmodel.VideoManagerCardViewModel;
 
 public final class MyVideoListRequest extends BaseLoader {
     public String              sortOrder;
@@ -57,7 +58,7 @@ public final class MyVideoListRequest extends BaseLoader {
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpParams.urlParamsMap;
-            getRequest.execute(new ListAnswer(VideoManagerCardBean.class, true));
+            getRequest.execute(new ListAnswer<>(VideoManagerCardBean.class, true, VideoManagerCardViewModel::of));
         }
     }
 }

@@ -46,7 +46,7 @@ public final class VideoListModel extends BaseLoader {
         if (!P7.b.b() || P7.b.a(context)) {
             getRequest.a();
             LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-            getRequest.execute(new ListAnswer(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage));
+            getRequest.execute(new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage));
         }
     }
 

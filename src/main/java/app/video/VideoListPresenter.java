@@ -67,7 +67,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             if (!P7.b.b() || P7.b.a(context)) {
                 getRequest.a();
                 LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-                getRequest.execute(videoListModel.new ListAnswer(HomeVideoListBean.DataBean.HomeCardBean.class, false));
+                getRequest.execute(videoListModel.new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, false));
             }
         } else {
             videoListModel.notifyLoadFinish(null, true, videoListModel.isFirstPage);

@@ -24,7 +24,6 @@ import config.AppConfig;
 import http.GetRequest;
 import loader.BaseLoader;
 import network.NetworkUtils;
-import request.ApiRequest;
 
 public final class FilmFilterModel extends BaseLoader {
 
@@ -88,53 +87,6 @@ public final class FilmFilterModel extends BaseLoader {
     }
 
     /**
-     * Reads a film list answer into album cards and finishes the load as a refresh or a page.
-     */
-    public final class FilmListCallback extends ResultCallback<String> {
-        private final boolean refresh = isRefresh;
-
-        @Override
-        public void onSuccess(String body) {
-            ArrayList<AlbumDetailDataBean> films = ApiRequest.listOf(body, AlbumDetailDataBean.class);
-            nextPageUrl = ApiRequest.nextPageUrl(body);
-            if (films == null) {
-                loadFinish(null, true, refresh);
-                return;
-            }
-            ArrayList<BaseCustomViewModel> cards = new ArrayList<>();
-            for (AlbumDetailDataBean film : films) {
-                AlbumDetailCardViewModel card = new AlbumDetailCardViewModel();
-                card.albumId = film.getId();
-                card.vod_name = film.getVod_name();
-                card.vod_sub = film.getVod_sub();
-                card.vod_pic = film.getVod_pic();
-                card.vod_class = film.getVod_class();
-                card.vod_area = film.getVod_area();
-                card.vod_year = film.getVod_year();
-                card.vod_blurb = film.getVod_blurb();
-                card.vod_score = film.getVod_score();
-                card.isVip = film.getVod_is_vip() == 1;
-                card.is_favorite = film.getIs_favorite() == 1;
-                card.comment = film.getComment();
-                card.favorite = film.getFavorite();
-                card.trace_id = film.getTrace_id();
-                card.trace_info = film.getTrace_info();
-                card.scene_id = film.getScene_id();
-                if (film.getVod_play_arr() != null) {
-                    card.playlist.addAll(film.getVod_play_arr());
-                }
-                cards.add(card);
-            }
-            loadFinish(cards, false, refresh);
-        }
-
-        @Override
-        public void onError(ApiException e) {
-            loadFinish(null, true, refresh);
-        }
-    }
-
-    /**
      * Set by the presenter on each filter change. Paging reads them again, so later pages keep the
      * same filter.
      */
@@ -173,7 +125,7 @@ public final class FilmFilterModel extends BaseLoader {
             if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(new FilmListCallback());
+                request.execute(new ListAnswer<>(AlbumDetailDataBean.class, isRefresh, AlbumDetailCardViewModel::of));
             }
         } else {
             loadFinish(null, true, isRefresh);

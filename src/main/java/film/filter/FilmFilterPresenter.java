@@ -3,6 +3,7 @@ package film.filter;
 import android.content.Context;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
@@ -76,7 +77,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(model.new FilmListCallback());
+            request.execute(model.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
         }
     }
 
@@ -163,7 +164,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(model.new FilmListCallback());
+            request.execute(model.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
         }
     }
 }

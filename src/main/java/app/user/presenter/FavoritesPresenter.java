@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import com.jaldavan.user.bean.VideoBean;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 
 /**
  * Presenter for the favorites tabs. favoriteType chooses the endpoint, headers and parameters used
@@ -80,7 +81,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(m.new ListAnswer(VideoBean.class, false));
+                    request.execute(m.new ListAnswer<>(VideoBean.class, false, FavoritesCardViewModel::of));
                 }
             } else if (type == 1) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
@@ -97,7 +98,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(m.new ListAnswer(AlbumDetailDataBean.class, false));
+                    request.execute(m.new ListAnswer<>(AlbumDetailDataBean.class, false, FavoritesCardViewModel::of));
                 }
             } else if (type == 2) {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
@@ -114,7 +115,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                    request.execute(m.new ListAnswer(VideoBean.class, false));
+                    request.execute(m.new ListAnswer<>(VideoBean.class, false, FavoritesCardViewModel::of));
                 }
             }
         }

@@ -16,6 +16,7 @@ import request.HttpRequest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import com.jaldavan.user.bean.HistoryManagerCardBean;
+import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
 
 /**
  * Presenter for film history. Unlike the other presenters, it tolerates a null model in both
@@ -65,7 +66,7 @@ public class FilmHistoryPresenter extends BaseViewModel implements BasePresenter
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(m.new ListAnswer(HistoryManagerCardBean.class, false));
+                request.execute(m.new ListAnswer<>(HistoryManagerCardBean.class, false, HistoryManagerCardViewModel::of));
             }
         } else m.finishLoad(null, true, false);
     }

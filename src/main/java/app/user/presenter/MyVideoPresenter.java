@@ -22,6 +22,7 @@ import util.AppUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import com.jaldavan.user.bean.VideoManagerCardBean;
+import com.jaldavan.user.viewmodel.VideoManagerCardViewModel;
 
 /**
  * Presenter for the user's own videos, filtered by status and sort order.
@@ -96,7 +97,7 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(m.new ListAnswer(VideoManagerCardBean.class, false));
+                request.execute(m.new ListAnswer<>(VideoManagerCardBean.class, false, VideoManagerCardViewModel::of));
             }
         }
     }

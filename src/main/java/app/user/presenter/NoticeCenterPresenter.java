@@ -1,5 +1,7 @@
 package app.user.presenter;
 
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+
 import android.content.Context;
 
 import app.adapter2.HttpUtils;
@@ -74,7 +76,7 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(m.new ListAnswer(NoticeManagerCardBean.class, false));
+                request.execute(m.new ListAnswer<>(NoticeManagerCardBean.class, false, NoticeManagerCardViewModel::of));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.user.presenter;
 
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+
 import android.content.Context;
 
 import app.adapter2.HttpUtils;
@@ -80,7 +82,7 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(m.new ListAnswer(NoticeFavCommentCardBean.class, false));
+                request.execute(m.new ListAnswer<>(NoticeFavCommentCardBean.class, false, NoticeManagerCardViewModel::of));
             }
         }
     }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import com.jaldavan.user.bean.AttentionListBean;
+import com.jaldavan.user.model.AttentionViewModel;
 
 /**
  * Presenter for a follower or following list. It holds one FollowerListRequest at a time and
@@ -87,7 +88,7 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(m.new ListAnswer(AttentionListBean.DataBean.class, false));
+            request.execute(m.new ListAnswer<>(AttentionListBean.DataBean.class, false, AttentionViewModel::of));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.jaldavan.common;
 
+import app.room.AppDataManager;
+
 import app.binding.AppInitializer;
 import logging.LogManager;
 import network.NetworkStateMonitor;
@@ -25,6 +27,9 @@ public class CommonModuleInit implements IModuleInit {
         ((ArrayList) companion.listeners).add(initializer);
         ARouter.init(application);
         MMKV.initialize(application);
+        // The watch-history database: AppDataManager.buildDatabase reads these.
+        AppDataManager.context = application;
+        AppDataManager.instance = new AppDataManager();
         NetworkStateMonitor monitor = NetworkStateMonitor.getInstance();
         // Set up network state tracking only once
         if (monitor.connectivityManager == null) {

@@ -35,6 +35,34 @@ public class AlbumDetailCardViewModel extends BaseCustomViewModel {
     public String scene_id;
     public List<AlbumDetailDataBean.VideoEpisodeInfoBean> playlist = new ArrayList<>();
 
+    /** The card of an album as the API sends it. */
+    public static AlbumDetailCardViewModel of(AlbumDetailDataBean bean) {
+        AlbumDetailCardViewModel card = new AlbumDetailCardViewModel();
+        card.albumId = bean.getId();
+        card.vod_name = bean.getVod_name();
+        card.vod_sub = bean.getVod_sub();
+        card.vod_pic = bean.getVod_pic();
+        card.vod_class = bean.getVod_class();
+        card.vod_area = bean.getVod_area();
+        card.vod_year = bean.getVod_year();
+        card.vod_blurb = bean.getVod_blurb();
+        card.vod_score = bean.getVod_score();
+        card.vod_version = bean.getVod_version();
+        card.vod_jumpurl = bean.getVod_jumpurl();
+        card.isVip = bean.getVod_is_vip() == 1;
+        card.isNew = bean.getIs_new() == 1;
+        card.is_favorite = bean.getIs_favorite() == 1;
+        card.trace_id = bean.getTrace_id();
+        card.trace_info = bean.getTrace_info();
+        card.scene_id = bean.getScene_id();
+        card.comment = bean.getComment();
+        card.favorite = bean.getFavorite();
+        if (bean.getVod_play_arr() != null) {
+            card.playlist.addAll(bean.getVod_play_arr());
+        }
+        return card;
+    }
+
     /**
      * A period album (a show by dates or themes) names its episodes by title instead of by number,
      * so its episodes are listed in a column rather than a grid of numbers.

@@ -2,6 +2,10 @@ package com.jaldavan.common.contract;
 
 import android.text.TextUtils;
 
+import com.jaldavan.user.bean.VideoBean;
+
+import util.AppUtils;
+
 /**
  * A short-video card of the feeds and the player: the home card's fields plus the work's id,
  * tracking data and where its video plays from.
@@ -21,6 +25,31 @@ public class VideoCardViewModel extends com.jaldavan.home.nominate.bean.viewmode
     // Url with the play parameters, and the source that src_bak plays from.
     public String paramUrl;
     public String playfrom;
+
+    /**
+     * The card of a short video as the API sends it (VideoBean): the numeric id as the work's id,
+     * video_id as the cloud video id, fm as the cover; a collect_id of 0 means none.
+     */
+    public static VideoCardViewModel of(VideoBean bean) {
+        VideoCardViewModel card = new VideoCardViewModel();
+        card.workId = String.valueOf(bean.getId());
+        card.videoId = (int) bean.getId();
+        card.ali_video_id = bean.getVideo_id();
+        card.title = bean.getTitle();
+        card.video_description = bean.getIntro();
+        card.coverUrl = bean.getFm();
+        card.playerUrl = bean.getSrc();
+        card.src_bak = bean.getSrc_bak();
+        card.cate_id = String.valueOf(bean.getCate_id());
+        card.collect_id = bean.getCollect_id() == 0 ? null : String.valueOf(bean.getCollect_id());
+        card.authorId = String.valueOf(bean.getUser_id());
+        card.nickName = bean.getUser_nickname();
+        card.commentCount = bean.getComment();
+        card.supportCount = bean.getSupport();
+        card.favCount = bean.getFavorite();
+        card.videoDurationStr = AppUtils.formatDuration(bean.getTime_long());
+        return card;
+    }
 
     /** The named source; without one, a src_bak that is no url is an Aliyun video id ("alivc"). */
     public String getPlaySource() {

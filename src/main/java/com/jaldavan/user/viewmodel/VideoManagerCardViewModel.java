@@ -1,6 +1,9 @@
 package com.jaldavan.user.viewmodel;
 
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.bean.VideoManagerCardBean;
+
+import util.AppUtils;
 
 /**
  * One of the user's uploaded videos in the manager list; status is its review state (1 listed,
@@ -15,4 +18,17 @@ public class VideoManagerCardViewModel extends BaseCustomViewModel {
     public String playCount;
     public String comment;
     public int status;
+
+    /** The card of an own video as the API sends it. */
+    public static VideoManagerCardViewModel of(VideoManagerCardBean bean) {
+        VideoManagerCardViewModel card = new VideoManagerCardViewModel();
+        card.id = bean.getId();
+        card.title = bean.getTitle();
+        card.fm = bean.getFm();
+        card.create_time = AppUtils.formatTimeAgo(bean.getCreate_time() * 1000L);
+        card.playCount = String.valueOf(bean.getPlayCount());
+        card.comment = String.valueOf(bean.getComment());
+        card.status = bean.getStatus();
+        return card;
+    }
 }

@@ -94,7 +94,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(filmModel.new ListAnswer(AlbumDetailDataBean.class, true));
+            request.execute(filmModel.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
         }
     }
 
