@@ -12,6 +12,8 @@ import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.tikTok.ActivityTikTok;
+import com.jaldavan.user.ui.NoticeCenterActivity;
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.main.bean.ConfigInfoBean;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import callback.ResultCallback;
@@ -73,11 +76,16 @@ public class RequestTest {
     }
 
     private static Object await(AtomicReference<Object> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
+        settle(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Runs the main looper until done holds, for five seconds at most. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        return result.get();
     }
 
     @Test
@@ -153,10 +161,7 @@ public class RequestTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTikTok.class)
                 .putExtra("videoModel", new VerticalVideoCardViewModel());
         ActivityTikTok feed = Robolectric.buildActivity(ActivityTikTok.class, intent).setup().get();
-        AtomicReference<Object> loaded = new AtomicReference<>();
-        for (int i = 0; i < 500 && feed.adapter.items.isEmpty(); i++) {
-            await(loaded);
-        }
+        settle(() -> !feed.adapter.items.isEmpty());
         assertEquals(1, feed.adapter.items.size());
         VerticalVideoCardViewModel video = (VerticalVideoCardViewModel) feed.adapter.items.get(0);
         assertEquals("竖屏街拍", video.title);
@@ -188,5 +193,14 @@ public class RequestTest {
         loaded.set(null);
         presenter.loadMore();
         assertEquals("error", await(loaded));
+    }
+
+    @Test
+    public void noticeCentreShowsTheServersNoticesAsCards() throws Exception {
+        NoticeCenterActivity notices = Robolectric.buildActivity(NoticeCenterActivity.class).setup().get();
+        settle(() -> !notices.adapter.getData().isEmpty());
+        NoticeManagerCardViewModel card = (NoticeManagerCardViewModel) notices.adapter.getData().get(0);
+        assertEquals("欢迎使用本应用", card.content);
+        assertEquals(0, card.status);
     }
 }
