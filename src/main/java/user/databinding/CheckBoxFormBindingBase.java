@@ -8,29 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the form dialog with a check box that opens a details field: close, title, the check
- * box, the details input (and its shown copy) and confirm. It binds no variable.
+ * The identity check screen's binding (user_auth) under the name that CheckBoxFormBinding extends:
+ * close is the back button, the two inputs the name and the identity number, the check box and its
+ * text the agreement, confirm the submit button.
  */
-public abstract class CheckBoxFormBindingBase extends ViewDataBinding {
-    public final ImageView closeView;
-    public final Button confirmButton;
-    public final CheckBox detailsCheckBox;
-    public final EditText detailsInput;
-    public final EditText detailsInputShow;
-    public final TextView titleText;
+public abstract class CheckBoxFormBindingBase extends UserAuthActivityBinding {
 
     public CheckBoxFormBindingBase(DataBindingComponent bindingComponent, View root, ImageView closeView,
             Button confirmButton, CheckBox detailsCheckBox, EditText detailsInput, EditText detailsInputShow,
             TextView titleText) {
-        super((Object) bindingComponent, root, 0);
-        this.closeView = closeView;
-        this.confirmButton = confirmButton;
-        this.detailsCheckBox = detailsCheckBox;
-        this.detailsInput = detailsInput;
-        this.detailsInputShow = detailsInputShow;
-        this.titleText = titleText;
+        super(bindingComponent, root, closeView, detailsInput, detailsInputShow, detailsCheckBox, titleText,
+                confirmButton);
     }
 }

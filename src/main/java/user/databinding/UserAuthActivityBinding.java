@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the identity check screen: back, the name and identity number inputs, the agreement
- * box and its text, and submit. It binds no variable.
+ * box and its text, and submit. It binds no variable. CheckBoxFormBinding binds it from user_auth.
  */
-public final class UserAuthActivityBinding extends ViewDataBinding {
+public abstract class UserAuthActivityBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final EditText nameInput;
     public final EditText identityInput;
@@ -32,29 +32,5 @@ public final class UserAuthActivityBinding extends ViewDataBinding {
         this.agreementCheckBox = agreementCheckBox;
         this.agreementText = agreementText;
         this.submitButton = submitButton;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
