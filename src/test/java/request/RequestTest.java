@@ -13,6 +13,8 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.user.ui.NoticeCenterActivity;
+import app.video.VerticalVideoFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.main.bean.ConfigInfoBean;
@@ -202,5 +204,15 @@ public class RequestTest {
         NoticeManagerCardViewModel card = (NoticeManagerCardViewModel) notices.adapter.getData().get(0);
         assertEquals("欢迎使用本应用", card.content);
         assertEquals(0, card.status);
+    }
+
+    @Test
+    public void shortVideoGridShowsTheServersVideosAsCards() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VerticalVideoFragment grid = new VerticalVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        settle(() -> !grid.adapter.getData().isEmpty());
+        VerticalVideoCardViewModel card = (VerticalVideoCardViewModel) grid.adapter.getData().get(0);
+        assertTrue(card.title, card.playerUrl.endsWith(".mp4"));
     }
 }

@@ -1,5 +1,7 @@
 package app.video;
 
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
+
 import android.content.Context;
 
 import com.tencent.smtt.sdk.y_2;
@@ -46,7 +48,7 @@ public final class VideoListModel extends BaseLoader {
         if (!P7.b.b() || P7.b.a(context)) {
             getRequest.a();
             LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-            getRequest.execute(new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage));
+            getRequest.execute(new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage, VerticalVideoCardViewModel::of));
         }
     }
 

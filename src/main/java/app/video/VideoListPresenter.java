@@ -1,5 +1,7 @@
 package app.video;
 
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
+
 import loader.BaseLoader;
 import loader.BaseModel2;
 import loader.BasePresenter;
@@ -67,7 +69,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             if (!P7.b.b() || P7.b.a(context)) {
                 getRequest.a();
                 LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
-                getRequest.execute(videoListModel.new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, false));
+                getRequest.execute(videoListModel.new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, false, VerticalVideoCardViewModel::of));
             }
         } else {
             videoListModel.notifyLoadFinish(null, true, videoListModel.isFirstPage);

@@ -124,23 +124,7 @@ public class ActivityTikTok extends AppCompatActivity {
                             return;
                         }
                         for (HomeVideoListBean.DataBean.HomeCardBean card : bean.getData().getData()) {
-                            VerticalVideoCardViewModel item = new VerticalVideoCardViewModel();
-                            item.id = String.valueOf(card.getId());
-                            item.workId = card.getVideo_id();
-                            item.title = card.getTitle();
-                            item.coverUrl = card.getFm();
-                            item.playerUrl = card.getSrc();
-                            item.authorId = card.getUser_id();
-                            if (card.getUserinfo() != null) {
-                                item.authorUrl = card.getUserinfo().getAvatar();
-                                item.nickName = card.getUserinfo().getUser_nickname();
-                                item.is_qy = card.getUserinfo().getIs_qy();
-                            }
-                            item.is_sm = card.getIs_sm();
-                            item.isFollow = card.getIs_follow() == 1;
-                            item.playCount = card.getPlayCount();
-                            item.videoTime = card.getTime_long();
-                            item.publishTime = card.getPublish_time();
+                            VerticalVideoCardViewModel item = VerticalVideoCardViewModel.of(card);
                             item.curPage = curPage;
                             adapter.items.add(item);
                         }
