@@ -13,6 +13,8 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.user.ui.NoticeCenterActivity;
+import com.jaldavan.user.LoginActivity;
+import user.databinding.LoginBinding;
 import app.video.VerticalVideoFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
@@ -214,5 +216,27 @@ public class RequestTest {
         settle(() -> !grid.adapter.getData().isEmpty());
         VerticalVideoCardViewModel card = (VerticalVideoCardViewModel) grid.adapter.getData().get(0);
         assertTrue(card.title, card.playerUrl.endsWith(".mp4"));
+    }
+
+    @Test
+    public void signingInOnTheLoginScreenKeepsTheAccount() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginBinding form = (LoginBinding) login.binding;
+        // The build signs in by e-mail (AppFeature.EMAIL_LOGIN). The code request reads the address
+        // from passwordInput, the sign-in from accountInput.
+        form.passwordInput.setText("viewer@example.com");
+        form.accountInput.setText("viewer@example.com");
+        form.countDownText.performClick();
+        settle(() -> server.lastCode("viewer@example.com") != null);
+        form.phoneInput.setText(server.lastCode("viewer@example.com"));
+        login.protocolAccepted = true;
+        // FastClickUtil refuses a second tap that follows the first too closely.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        form.loginButton.performClick();
+        settle(login::isFinishing);
+        assertTrue(login.isFinishing());
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("personal_center", Context.MODE_PRIVATE)
+                .getString("sso_tk", "");
+        assertTrue(token.length() > 0);
     }
 }

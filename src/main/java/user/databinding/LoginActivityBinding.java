@@ -36,6 +36,12 @@ import java.util.LinkedHashMap;
 import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.bean.CommonBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import app.media.handler.EventBus;
+import app.prefs.PreferenceUtils;
+import event.LoginSuccessEvent;
+import session.SessionManager;
 
 /**
  * Binds the login layout and sends taps on the clear-account icon and the login button to onClick,
@@ -304,7 +310,12 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
         }
     }
 
-    /** A sign-in answer: the screen leaves its loading state and the answer is handled as every API answer is; a failure is shown. */
+    /**
+     * A sign-in answer: the screen leaves its loading state and the answer is handled as every API
+     * answer is. Signed in ({token, user}), the token and the user are kept in "personal_center",
+     * where the app reads them, the screens hear of it and the login screen closes; a failure is
+     * shown.
+     */
     private static final class SignInAnswer extends ResultCallback<String> {
         private final LoginActivity activity;
 
@@ -315,7 +326,26 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
         @Override
         public void onSuccess(String body) {
             activity.showSuccess();
-            CommonBean.handleCommonData(body);
+            String answer = CommonBean.handleCommonData(body);
+            if (TextUtils.isEmpty(answer)) {
+                return;
+            }
+            JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+            JsonObject user = data.getAsJsonObject("user");
+            Context context = activity.getApplicationContext();
+            PreferenceUtils.putPreference(context, "personal_center", "sso_tk", data.get("token").getAsString());
+            PreferenceUtils.putPreference(context, "personal_center", "user_info", user.toString());
+            PreferenceUtils.putPreference(context, "personal_center", "userId", user.get("id").getAsString());
+            PreferenceUtils.putPreference(context, "personal_center", "avatar", text(user, "avatar"));
+            PreferenceUtils.putPreference(context, "personal_center", "mobile", text(user, "mobile"));
+            PreferenceUtils.putPreference(context, "personal_center", "username", text(user, "user_nickname"));
+            SessionManager.init();
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            activity.finish();
+        }
+
+        private static String text(JsonObject user, String field) {
+            return user.has(field) && !user.get(field).isJsonNull() ? user.get(field).getAsString() : "";
         }
 
         @Override

@@ -19,7 +19,7 @@ public final class FastClickUtil {
     /** True when the last call was less than MIN_INTERVAL_MS ago; each call counts as a tap. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClick >= 0 && now - lastClick < MIN_INTERVAL_MS;
+        boolean fast = lastClick >= 0 && now >= lastClick && now - lastClick < MIN_INTERVAL_MS;
         lastClick = now;
         return fast;
     }
