@@ -41,6 +41,7 @@ import apiserver.ApiServer;
 import callback.ResultCallback;
 import comment.CommentPresenter;
 import film.filter.FilmFilterPresenter;
+import app.profile.MyVideoListRequest;
 import http.GetRequest;
 
 /** Requests made by the app's request classes, answered by the API server's replacement. */
@@ -238,5 +239,15 @@ public class RequestTest {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("personal_center", Context.MODE_PRIVATE)
                 .getString("sso_tk", "");
         assertTrue(token.length() > 0);
+    }
+
+    @Test
+    public void aListTheServerRefusesEndsAsAnError() throws Exception {
+        // My videos need a signed-in user; without one the server answers with its sign-in code.
+        MyVideoListRequest myVideos = new MyVideoListRequest();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        myVideos.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        myVideos.load();
+        assertEquals("error", await(loaded));
     }
 }
