@@ -233,7 +233,14 @@ final class Shapes {
         if (entry.get("kind").getAsString().equals("film")) {
             JsonObject film = Store.find(store.films, "id", target);
             if (film != null) {
-                card.add("film", film(film, viewerId));
+                // video_title names the watched episode, as the history list shows it after the film's name.
+                JsonObject shaped = film(film, viewerId);
+                JsonArray episodes = film.getAsJsonArray("episodes");
+                int episode = entry.has("episode") && Store.text(entry.get("episode")).matches("\\d+")
+                        ? entry.get("episode").getAsInt() : 0;
+                shaped.addProperty("video_title", episode >= 1 && episode <= episodes.size()
+                        ? " " + episodes.get(episode - 1).getAsJsonObject().get("title").getAsString() : "");
+                card.add("film", shaped);
             }
             card.addProperty("collect_id", target);
         } else {
