@@ -42,6 +42,13 @@ import app.image.RequestOptionsHelper;
 import json.JsonUtils;
 import network.NetworkChecker;
 import prefs.PreferenceStore;
+import storage.SpUtils;
+import callback.ResultCallback;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jaldavan.common.bean.CommonBean;
+import com.zhouyou.http.exception.ApiException;
 import app.user.presenter.FilmHistoryPresenter;
 import app.user.presenter.FilmHistoryView;
 import request.GetRequest;
@@ -235,7 +242,20 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
             req.prepare();
             LinkedHashMap<String, String> urlParamsMap = req.params.urlParamsMap;
-            req.execute(null);
+            req.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    // The profile is kept where the tab reads it on its next resume.
+                    JsonObject user = answerData(body);
+                    if (user != null) {
+                        SpUtils.put(AppConfig.application, "personal_center", "user_info", user.toString());
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
 
@@ -252,9 +272,31 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
             req.prepare();
             LinkedHashMap<String, String> urlParamsMap = req.params.urlParamsMap;
-            req.execute(null);
+            req.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    // The membership is kept where onFragmentResume reads it.
+                    JsonObject status = answerData(body);
+                    if (status != null) {
+                        SpUtils.put(AppConfig.application, "personal_center", "member_is", status.get("is_vip").getAsInt());
+                        SpUtils.put(AppConfig.application, "personal_center", "member_plan", status.get("tier").getAsString());
+                        SpUtils.put(AppConfig.application, "personal_center", "member_expire", status.get("expire_time").getAsLong());
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
+    /** The data object of a successful answer ({code: 1, data}); null for any other answer. */
+    private static JsonObject answerData(String body) {
+        String answer = CommonBean.handleCommonData(body);
+        JsonElement data = TextUtils.isEmpty(answer) ? null : JsonParser.parseString(answer).getAsJsonObject().get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
 
     @Override
     public final void retry() {
