@@ -13,6 +13,7 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.user.ui.NoticeCenterActivity;
+import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.LoginActivity;
 import user.databinding.LoginBinding;
 import app.video.VerticalVideoFragment;
@@ -249,5 +250,14 @@ public class RequestTest {
         myVideos.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
         myVideos.load();
         assertEquals("error", await(loaded));
+    }
+
+    @Test
+    public void searchShowsTheMatchingFilmsAsCards() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.viewModel.search("远方");
+        settle(() -> !search.searchResultAdapter.getData().isEmpty());
+        assertEquals(1, search.searchResultAdapter.getData().size());
+        assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) search.searchResultAdapter.getData().get(0)).vod_name);
     }
 }

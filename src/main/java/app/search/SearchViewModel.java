@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 
 /**
  * Issues search, suggestion, hot-word and next-page requests through a SearchModel. Every entry
@@ -61,7 +62,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 request.execute(new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String body) {
-                        ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
+                        ArrayList items = albumCards(HttpRequest.listOf(body, AlbumDetailDataBean.class));
                         ArrayList list = items == null ? new ArrayList() : items;
                         searchModel.nextPageUrl = HttpRequest.nextPageUrl(body);
                         searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, list.isEmpty(), 0), 0L);
@@ -179,7 +180,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                     request.execute(new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String body) {
-                            ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class);
+                            ArrayList items = albumCards(HttpRequest.listOf(body, AlbumDetailDataBean.class));
                             ArrayList list = items == null ? new ArrayList() : items;
                             model.nextPageUrl = HttpRequest.nextPageUrl(body);
                             model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
@@ -199,5 +200,17 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
             }
         }
+    }
+
+    /** The search's films as the album cards that the result list shows; null stays null. */
+    private static ArrayList albumCards(ArrayList<AlbumDetailDataBean> films) {
+        if (films == null) {
+            return null;
+        }
+        ArrayList<AlbumDetailCardViewModel> cards = new ArrayList<>();
+        for (AlbumDetailDataBean film : films) {
+            cards.add(AlbumDetailCardViewModel.of(film));
+        }
+        return cards;
     }
 }
