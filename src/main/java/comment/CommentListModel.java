@@ -3,10 +3,7 @@ package comment;
 import http.GetRequest;
 import http.HttpRequest;
 
-import callback.ResultCallback;
-import request.ApiRequest;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
-import com.zhouyou.http.exception.ApiException;
 
 import app.audio.StringUtils;
 
@@ -21,7 +18,6 @@ import android.text.TextUtils;
 
 import com.zhouyou.http.cache.model.CacheMode;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
@@ -63,20 +59,7 @@ public final class CommentListModel extends BaseLoader {
             request.generateRequest();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
             boolean refresh = this.isRefresh;
-            request.execute(new ResultCallback<String>() {
-               @Override
-               public void onSuccess(String body) {
-                  ArrayList<FirstLevelBean> items = ApiRequest.listOf(body, FirstLevelBean.class);
-               nextUrl = ApiRequest.nextPageUrl(body);
-                  nextUrl = ApiRequest.nextPageUrl(body);
-                  loadData(items, items == null, refresh);
-               }
-
-               @Override
-               public void onError(ApiException e) {
-                  loadData(null, true, refresh);
-               }
-            });
+            request.execute(new ListAnswer<>(FirstLevelBean.class, refresh));
          }
       }
    }

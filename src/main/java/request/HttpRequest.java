@@ -111,4 +111,14 @@ public abstract class HttpRequest extends http.HttpRequest {
             return "";
         }
     }
+
+    /** The data object of an answer {code, msg, data}; null when there is none or the answer isn't JSON. */
+    public static JsonObject dataOf(String body) {
+        try {
+            JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("data");
+            return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -37,7 +37,6 @@ import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.bean.CommonBean;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import app.media.handler.EventBus;
 import app.prefs.PreferenceUtils;
 import event.LoginSuccessEvent;
@@ -326,11 +325,10 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
         @Override
         public void onSuccess(String body) {
             activity.showSuccess();
-            String answer = CommonBean.handleCommonData(body);
-            if (TextUtils.isEmpty(answer)) {
+            JsonObject data = request.HttpRequest.dataOf(CommonBean.handleCommonData(body));
+            if (data == null) {
                 return;
             }
-            JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
             JsonObject user = data.getAsJsonObject("user");
             Context context = activity.getApplicationContext();
             PreferenceUtils.putPreference(context, "personal_center", "sso_tk", data.get("token").getAsString());

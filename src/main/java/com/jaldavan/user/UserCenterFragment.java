@@ -42,11 +42,9 @@ import app.image.RequestOptionsHelper;
 import json.JsonUtils;
 import network.NetworkChecker;
 import prefs.PreferenceStore;
-import storage.SpUtils;
+import app.prefs.PreferenceUtils;
 import callback.ResultCallback;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldavan.common.bean.CommonBean;
 import com.zhouyou.http.exception.ApiException;
 import app.user.presenter.FilmHistoryPresenter;
@@ -246,9 +244,9 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
                 @Override
                 public void onSuccess(String body) {
                     // The profile is kept where the tab reads it on its next resume.
-                    JsonObject user = answerData(body);
+                    JsonObject user = request.HttpRequest.dataOf(CommonBean.handleCommonData(body));
                     if (user != null) {
-                        SpUtils.put(AppConfig.application, "personal_center", "user_info", user.toString());
+                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "user_info", user.toString());
                     }
                 }
 
@@ -276,11 +274,11 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
                 @Override
                 public void onSuccess(String body) {
                     // The membership is kept where onFragmentResume reads it.
-                    JsonObject status = answerData(body);
+                    JsonObject status = request.HttpRequest.dataOf(CommonBean.handleCommonData(body));
                     if (status != null) {
-                        SpUtils.put(AppConfig.application, "personal_center", "member_is", status.get("is_vip").getAsInt());
-                        SpUtils.put(AppConfig.application, "personal_center", "member_plan", status.get("tier").getAsString());
-                        SpUtils.put(AppConfig.application, "personal_center", "member_expire", status.get("expire_time").getAsLong());
+                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_is", status.get("is_vip").getAsInt());
+                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_plan", status.get("tier").getAsString());
+                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_expire", status.get("expire_time").getAsLong());
                     }
                 }
 
@@ -290,13 +288,6 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
             });
         }
     }
-    /** The data object of a successful answer ({code: 1, data}); null for any other answer. */
-    private static JsonObject answerData(String body) {
-        String answer = CommonBean.handleCommonData(body);
-        JsonElement data = TextUtils.isEmpty(answer) ? null : JsonParser.parseString(answer).getAsJsonObject().get("data");
-        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
-    }
-
 
     @Override
     public final void retry() {
