@@ -74,6 +74,13 @@ public class ApiServer {
         }
     }
 
+    /** The sign-in code sent last, which a user would read from the mail; null before any. */
+    public String lastCode() {
+        synchronized (store) {
+            return store.lastCode;
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             Call call = new Call(exchange, store);
@@ -95,6 +102,7 @@ public class ApiServer {
                 return;
             }
             Route route = routes.get(path);
+            System.out.println("[apiserver] " + exchange.getRequestMethod() + " " + path + (route == null ? " -> not found" : ""));
             if (route == null) {
                 send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(fail("no such path: " + path)));
                 return;

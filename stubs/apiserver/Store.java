@@ -56,6 +56,8 @@ final class Store {
 
     /** Sign-in codes by phone number or e-mail address. */
     final Map<String, String> codes = new HashMap<>();
+    /** The sign-in code sent last, to whichever account. */
+    String lastCode;
     /** User ids by the token issued at sign-in. */
     final Map<String, Long> tokens = new HashMap<>();
     /** Uploaded files by name. */

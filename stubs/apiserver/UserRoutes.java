@@ -318,6 +318,7 @@ final class UserRoutes {
         }
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         store.codes.put(account, code);
+        store.lastCode = code;
         System.out.println("[apiserver] sign-in code for " + account + ": " + code);
         return ok("验证码已发送", null);
     }

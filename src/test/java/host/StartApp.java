@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,15 +45,17 @@ import apiserver.ApiServer;
 /**
  * The host's part of starting the app, as the README's start command: launches the manifest's launcher activity
  * through the real Application, creates and resumes each activity that the app starts (and finishes them as
- * Android would), taps the views named in the system property {@code start.taps} (comma-separated id names or
- * texts), prints each screen's visible texts and saves a PNG of each screen under target/screens/. The API
- * server's replacement runs on a free local port, and the "settings" domains point at it whatever the app writes.
+ * Android would), taps the views named in the system property {@code start.taps} (comma-separated id names,
+ * texts or hints; an entry "name=text" types the text into that field), prints each screen's visible texts and the
+ * toasts shown, and saves a PNG of each screen under target/screens/. The API server's replacement runs on a free
+ * local port, and the "settings" domains point at it whatever the app writes; the network is online.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screens;
+    private int toasts;
     private ApiServer server;
     private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
 
@@ -56,9 +65,12 @@ public class StartApp {
         server.start(0);
         String local = "http://127.0.0.1:" + server.getPort();
         SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        // A clear (sign-out) reports a null key: both domains are put back then too.
         domainKeeper = (prefs, key) -> {
-            if (key != null && key.endsWith("base_domain") && !local.equals(prefs.getString(key, null))) {
-                prefs.edit().putString(key, local).commit();
+            for (String name : new String[] {"config_base_domain", "config_double_base_domain"}) {
+                if ((key == null || key.equals(name)) && !local.equals(prefs.getString(name, null))) {
+                    prefs.edit().putString(name, local).commit();
+                }
             }
         };
         settings.edit().putString("config_base_domain", local).putString("config_double_base_domain", local).commit();
@@ -81,21 +93,45 @@ public class StartApp {
         run(taps.isEmpty() ? new String[0] : taps.split(","));
     }
 
-    /** Starts the launcher, then taps each view in turn; returns the activity on top at the end. */
+    /** What a phone online has: a network that reaches the internet, and a device id. */
+    private static void phone() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+    }
+
+    /**
+     * Starts the launcher, then taps each view in turn, or types into it for an entry "name=text" ({code} in the
+     * text is the last sign-in code the API server sent); returns the activity on top at the end.
+     */
     public Activity run(String... taps) throws Exception {
         if (server == null) serve();
+        phone();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
         show();
         for (String tap : taps) {
-            View view = find(tap.trim());
+            int typed = tap.indexOf('=');
+            String name = (typed < 0 ? tap : tap.substring(0, typed)).trim();
+            View view = find(name, typed >= 0);
             if (view == null) {
-                System.out.println("[start] no view named or showing \"" + tap + "\"");
+                System.out.println("[start] no view named or showing \"" + name + "\"");
                 continue;
             }
-            System.out.println("[start] tap \"" + tap + "\"");
-            view.performClick();
+            if (typed >= 0) {
+                String text = tap.substring(typed + 1).replace("{code}", String.valueOf(server.lastCode()));
+                System.out.println("[start] type \"" + text + "\" into \"" + name + "\"");
+                ((TextView) view).setText(text);
+            } else {
+                System.out.println("[start] tap \"" + name + "\"");
+                view.performClick();
+            }
             settle();
             show();
         }
@@ -148,18 +184,22 @@ public class StartApp {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    private View find(String name) {
+    /** The view by id name, else by visible text or hint: a tap's goes through its clickable row, typing's not. */
+    private View find(String name, boolean typing) {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
         View view = id == 0 ? null : root.findViewById(id);
-        return view != null && view.isShown() ? view : findText(root, name);
+        if (view != null && view.isShown()) return view;
+        view = findText(root, name);
+        return view == null || typing ? view : clickable(view);
     }
 
     private static View findText(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -187,6 +227,14 @@ public class StartApp {
         Dialog dialog = dialog();
         if (dialog != null) texts(dialog.getWindow().getDecorView(), texts);
         System.out.println("[screen] " + name + (dialog != null ? " + dialog" : "") + ": " + texts);
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            List<String> words = new ArrayList<>();
+            if (text == null && toast.getView() != null) texts(toast.getView(), words, false);
+            System.out.println("[toast] " + (text != null ? text : String.join(" ", words)));
+        }
         if (top == null) return;
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -196,14 +244,19 @@ public class StartApp {
     }
 
     private static void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
+        texts(view, out, true);
+    }
+
+    /** A toast's own view isn't attached to a window, so its texts are read whether shown or not. */
+    private static void texts(View view, List<String> out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) out.add(text.toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, shownOnly);
         }
     }
 
