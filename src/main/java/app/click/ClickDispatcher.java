@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 RedPacketPopUp redPacketPopUp = (RedPacketPopUp) this.target;
-                redPacketPopUp.show();
+                redPacketPopUp.dismiss();
                 return;
             }
             case 21: {
