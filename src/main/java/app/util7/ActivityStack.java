@@ -47,11 +47,16 @@ public abstract class ActivityStack {
     }
 
     /**
-     * A black-on-white QR code of the text, width x height pixels; null when zxing can't encode it.
+     * A black-on-white QR code of the text, at least width x height pixels; null when zxing can't encode it.
      */
     public static Bitmap createQrBitmap(int width, int height, String text) {
         try {
-            com.google.zxing.common.BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+            // UTF-8, so that text beyond Latin-1 (a name in Chinese) comes back as written; the matrix may be
+            // larger than asked, and all of it is drawn.
+            com.google.zxing.common.BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+                    java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+            width = matrix.getWidth();
+            height = matrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {

@@ -5,6 +5,7 @@ import app.media.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class ShareQRPopUp extends CenterPopupView {
         UserBean userBean = (UserBean) JsonUtils.fromJson(UserBean.class,userInfo);
         String avatar = AppConfig.getInstance().getAvatar();
         String headImage = TextUtils.isEmpty(avatar)&& userBean!=null? userBean.getAvatar() : avatar;
-        String s = "https://promo.example/extend/index_promote.html?uid=" + uid + "&user_name=" + username;
+        String s = "https://promo.example/extend/index_promote.html?uid=" + uid + "&user_name=" + Uri.encode(username);
         String source=s;
 
         ImageView imgQRCode = (ImageView) findViewById(R.id.img_qr_code);
