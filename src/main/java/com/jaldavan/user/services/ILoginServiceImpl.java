@@ -24,6 +24,7 @@ import com.tencent.smtt.sdk.w;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import util.AppUtils;
+import login.LoginUtils;
 
 import java.util.LinkedHashMap;
 import callback.ResultCallback;
@@ -38,8 +39,8 @@ import com.zhouyou.http.exception.ApiException;
 public class ILoginServiceImpl implements ILoginService {
 
     /**
-     * Login state is kept only in memory and starts false. Here only logout and onLogout
-     * write it.
+     * Cleared on logout and onLogout; whether someone is signed in is the kept sign-in token, which
+     * isLoggedIn reads through LoginUtils.
      */
     public boolean loggedIn;
 
@@ -133,7 +134,7 @@ public class ILoginServiceImpl implements ILoginService {
 
     @Override
     public boolean isLoggedIn() {
-        return loggedIn;
+        return LoginUtils.isLoggedIn();
     }
 
     @Override
