@@ -340,7 +340,7 @@ final class ContentRoutes {
             report.addProperty("user_id", call.userId());
             report.addProperty("vid", call.param("vid"));
             report.addProperty("type", call.param("type"));
-            report.addProperty("content", call.param("content"));
+            report.addProperty("content", call.param("cont"));
             report.addProperty("create_time", Store.now());
             store.reports.add(report);
             return ok("举报成功", null);

@@ -1,9 +1,9 @@
 /**
  * Part of the API server's stand-in: the user paths. Sign-in with a code produced for the phone
- * (or e-mail) and checked, or with a password; profile and its edit; phone binding; follows and
- * fans; notices and messages; certification; feedback; uploads; VIP plans and orders. WeChat
- * sign-in is an outside sign-in service and is refused; a payment is never made, so orders stay
- * unpaid, and the withdrawal contract is refused.
+ * (or e-mail) and checked, or with a password; profile and its edit; phone binding; account
+ * removal; follows and fans; notices and messages; certification; feedback; uploads; VIP plans and
+ * orders. WeChat sign-in is an outside sign-in service and is refused; a payment is never made, so
+ * orders stay unpaid, and the withdrawal contract is refused.
  */
 package apiserver;
 
@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static apiserver.ApiServer.fail;
@@ -110,6 +112,20 @@ final class UserRoutes {
             call.user.addProperty("mobile", newPhone);
             return ok("更换成功", shapes.userBean(call.user, call.userId()));
         });
+        // Closing the account: a code, when sent, is the one for the user's own phone; the user and
+        // the user's tokens are gone after it.
+        routes.put("/api/user/Profile/removeAccount", call -> {
+            if (call.user == null) {
+                return needLogin();
+            }
+            if (!call.param("code").isEmpty() && !checkCode(store, Store.text(call.user.get("mobile")), call.param("code"))) {
+                return fail("验证码错误");
+            }
+            long id = call.userId();
+            store.users.remove(call.user);
+            store.tokens.values().removeIf(owner -> owner == id);
+            return ok("注销成功", null);
+        });
         // A scanned profile QR code (…/qrcode?uid=N), or the signed-in user's own.
         routes.put("/api/user/Profile/qrcode", call -> {
             long uid = call.intParam("uid", (int) call.userId());
@@ -138,7 +154,7 @@ final class UserRoutes {
                 follow.addProperty("to_id", toId);
                 follow.addProperty("create_time", Store.now());
                 store.follows.add(follow);
-                message(store, toId, call.userId(), 4, "关注了你", "", 0);
+                message(store, toId, call.userId(), 1, "关注了你", "", 0);
             }
             return ok("关注成功", null);
         });
@@ -173,21 +189,17 @@ final class UserRoutes {
             return ok(Shapes.page(items, call));
         });
 
-        // Messages to the user by msg_type (1 notices, 2 comments, 3 likes, 4 follows, 5 favourites).
+        // Messages to the user by msg_type (1 follows, 2 comments, 3 likes, 5 favourites); type may
+        // name several, as "3,5". The system notices are portalMsglist's.
         routes.put("/api/user/Profile/msglist", call -> {
             if (call.user == null) {
                 return needLogin();
             }
-            int type = call.intParam("type", 1);
+            List<String> types = Arrays.asList(call.param("type").split(","));
             JsonArray items = new JsonArray();
-            if (type == 1) {
-                for (JsonElement notice : store.notices) {
-                    items.add(shapes.notice(notice.getAsJsonObject()));
-                }
-            }
             for (int i = store.messages.size() - 1; i >= 0; i--) {
                 JsonObject message = store.messages.get(i).getAsJsonObject();
-                if (message.get("user_id").getAsLong() == call.userId() && message.get("msg_type").getAsInt() == type) {
+                if (message.get("user_id").getAsLong() == call.userId() && types.contains(message.get("msg_type").getAsString())) {
                     items.add(shapes.notice(message));
                     message.addProperty("status", 1);
                 }

@@ -54,6 +54,11 @@ public class RequestTest {
     public void serve() throws Exception {
         // The app's toasts go through the activity on top, as when a screen sends the request.
         Robolectric.buildActivity(Activity.class).setup();
+        serve(server);
+    }
+
+    /** Starts the server at a free port and points the app's settings at it. */
+    public static void serve(ApiServer server) throws java.io.IOException {
         server.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("config_base_domain", "http://127.0.0.1:" + server.getPort()).commit();
@@ -65,7 +70,7 @@ public class RequestTest {
     }
 
     /** Sends the request and waits on the main looper until its callback has run. */
-    private static <T> Object answer(http.HttpRequest request) throws InterruptedException {
+    public static <T> Object answer(http.HttpRequest request) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         request.execute(new ResultCallback<T>() {
             @Override
@@ -87,7 +92,7 @@ public class RequestTest {
     }
 
     /** Runs the main looper until done holds, for five seconds at most. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
+    public static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -1,0 +1,124 @@
+package apiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static request.RequestTest.answer;
+import static request.RequestTest.settle;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jaldavan.common.bean.PlanBean;
+import com.jaldavan.user.R;
+import com.jaldavan.user.ui.JubaoActivity;
+import com.jaldavan.user.ui.removeCount.RemoveAcountPhoneVertifyActivity;
+import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.config.AppUrls;
+import app.media.AppConfig;
+import app.user.presenter.NoticeFavCommentPresenter;
+import app.user.presenter.ProfileMsgPresenter;
+import app.util5.AppUtils;
+import com.jaldavan.base.viewmodel.BaseViewModel;
+import login.LoginUtils;
+import request.ApiPostRequest;
+import request.ApiRequest;
+import request.GetRequest;
+import request.RequestTest;
+
+/** The user's lists and forms, sent by the app's screens and kept by the API server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class UserFormsTest {
+    private final ApiServer server = new ApiServer();
+
+    @Before
+    public void serve() throws Exception {
+        RequestTest.serve(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signs the user in as the app keeps it: a token in personal_center. */
+    private void signIn(long userId) {
+        AppUtils.putPreference(AppConfig.getInstance().getContext(), "personal_center", "sso_tk", server.store.issueToken(userId));
+    }
+
+    /** The rows that the presenter's list loads, once they come. */
+    private static List<?> rows(BaseViewModel presenter) throws InterruptedException {
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        presenter.model.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        settle(() -> loaded.get() != null);
+        return (List<?>) loaded.get();
+    }
+
+    @Test
+    public void noticesComeByTheTypesTheAppAsksFor() throws Exception {
+        String fan = server.store.issueToken(3);
+        for (String path : new String[]{"/api/user/Likes/setLikes", "/api/user/Favorites/setFavorites", "/api/user/Profile/follow"}) {
+            ApiRequest send = new ApiPostRequest(path);
+            send.headers.put("User-Token", fan);
+            send.params.put("id", "101");
+            send.params.put("to_id", "2");
+            answer(send);
+        }
+        signIn(2);
+        NoticeFavCommentPresenter likes = new NoticeFavCommentPresenter();
+        likes.loadByType("3,5");
+        List<?> liked = rows(likes);
+        assertEquals(2, liked.size());
+        assertEquals("收藏了你的视频", ((NoticeManagerCardViewModel) liked.get(0)).content);
+        ProfileMsgPresenter fans = new ProfileMsgPresenter();
+        fans.initModel();
+        List<?> followed = rows(fans);
+        assertEquals(1, followed.size());
+        assertEquals("关注了你", ((NoticeManagerCardViewModel) followed.get(0)).content);
+    }
+
+    @Test
+    public void aReportIsKeptWithItsText() throws Exception {
+        // The report's address is made once a process (AppUrls): the replacement answers there.
+        server.stop();
+        server.start(Uri.parse(AppUrls.assaultsUrl).getPort());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JubaoActivity.class).putExtra("video_id", "101");
+        JubaoActivity report = Robolectric.buildActivity(JubaoActivity.class, intent).setup().get();
+        report.contentEdit.setText("内容不当");
+        report.findViewById(R.id.btn_submit).performClick();
+        settle(() -> !server.store.reports.isEmpty());
+        assertEquals("内容不当", server.store.reports.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void removingTheAccountSignsOutAndTheAccountIsGone() throws Exception {
+        signIn(3);
+        server.store.codes.put("13800000003", "123456");
+        RemoveAcountPhoneVertifyActivity screen = Robolectric.buildActivity(RemoveAcountPhoneVertifyActivity.class).setup().get();
+        screen.requestRemoval("123456", "13800000003");
+        settle(screen::isFinishing);
+        assertNull(Store.find(server.store.users, "id", "3"));
+        assertFalse(LoginUtils.isLoggedIn());
+    }
+
+    @Test
+    public void vipPlansParseWithTheTierTheScreenShows() throws Exception {
+        // The VIP screen reads the plans answer so, then shows the plans of tier 1 first.
+        List<PlanBean.Plan> plans = ApiRequest.listOf((String) answer(new GetRequest("/api/user/public/plans")), PlanBean.Plan.class);
+        assertEquals(2, plans.size());
+        assertEquals(1, plans.get(0).getTier());
+        assertEquals(1500, plans.get(0).getPrice_cent());
+    }
+}
