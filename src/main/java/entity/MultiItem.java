@@ -1,6 +1,8 @@
 package entity;
 
-/** A list row that names its own view type, for adapters that mix several row layouts. */
-public interface MultiItem {
-    int getItemType();
+/**
+ * A list row that names its own view type, for adapters that mix several row layouts; the same as
+ * {@link app.entity.MultiItem}, the fuller name that the adapters cast to.
+ */
+public interface MultiItem extends app.entity.MultiItem {
 }

@@ -35,7 +35,7 @@ import util.AppUtils;
 import login.LoginUtils;
 import text.LinkTouchMovement;
 import lazy.LazyMap;
-import entity.MultiItem;
+import app.entity.MultiItem;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
