@@ -50,9 +50,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     // start the snapped video only when the page actually changed
                     if (activity.mCurrentPosition != positionIdle) {
                         ViewGroup list = activity.recyclerView;
-                        // Playback is skipped when no child view is found at that index.
-                        if (list != null && list.getChildAt(positionIdle) != null) {
-                            Jzvd jzvd = (JzvdStdTikTok) activity.recyclerView.getChildAt(positionIdle).findViewById(2131363419);
+                        // The snapped page is the one that plays (positionIdle is its adapter
+                        // position, not a child index); the page that left was released as it detached.
+                        if (list != null && viewIdle != null) {
+                            Jzvd jzvd = (JzvdStdTikTok) viewIdle.findViewById(2131363419);
                             if (jzvd != null) {
                                 jzvd.startVideoAfterPreloading();
                             }
