@@ -76,18 +76,19 @@ class ActionClickListener(
         binding: FollowHeaderBinding
     ) : this(4, adapter, model)
 
-    /** The collect detail result that a type-13 click works on. */
+    /** The collect detail result that a type-113 click works on. */
     var result: HomeVideoListBean? = null
 
     /**
-     * Type 13: the collect dialog's favourite button, for the collection of result.
+     * The collect dialog's own kinds, kept apart from the types above by 100: its 13 (type 113) is
+     * the favourite button, for the collection of result, while type 13 is the local picker's row.
      */
     constructor(
         result: HomeVideoListBean,
         dialog: CollectDetailFragment,
         actionType: Int,
         video: VideoInfo
-    ) : this(actionType, dialog, video) {
+    ) : this(100 + actionType, dialog, video) {
         this.result = result
     }
 
@@ -315,7 +316,7 @@ class ActionClickListener(
                     )
                 }
             }
-            13 -> {
+            113 -> {
                 // Turns the collection's favourite over and shows the new state in the dialog.
                 val dialog = target as CollectDetailFragment
                 val info = result?.data?.collect_info ?: return

@@ -16,7 +16,7 @@ import app.click.ActionClickListener;
 public final class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoViewHolder> {
     public final LocalVideoPickerActivity activity;
     /**
-     * Each entry is {uri, name, duration, size}, already formatted as strings. An array shorter
+     * Each entry is {uri, name, size, duration}, already formatted as strings. An array shorter
      * than four fails in onBindViewHolder.
      */
     public final ArrayList<String[]> videos = new ArrayList<>();
@@ -34,8 +34,8 @@ public final class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoView
     public final void onBindViewHolder(LocalVideoViewHolder holder, int position) {
         String[] data = videos.get(holder.getAdapterPosition());
         holder.name.setText(data[1]);
-        holder.duration.setText(data[2]);
-        holder.size.setText(data[3]);
+        holder.duration.setText(data[3]);
+        holder.size.setText(data[2]);
         // data[0] is parsed as a Uri for the thumbnail, so it must be a URI string, not a bare
         // path.
         Glide.with(activity)

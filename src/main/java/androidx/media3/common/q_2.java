@@ -1,13 +1,17 @@
 package androidx.media3.common;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import community.ui.LocalLibraryFragment;
 
 /**
- * A callback whose role kind picks; kind 29 is the local library's return from the video picker,
- * after which the library shows the videos watched there.
+ * A callback whose role kind picks; kind 29 is the local library's return from the video picker:
+ * the picked video (pickedUri, pickedName) plays in the local player from its start, as a watched
+ * one does, and the library shows the videos watched there.
  */
 public final class q_2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -21,6 +25,10 @@ public final class q_2 implements ActivityResultCallback<ActivityResult> {
     @Override
     public void onActivityResult(ActivityResult result) {
         if (kind == 29) {
+            Intent picked = result.getData();
+            if (result.getResultCode() == Activity.RESULT_OK && picked != null) {
+                LocalLibraryFragment.openLocalPlayer(0, picked.getStringExtra("pickedUri"), picked.getStringExtra("pickedName"));
+            }
             ((LocalLibraryFragment) target).loadLocalVideos();
         }
     }
