@@ -1,7 +1,8 @@
 package api;
 
 /**
- * A POST request whose answer its callers don't read: execute sends it.
+ * A POST request: execute() sends it without reading its answer, execute(callback) hands the
+ * answer to the callback.
  */
 public class ApiRequest extends request.ApiRequest {
 

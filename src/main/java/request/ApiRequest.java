@@ -6,7 +6,8 @@ import okhttp3.Request;
 
 /**
  * A POST request: its parameters go into a form body, or a multipart body when files were added.
- * Its callers read no answer: execute and send put it on its way; build only prepares it.
+ * execute() and send() put it on its way without reading its answer, execute(callback) hands the
+ * answer on; build only prepares it.
  */
 public class ApiRequest extends HttpRequest {
     /** The cache mode under the name one caller sets; like cacheMode, every request reaches the server. */

@@ -65,7 +65,7 @@ public class RequestTest {
     }
 
     /** Sends the request and waits on the main looper until its callback has run. */
-    private static <T> Object answer(http.HttpRequest request) throws InterruptedException {
+    static <T> Object answer(http.HttpRequest request) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         request.execute(new ResultCallback<T>() {
             @Override
@@ -87,7 +87,7 @@ public class RequestTest {
     }
 
     /** Runs the main looper until done holds, for five seconds at most. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
+    static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // NO_CACHE, so every submit goes to the server.
                 request.cacheMode = CacheMode.NO_CACHE;
-                request.execute();
+                request.execute(bindPhoneCodeActivity.phoneAnswer);
                 return;
             }
             case 17: {

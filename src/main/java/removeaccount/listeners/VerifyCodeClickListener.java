@@ -14,6 +14,7 @@ import config.AppConfig;
 import network.HttpConfig;
 import util.AppUtils;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.views.CountDownTextView;
 import com.jaldavan.user.ui.removeCount.RemoveAcountPhoneVertifyActivity;
 import com.tencent.smtt.sdk.y_2;
@@ -72,7 +73,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                     if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                         request.prepare();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        request.execute(null);
+                        request.execute(CommonBean.ANSWER_CHECK);
                     }
                 }
                 return;

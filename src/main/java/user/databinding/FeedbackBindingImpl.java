@@ -31,6 +31,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 import popup.PopupOptions;
 import request.UploadRequest;
 import toast.ToastUtils;
+import upload.ImageUploader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -270,7 +271,8 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                         request.params.putFileParams("file", files, null);
                         // Caching is off, so every submit reaches the server.
                         request.cacheMode = CacheMode.NO_CACHE;
-                        request.execute();
+                        request.execute(ImageUploader.answerTo(
+                                url -> submitPresenter.onImageUploaded(url, token, content, uploadedUrls)));
                     }
                     return;
                 }

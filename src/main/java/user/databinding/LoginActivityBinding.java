@@ -310,15 +310,15 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
     }
 
     /**
-     * A sign-in answer: the screen leaves its loading state and the answer is handled as every API
-     * answer is. Signed in ({token, user}), the token and the user are kept in "personal_center",
-     * where the app reads them, the screens hear of it and the login screen closes; a failure is
-     * shown.
+     * A sign-in answer (by code, password or WeChat QR code): the screen leaves its loading state
+     * and the answer is handled as every API answer is. Signed in ({token, user}), the token and
+     * the user are kept in "personal_center", where the app reads them, the screens hear of it and
+     * the login screen closes; a failure is shown.
      */
-    private static final class SignInAnswer extends ResultCallback<String> {
+    public static final class SignInAnswer extends ResultCallback<String> {
         private final LoginActivity activity;
 
-        SignInAnswer(LoginActivity activity) {
+        public SignInAnswer(LoginActivity activity) {
             this.activity = activity;
         }
 
@@ -329,17 +329,24 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
             if (data == null) {
                 return;
             }
-            JsonObject user = data.getAsJsonObject("user");
             Context context = activity.getApplicationContext();
             PreferenceUtils.putPreference(context, "personal_center", "sso_tk", data.get("token").getAsString());
+            keepUser(context, data.getAsJsonObject("user"));
+            SessionManager.init();
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            activity.finish();
+        }
+
+        /**
+         * Keeps the signed-in user's profile, as an answer gives it (sign-in, profile saved, number
+         * bound), in "personal_center", where the app reads it.
+         */
+        public static void keepUser(Context context, JsonObject user) {
             PreferenceUtils.putPreference(context, "personal_center", "user_info", user.toString());
             PreferenceUtils.putPreference(context, "personal_center", "userId", user.get("id").getAsString());
             PreferenceUtils.putPreference(context, "personal_center", "avatar", text(user, "avatar"));
             PreferenceUtils.putPreference(context, "personal_center", "mobile", text(user, "mobile"));
             PreferenceUtils.putPreference(context, "personal_center", "username", text(user, "user_nickname"));
-            SessionManager.init();
-            EventBus.getDefault().post(new LoginSuccessEvent());
-            activity.finish();
         }
 
         private static String text(JsonObject user, String field) {

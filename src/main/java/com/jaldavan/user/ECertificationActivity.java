@@ -20,6 +20,7 @@ import text.StringHelper;
 import upload.ImageUploader;
 import util.AppUtils;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
 import com.tencent.smtt.sdk.y_2;
@@ -42,6 +43,8 @@ public class ECertificationActivity extends AppCompatActivity
     public Button btnSubmit;
     public ImageView ivLicense;
     public String imagePath;
+    /** The address of the uploaded licence picture, as its upload answered. */
+    public static String certificatePath;
 
 
     /**
@@ -97,7 +100,7 @@ public class ECertificationActivity extends AppCompatActivity
         } else if (v.getId() == R.id.btn_submit) {
            final String company = etCompany.getText().toString();
             final String creditCode = etCreditCode.getText().toString();
-            final String certificatePath = null;
+            final String certificatePath = ECertificationActivity.certificatePath;
             // Checks run in order and stop at the first empty field, so one tap shows at most one
             // toast.
             if (TextUtils.isEmpty(company)) {
@@ -123,7 +126,7 @@ public class ECertificationActivity extends AppCompatActivity
                 // NO_CACHE makes every submit go to the server instead of returning a cached
                 // reply.
                 apiRequest.cacheMode = CacheMode.NO_CACHE;
-                apiRequest.execute();
+                apiRequest.execute(CommonBean.formAnswer(this));
             }
         } else if (v.getId() == R.id.iv_back) {
             finish();

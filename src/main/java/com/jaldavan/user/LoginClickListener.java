@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.jaldavan.common.ui.WebViewActivity;
 import com.jaldavan.common.views.CountDownTextView;
@@ -99,7 +100,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 request.send();
                 LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                request.execute(null);
+                request.execute(CommonBean.ANSWER_CHECK);
                 return;
             case 2:
                 // XOR with true flips the flag.

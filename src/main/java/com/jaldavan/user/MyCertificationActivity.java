@@ -21,6 +21,7 @@ import text.StringHelper;
 import upload.ImageUploader;
 import util.AppUtils;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
 import com.tencent.smtt.sdk.y_2;
@@ -50,6 +51,8 @@ public class MyCertificationActivity extends AppCompatActivity
     public ImageView ivBack;
 
     public String imagePath;
+    /** The addresses of the uploaded ID card pictures, front and back, as their uploads answered. */
+    public static String idCardImage, idCardBackImage;
 
 
     /**
@@ -97,8 +100,8 @@ public class MyCertificationActivity extends AppCompatActivity
         } else if (v.getId() == R.id.btn_submit) {
             final String title = etName.getText().toString();
             final String message = etIdCode.getText().toString();
-            final String message2 = null;
-            final String message3 = null;
+            final String message2 = idCardImage;
+            final String message3 = idCardBackImage;
             // Checks run in order. The request is sent only when both image values are non-empty;
             // otherwise the "uploading or not uploaded" toast is shown.
             if (TextUtils.isEmpty(title)) {
@@ -122,7 +125,7 @@ public class MyCertificationActivity extends AppCompatActivity
                 params.put("IdCard_backimg", message3);
                 // NO_CACHE makes every submit reach the server.
                 apiRequest.cacheMode = CacheMode.NO_CACHE;
-                apiRequest.execute();
+                apiRequest.execute(CommonBean.formAnswer(this));
             } else {
                 AppUtils.showToast(getApplicationContext(), "照片上传中或者未上传，请稍后");
             }

@@ -257,6 +257,26 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         }
     }
 
+    /**
+     * The membership status answer, this tab's and the VIP screen's: kept where onFragmentResume
+     * reads it.
+     */
+    public static final ResultCallback<String> MEMBERSHIP_ANSWER = new ResultCallback<String>() {
+        @Override
+        public void onSuccess(String body) {
+            JsonObject status = request.HttpRequest.dataOf(CommonBean.handleCommonData(body));
+            if (status != null) {
+                PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_is", status.get("is_vip").getAsInt());
+                PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_plan", status.get("tier").getAsString());
+                PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_expire", status.get("expire_time").getAsLong());
+            }
+        }
+
+        @Override
+        public void onError(ApiException e) {
+        }
+    };
+
     public static void requestMembershipStatus() {
         HttpRequest req = new GetRequest("/api/user/membership/status");
         String token = y_2.c(req.headers, "XX-Device-Type", "android");
@@ -270,22 +290,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
         if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
             req.prepare();
             LinkedHashMap<String, String> urlParamsMap = req.params.urlParamsMap;
-            req.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    // The membership is kept where onFragmentResume reads it.
-                    JsonObject status = request.HttpRequest.dataOf(CommonBean.handleCommonData(body));
-                    if (status != null) {
-                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_is", status.get("is_vip").getAsInt());
-                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_plan", status.get("tier").getAsString());
-                        PreferenceUtils.putPreference(AppConfig.application, "personal_center", "member_expire", status.get("expire_time").getAsLong());
-                    }
-                }
-
-                @Override
-                public void onError(ApiException e) {
-                }
-            });
+            req.execute(MEMBERSHIP_ANSWER);
         }
     }
 

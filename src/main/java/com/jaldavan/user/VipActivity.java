@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jaldavan.common.bean.CommonBean;
+import com.jaldavan.common.bean.OrderBean;
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.common.global.AppFeature;
 import com.tencent.smtt.sdk.y_2;
@@ -31,6 +33,7 @@ import feature.CursorUtils;
 import http.GetRequest;
 import http.HttpRequest;
 import httpconfig.HttpConfig;
+import json.JsonUtils;
 import util.AppUtils;
 import wxpay.WxPayResultEvent;
 
@@ -54,6 +57,28 @@ public class VipActivity extends AppCompatActivity {
      * This default has to agree with alipayTab and alipayCheck, which onCreate marks as selected.
      */
     public String paymentMethod = "alipay";
+    /** The number of the last order made here, whose state is asked for when its payment ends. */
+    public String orderNo;
+
+    /**
+     * The answer of a new order: its number is kept, and what the server says of it is shown (no
+     * payment is made here, so it stays unpaid).
+     */
+    public final ResultCallback<String> orderAnswer = new ResultCallback<String>() {
+        @Override
+        public void onSuccess(String body) {
+            OrderBean order = JsonUtils.fromJson(OrderBean.class, CommonBean.handleCommonData(body));
+            if (order != null && order.getData() != null) {
+                orderNo = order.getData().getOrder_no();
+                AppUtils.showToast(VipActivity.this, order.getData().getHint());
+            }
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            AppUtils.showToast(VipActivity.this, e.getMessage());
+        }
+    };
 
     /**
      * The rows in planContainer must be in the same order as planList, and each row needs a
@@ -172,7 +197,7 @@ public class VipActivity extends AppCompatActivity {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(statusContext)) {
             statusRequest.send();
             LinkedHashMap<String, String> urlParamsMap = statusRequest.params.urlParamsMap;
-            statusRequest.execute(null);
+            statusRequest.execute(UserCenterFragment.MEMBERSHIP_ANSWER);
         }
 
         // This registration is paired with the unregister in onDestroy.
@@ -190,7 +215,7 @@ public class VipActivity extends AppCompatActivity {
     // 通过 EventBus 订阅微信支付结果事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayResult(WxPayResultEvent event) {
-        if (!TextUtils.isEmpty(null)) {
+        if (!TextUtils.isEmpty(orderNo)) {
             // In the WeChat pay result, errCode 0 means success. Any other code only shows the
             // failure toast.
             if (event.errCode != 0) {
@@ -201,7 +226,7 @@ public class VipActivity extends AppCompatActivity {
             HttpRequest orderRequest = new GetRequest("/api/user/pay/orderStatus");
             String token = y_2.c(orderRequest.headers, "XX-Device-Type", "android");
             orderRequest.headers.put("User-Token", token);
-            orderRequest.params.put("order_no", (String) null);
+            orderRequest.params.put("order_no", orderNo);
             orderRequest.cacheMode = CacheMode.NO_CACHE;
             String orderUrl = orderRequest.url;
             if (orderUrl != null && !orderUrl.startsWith("http://") && !orderUrl.startsWith("https://")) {

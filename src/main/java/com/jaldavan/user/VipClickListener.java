@@ -374,7 +374,7 @@ public final class VipClickListener implements View.OnClickListener {
                     if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
                         req.prepare();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        req.execute(null);
+                        req.execute(vipActivity.orderAnswer);
                     }
                 } else {
                     // 支付宝支付
@@ -394,7 +394,7 @@ public final class VipClickListener implements View.OnClickListener {
                     if (!NetworkChecker.isCheckEnabled() || NetworkChecker.isAvailable(context)) {
                         req.prepare();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        req.execute(null);
+                        req.execute(vipActivity.orderAnswer);
                     }
                 }
                 break;

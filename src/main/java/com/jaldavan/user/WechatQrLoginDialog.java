@@ -15,6 +15,7 @@ import app.handler.ActionHandler;
 import app.adapter2.HttpUtils;
 import request.GetRequest;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.zhouyou.http.cache.model.CacheMode;
 
@@ -55,7 +56,7 @@ public final class WechatQrLoginDialog extends Dialog {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             getRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-            getRequest.execute(null);
+            getRequest.execute(CommonBean.ANSWER_CHECK);
         }
     }
 

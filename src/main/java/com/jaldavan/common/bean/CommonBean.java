@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.d_2;
 import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.common.services.ILoginService;
+import com.zhouyou.http.exception.ApiException;
+
+import callback.ResultCallback;
 
 import login.LoginUtils;
 import app.media.AppConfig;
@@ -17,6 +20,43 @@ import util.AppUtils;
 
 public class CommonBean {
 
+    /**
+     * The answer of a send whose screen has already changed (a code asked for, a like, a removal):
+     * a refusal shows the server's message or opens sign-in, as handleCommonData does, and a
+     * failed send shows why.
+     */
+    public static final ResultCallback<String> ANSWER_CHECK = new ResultCallback<String>() {
+        @Override
+        public void onSuccess(String body) {
+            handleCommonData(body);
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            AppUtils.showToastWithAppContext(e.getMessage());
+        }
+    };
+
+    /**
+     * The answer of a form that is done once the server takes it (a certification): what the
+     * server says is shown and the form closes; a refusal shows its message and the form stays.
+     */
+    public static ResultCallback<String> formAnswer(Activity form) {
+        return new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                if (!handleCommonData(body).isEmpty()) {
+                    AppUtils.showToast(form, JsonUtils.fromJson(BaseBean.class, body).getMsg());
+                    form.finish();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                AppUtils.showToast(form, e.getMessage());
+            }
+        };
+    }
 
     /**
      * Returns data unchanged only when code is 1. Every other outcome, including a null parse

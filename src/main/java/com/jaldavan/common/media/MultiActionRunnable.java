@@ -32,6 +32,7 @@ import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import user.databinding.LoginActivityBinding;
 
 /**
  * 按 {@link #kind} 分派的多用途 Runnable：{@link #owner} 是第一个捕获对象，
@@ -103,7 +104,7 @@ public final class MultiActionRunnable implements Runnable {
                             if (!P7.b.b() || P7.b.a(context)) {
                                 request.a();
                                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-                                request.execute(null);
+                                request.execute(new LoginActivityBinding.SignInAnswer(loginActivity));
                             }
                         }
                     }

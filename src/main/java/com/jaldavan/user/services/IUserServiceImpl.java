@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.services.ILoginService;
@@ -66,7 +67,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(null);
+            request.execute(CommonBean.ANSWER_CHECK);
         }
     }
 
@@ -96,7 +97,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(null);
+            request.execute(CommonBean.ANSWER_CHECK);
         }
     }
 
@@ -124,7 +125,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(null);
+            request.execute(CommonBean.ANSWER_CHECK);
         }
     }
 
@@ -152,7 +153,7 @@ public class IUserServiceImpl implements IUserService {
         if (!P7.b.b() || P7.b.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-            request.execute(null);
+            request.execute(CommonBean.ANSWER_CHECK);
         }
     }
 

@@ -11,6 +11,13 @@ import request.GetRequest;
 
 import app.user.listener.CountDownClickListener;
 
+import app.media.handler.EventBus;
+import bind.BindSuccessEvent;
+import callback.ResultCallback;
+import json.JsonUtils;
+import user.databinding.LoginActivityBinding;
+import util.AppUtils;
+
 import app.audio.StringUtils;
 import session.SessionManager;
 import token.TokenStore;
@@ -23,11 +30,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonObject;
+import com.jaldavan.base.bean.BaseBean;
+import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.views.CountDownTextView;
 import com.jaldavan.common.views.TitleView;
 import com.jaldavan.user.R;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 
@@ -44,6 +55,33 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
     public int type;
     public String phone;
     public String newPhone;
+
+    /**
+     * The answer of binding or changing the number: the account keeps the number the server now
+     * holds, where the screens read it, the bind and change screens hear of it and close, and so
+     * does this one; a refusal is shown.
+     */
+    public final ResultCallback<String> phoneAnswer = new ResultCallback<String>() {
+        @Override
+        public void onSuccess(String body) {
+            String answer = CommonBean.handleCommonData(body);
+            if (answer.isEmpty()) {
+                return;
+            }
+            JsonObject user = HttpRequest.dataOf(answer);
+            if (user != null) {
+                LoginActivityBinding.SignInAnswer.keepUser(getApplicationContext(), user);
+            }
+            AppUtils.showToast(BindPhoneCodeActivity.this, JsonUtils.fromJson(BaseBean.class, answer).getMsg());
+            EventBus.getDefault().post(new BindSuccessEvent());
+            finish();
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            AppUtils.showToast(BindPhoneCodeActivity.this, e.getMessage());
+        }
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -113,7 +151,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-            request.execute(null);
+            request.execute(CommonBean.ANSWER_CHECK);
         }
     }
 }

@@ -36,6 +36,15 @@ import java.util.ArrayList;
 
 import app.util7.Helpers;
 
+import callback.ResultCallback;
+import com.jaldavan.base.bean.BaseBean;
+import com.jaldavan.common.bean.CommonBean;
+import com.zhouyou.http.exception.ApiException;
+import json.JsonUtils;
+import listener.UploadCallback;
+import upload.ImageUploader;
+import util.AppUtils;
+
 import O7.f_2;
 
 /**
@@ -118,7 +127,48 @@ public class FeedbackActivity extends AppCompatActivity {
         req.j.put("images", images);
         req.j.put("client_info", deviceInfo);
         req.b_3 = CacheMode.NO_CACHE;
-        req.d();
+        req.execute(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                submitDone();
+                // A refusal shows its message in handleCommonData; what the server says of a
+                // feedback it took is shown here.
+                if (!CommonBean.handleCommonData(body).isEmpty()) {
+                    AppUtils.showToast(FeedbackActivity.this, JsonUtils.fromJson(BaseBean.class, body).getMsg());
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                submitDone();
+                AppUtils.showToast(FeedbackActivity.this, e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * One picture of the feedback is up (url null: its upload failed). The next one goes up, and
+     * once all are, the feedback goes with their addresses.
+     */
+    public final void onImageUploaded(String url, String mobile, String content, ArrayList<String> urls) {
+        if (url == null) {
+            submitDone();
+            return;
+        }
+        urls.add(url);
+        if (urls.size() < imagePaths.size()) {
+            ImageUploader.uploadImage(imagePaths.get(urls.size()),
+                    (UploadCallback) next -> onImageUploaded(next, mobile, content, urls));
+        } else {
+            submitFeedback(mobile, content, TextUtils.join(",", urls));
+        }
+    }
+
+    /** The submit button comes back once the feedback is answered or can't be sent. */
+    public final void submitDone() {
+        uploading = false;
+        binding.submitButton.setEnabled(true);
+        binding.submitButton.setText("提交");
     }
 
     @Override

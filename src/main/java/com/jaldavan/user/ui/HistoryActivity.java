@@ -29,6 +29,7 @@ import androidx.room.util.DBUtil;
 import app.user.presenter.FilmHistoryPresenter;
 import app.user.presenter.FilmHistoryView;
 
+import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.contract.VideoHeader;
@@ -210,7 +211,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             if (!P7.b.b() || P7.b.a(context)) {
                 request.a();
                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
-                request.execute(null);
+                request.execute(CommonBean.ANSWER_CHECK);
             }
         }
         // The local key is built here with album_id taking precedence ("vod_" + album_id) over

@@ -3,6 +3,7 @@ package com.jaldavan.user.ui;
 import I5.h_2;
 
 import request.ApiRequest;
+import request.HttpRequest;
 
 import app.loading.LoadingActivity;
 
@@ -13,8 +14,13 @@ import app.user.listener.GlideImageLoader;
 import manager.PickerConfig;
 
 import user.databinding.BaseUserInfoEditBinding;
+import user.databinding.LoginActivityBinding;
 
 import json.JsonUtils;
+
+import callback.ResultCallback;
+
+import upload.ImageUploader;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,12 +29,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.JsonObject;
+import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.bean.UserBean;
 import com.jaldavan.user.R;
 import com.jaldavan.user.bean.UserInfoEditBean;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -192,7 +202,14 @@ public class UserInfoEditActivity extends LoadingActivity {
                 request.headers.put("User-Token", token);
                 request.params.putFileParams("file", files, null);
                 request.cacheMode = CacheMode.NO_CACHE;
-                request.execute();
+                request.execute(ImageUploader.answerTo(url -> {
+                    // The profile saves the uploaded picture's address; a failed upload keeps the
+                    // avatar it had.
+                    if (url != null) {
+                        userInfo.setAvatar(url);
+                    }
+                    avatarUploadIdle = true;
+                }));
             }
         }
     }
@@ -219,6 +236,23 @@ public class UserInfoEditActivity extends LoadingActivity {
         request.params.put("avatar", userInfo.getAvatar());
         request.params.put("signature", userInfo.getSignature());
         request.cacheMode = CacheMode.NO_CACHE;
-        request.execute();
+        request.execute(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                BaseBean answer = JsonUtils.fromJson(BaseBean.class, body);
+                // Not signed in: the sign-in opens, and onResume saves again once it is done.
+                pendingSubmit = answer != null && answer.getCode() == 10001;
+                JsonObject user = HttpRequest.dataOf(CommonBean.handleCommonData(body));
+                if (user != null) {
+                    LoginActivityBinding.SignInAnswer.keepUser(getApplicationContext(), user);
+                    AppUtils.showToast(UserInfoEditActivity.this, answer.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                AppUtils.showToast(UserInfoEditActivity.this, e.getMessage());
+            }
+        });
     }
 }

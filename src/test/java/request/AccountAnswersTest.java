@@ -1,0 +1,168 @@
+package request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.jaldavan.common.bean.UserBean;
+import com.jaldavan.user.ECertificationActivity;
+import com.jaldavan.user.MyCertificationActivity;
+import com.jaldavan.user.R;
+import com.jaldavan.user.VipActivity;
+import com.jaldavan.user.services.IUserServiceImpl;
+import com.jaldavan.user.ui.AccountSecurityActivity;
+import com.jaldavan.user.ui.BindPhoneCodeActivity;
+import com.jaldavan.user.ui.ExchangePhoneActivity;
+import com.jaldavan.user.ui.FeedbackActivity;
+import com.jaldavan.user.ui.UserInfoEditActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import apiserver.ApiServer;
+import app.media.AppConfig;
+import json.JsonUtils;
+import user.databinding.LoginActivityBinding;
+
+/** The answers of the account's forms reach their screens: phone, avatar, feedback, certifications, VIP order. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAnswersTest {
+    private final ApiServer server = new ApiServer();
+    private Application app;
+
+    @Before
+    public void serve() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The app reads its preferences through the application it met first: this test's.
+        AppConfig.application = null;
+        AppConfig.getInstance();
+        Robolectric.buildActivity(Activity.class).setup();
+        server.start(0);
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("config_base_domain", "http://127.0.0.1:" + server.getPort()).commit();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signs in with the code the server sent to phone, and keeps the account as sign-in does. */
+    private void signIn(String phone) throws Exception {
+        ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
+        send.params.put("phone", phone);
+        RequestTest.answer(send);
+        ApiRequest login = new ApiPostRequest("/api/user/public/xxlogin");
+        login.params.put("phone", phone);
+        login.params.put("verification_code", server.lastCode(phone));
+        JsonObject data = HttpRequest.dataOf((String) RequestTest.answer(login));
+        app.getSharedPreferences("personal_center", Context.MODE_PRIVATE).edit()
+                .putString("sso_tk", data.get("token").getAsString()).commit();
+        LoginActivityBinding.SignInAnswer.keepUser(app, data.getAsJsonObject("user"));
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file.getPath();
+    }
+
+    @Test
+    public void aChangedPhoneNumberShows() throws Exception {
+        signIn("13700000001");
+        ExchangePhoneActivity exchange = Robolectric.buildActivity(ExchangePhoneActivity.class).setup().get();
+        Intent intent = new Intent(app, BindPhoneCodeActivity.class).putExtra("type", 1)
+                .putExtra("phone", "13700000001").putExtra("newPhone", "13700000002");
+        BindPhoneCodeActivity code = Robolectric.buildActivity(BindPhoneCodeActivity.class, intent).setup().get();
+        RequestTest.settle(() -> server.lastCode("13700000002") != null);
+        code.codeInput.setText(server.lastCode("13700000002"));
+        code.findViewById(R.id.confirm_button).performClick();
+        RequestTest.settle(code::isFinishing);
+        assertTrue(exchange.isFinishing());
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        assertEquals("137****0002", security.binding.phoneView.getText().toString());
+    }
+
+    @Test
+    public void aSavedProfileKeepsTheUploadedAvatar() throws Exception {
+        signIn("13700000003");
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        edit.imagePath = picture();
+        edit.onActivityResult(5, Activity.RESULT_OK, null);
+        RequestTest.settle(() -> edit.avatarUploadIdle);
+        edit.submitUserInfo();
+        RequestTest.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String avatar = JsonUtils.fromJson(UserBean.class, AppConfig.getUserInfo()).getAvatar();
+        assertTrue(avatar, avatar.contains("/upload/"));
+    }
+
+    @Test
+    public void feedbackWithAPictureIsSentAndAnswered() throws Exception {
+        signIn("13700000004");
+        app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("config_userprivacy_agree", true).commit();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        feedback.imagePaths.add(picture());
+        feedback.binding.feedbackInput.setText("播放卡顿");
+        feedback.binding.submitButton.performClick();
+        assertEquals("提交中…", feedback.binding.submitButton.getText().toString());
+        RequestTest.settle(() -> feedback.binding.submitButton.isEnabled());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void certificationsAreSentWithTheirPictures() throws Exception {
+        signIn("13700000005");
+        MyCertificationActivity person = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        person.imagePath = picture();
+        person.onActivityResult(200, Activity.RESULT_OK, null);
+        person.onActivityResult(300, Activity.RESULT_OK, null);
+        RequestTest.settle(() -> MyCertificationActivity.idCardImage != null && MyCertificationActivity.idCardBackImage != null);
+        person.etName.setText("张三");
+        person.etIdCode.setText("11010519491231002X");
+        person.btnSubmit.performClick();
+        RequestTest.settle(person::isFinishing);
+        assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
+
+        ECertificationActivity company = Robolectric.buildActivity(ECertificationActivity.class).setup().get();
+        company.imagePath = picture();
+        company.onActivityResult(5, Activity.RESULT_OK, null);
+        RequestTest.settle(() -> ECertificationActivity.certificatePath != null);
+        company.etCompany.setText("示例公司");
+        company.etCreditCode.setText("91110000000000000X");
+        company.btnSubmit.performClick();
+        RequestTest.settle(company::isFinishing);
+        assertTrue(company.isFinishing());
+    }
+
+    @Test
+    public void aMembershipOrderStaysUnpaidAndSaysSo() throws Exception {
+        signIn("13700000006");
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        RequestTest.settle(() -> !vip.planList.isEmpty());
+        vip.findViewById(R.id.service_privacy).performClick();
+        RequestTest.settle(() -> vip.orderNo != null);
+        assertEquals("支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLikeWhileSignedOutIsRefusedOnScreen() throws Exception {
+        new IUserServiceImpl().setLike("104", true);
+        RequestTest.settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+    }
+}
