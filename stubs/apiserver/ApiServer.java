@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ApiServer {
     /** Answers one API path from the request; returns the whole envelope. */
@@ -33,6 +35,7 @@ public class ApiServer {
     final Store store = Store.load();
     final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
+    private ExecutorService threads;
 
     public ApiServer() {
         UserRoutes.register(this);
@@ -50,12 +53,16 @@ public class ApiServer {
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // Each request on its own thread, so that a video going out doesn't hold up the others.
+        threads = Executors.newCachedThreadPool();
+        server.setExecutor(threads);
         server.start();
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
+            threads.shutdownNow();
             server = null;
         }
     }

@@ -36,7 +36,7 @@ public class DownloadDao {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (vid TEXT PRIMARY KEY, title TEXT, name TEXT,"
                         + " cover_url TEXT, url TEXT, save_path TEXT, status TEXT, progress INTEGER, size INTEGER,"
-                        + " duration INTEGER, type INTEGER, create_time INTEGER)");
+                        + " duration INTEGER, type INTEGER, create_time INTEGER, group_title TEXT)");
             }
 
             @Override
@@ -67,6 +67,7 @@ public class DownloadDao {
         values.put("duration", item.duration);
         values.put("type", item.type);
         values.put("create_time", item.time);
+        values.put("group_title", item.groupTitle);
         db().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -82,6 +83,10 @@ public class DownloadDao {
                 DownloadItem item = new DownloadItem();
                 item.vid = cursor.getString(cursor.getColumnIndexOrThrow("vid"));
                 item.itemId = item.vid;
+                item.itemKey = item.vid;
+                item.groupKey = app.download.DownloadManager.groupKeyOf(item.vid);
+                item.groupTitle = cursor.getString(cursor.getColumnIndexOrThrow("group_title"));
+                item.groupName = item.groupTitle;
                 item.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                 item.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 item.coverUrl = cursor.getString(cursor.getColumnIndexOrThrow("cover_url"));

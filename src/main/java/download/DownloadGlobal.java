@@ -7,20 +7,15 @@ import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import java.util.ArrayList;
 
 /**
- * The download lists that screens share while the app runs: all items, the ones shown in the
- * download pages and the ones ticked in edit mode. Screens replace or fill them as they load.
+ * The download lists that screens share while the app runs: all items (the saved list, as the
+ * download manager last loaded it), the downloading page's rows and the ones ticked in edit mode.
+ * Screens replace or fill them as they load.
  */
 public final class DownloadGlobal {
     /** Every known download. */
     public static ArrayList<DownloadItem> items = new ArrayList<>();
-    /** The rows of the downloading page. */
+    /** The rows of the downloading page: the downloads not finished yet. */
     public static ArrayList<DownloadItem> downloadItems = new ArrayList<>();
-    /** The downloader's own list of items it serves. */
-    public static ArrayList<DownloadItem> downloadList = new ArrayList<>();
-    /** The downloads of the video being played, for its episode list. */
-    public static ArrayList<DownloadItem> downloadInfos = new ArrayList<>();
-    /** The finished downloads. */
-    public static ArrayList<DownloadItem> records = new ArrayList<>();
     /** Items ticked in edit mode. */
     public static ArrayList<DownloadItem> selectedItems = new ArrayList<>();
 
@@ -32,15 +27,7 @@ public final class DownloadGlobal {
         if (TextUtils.isEmpty(vid)) {
             return false;
         }
-        return isCachedIn(items, vid) || isCachedIn(records, vid) || isCachedIn(downloadList, vid)
-                || isCachedIn(downloadItems, vid) || isCachedIn(downloadInfos, vid);
-    }
-
-    private static boolean isCachedIn(ArrayList<DownloadItem> list, String vid) {
-        if (list == null) {
-            return false;
-        }
-        for (DownloadItem item : list) {
+        for (DownloadItem item : items) {
             if (item != null && vid.equals(item.vid) && item.status == AliyunDownloadMediaInfo$Status.Complete) {
                 return true;
             }

@@ -2,6 +2,8 @@ package download;
 
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 
+import java.util.Objects;
+
 /**
  * One video in the download lists: what it is, where its file goes, how far it got and how it
  * shows in the lists (selection in edit mode, group rows).
@@ -56,11 +58,9 @@ public class DownloadItem {
     /** When the download was added, in ms since the epoch. */
     public long time;
 
-    /** 0: plays with STS credentials, 1: with a play-auth token. */
+    /** 0: a player download that plays with STS credentials; 1: one with a play-auth token, or a url download. */
     public int type;
     public int authType;
-    /** 1 when the item comes from the task controller rather than the player's downloader. */
-    public int source;
     /** 1 when the task controller serves the item, else the player's downloader. */
     public int sourceType;
     /** The last error message, or null. */
@@ -72,5 +72,16 @@ public class DownloadItem {
 
     public long getSize() {
         return size;
+    }
+
+    /** The same video is the same download, whichever engine or screen made the item. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DownloadItem && Objects.equals(vid, ((DownloadItem) other).vid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(vid);
     }
 }

@@ -52,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             for (DownloadItem item : new ArrayList<>(DownloadGlobal.items)) {
                 if (item.selected || (item.groupKey != null && groups.contains(item.groupKey))) {
-                    if (item.source == 1) {
+                    if (item.sourceType == 1) {
                         // url downloads: removed from their engine, the row told on the UI thread
                         DownloadTaskController.getInstance().remove(item.taskId);
                         main.runOnUiThread(new TaskRunnable(9, main, item));
@@ -61,6 +61,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 }
             }
+            // The lists are loaded again without the deleted downloads.
+            main.downloadManager.refresh();
             return;
         }
         DownloadedActivity done = (DownloadedActivity) activity;
@@ -79,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
         }
         for (DownloadItem item : new ArrayList<>(DownloadGlobal.selectedItems)) {
-            if (item.source == 1) {
+            if (item.sourceType == 1) {
                 DownloadTaskController.getInstance().remove(item.taskId);
             } else {
                 done.downloadManager.helper.delete(item);

@@ -12,6 +12,10 @@ public class DownloadProgress {
     public String vid;
     public String url;
     public String name;
+    /** What the lists show: the video's title and cover, and the title of the album it is from. */
+    public String title;
+    public String coverUrl;
+    public String groupTitle;
     public int type;
     public int state;
     /** Per cent done, 0 to 100. */

@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,7 +24,9 @@ import featured.player.callbacks.AliyunRenderView;
 import com.jaldavan.download.activity.DownloadMainActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
 
+import app.audio.TypedDispatchTask;
 import app.download.DownloadManager;
+import download.DownloadGlobal;
 import download.DownloadItem;
 import filedownload.TaskService;
 import listener.ItemViewClickListener;
@@ -75,6 +78,18 @@ public final class MultiTypeDispatcher implements OnRefreshListener, ItemViewCli
             DownloadingActivity activity = (DownloadingActivity) target;
             DownloadItem item = DownloadManager.toItem(progress);
             activity.runOnUiThread(() -> activity.onUpdate(item));
+        }
+    }
+
+    /**
+     * The download manager loaded its list: the downloading screen (kind 6) shows the unfinished
+     * downloads, the album card (kind 7) redraws its episodes' download marks.
+     */
+    public void onListUpdated(ArrayList<DownloadItem> list) {
+        if (kind == 6) {
+            new TypedDispatchTask(4, this, new ArrayList<>(DownloadGlobal.downloadItems)).run();
+        } else if (kind == 7) {
+            new TypedDispatchTask(5, this, list).run();
         }
     }
 

@@ -81,13 +81,47 @@ public class DownloadManager {
         this.dispatcher = dispatcher;
     }
 
-    /** Starts what waits for a free slot. */
+    /** Starts what waits for a free slot, and loads the list for the screen. */
     public void start() {
-        helper.refresh();
+        refresh();
     }
 
+    /**
+     * Starts what waits for a free slot, then loads the saved downloads (each as its engine has it
+     * now) into DownloadGlobal and hands them to the screen's callback and dispatcher.
+     */
     public void refresh() {
         helper.refresh();
+        DownloadDao dao = helper.dao;
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            ArrayList<DownloadItem> rows = DownloadDao.readItems(dao.db().query(DownloadDao.TABLE, null, null, null, null, null, "create_time"));
+            main.post(() -> listLoaded(rows));
+        }).start();
+    }
+
+    private void listLoaded(ArrayList<DownloadItem> rows) {
+        ArrayList<DownloadItem> downloading = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            DownloadProgress task = DownloadTaskController.getInstance().tasks.get(rows.get(i).vid);
+            int live = DownloadGlobal.items.indexOf(rows.get(i));
+            if (task != null) {
+                rows.set(i, toItem(task));
+            } else if (live >= 0) {
+                rows.set(i, DownloadGlobal.items.get(live));
+            }
+            if (rows.get(i).status != AliyunDownloadMediaInfo$Status.Complete) {
+                downloading.add(rows.get(i));
+            }
+        }
+        DownloadGlobal.items = rows;
+        DownloadGlobal.downloadItems = downloading;
+        if (callback != null) {
+            callback.onListUpdated(rows);
+        }
+        if (dispatcher != null) {
+            dispatcher.onListUpdated(rows);
+        }
     }
 
     /** The screen is gone: drop its roles. */
@@ -107,14 +141,15 @@ public class DownloadManager {
         progress.vid = vid;
         progress.url = url;
         progress.name = DownloadTaskController.getInstance().resolveKey(url);
+        progress.title = title;
+        progress.coverUrl = coverUrl;
+        progress.groupTitle = groupTitle;
         progress.time = System.currentTimeMillis();
         DownloadItem item = toItem(progress);
-        item.coverUrl = coverUrl;
-        item.title = title;
         item.subtitle = subtitle;
-        item.groupTitle = groupTitle;
-        item.groupName = groupTitle;
-        DownloadGlobal.downloadList.add(item);
+        if (!DownloadGlobal.items.contains(item)) {
+            DownloadGlobal.items.add(item);
+        }
         DownloadTaskController.getInstance().startTask(progress);
     }
 
@@ -127,13 +162,17 @@ public class DownloadManager {
         DownloadItem item = new DownloadItem();
         item.vid = vid;
         item.itemId = vid;
+        item.itemKey = vid;
         item.videoId = vid;
         item.url = url;
         item.title = title;
         item.groupTitle = groupTitle;
         item.groupName = groupTitle;
+        item.groupKey = groupKeyOf(vid);
         item.sourceType = 0;
-        DownloadGlobal.items.add(item);
+        if (!DownloadGlobal.items.contains(item)) {
+            DownloadGlobal.items.add(item);
+        }
         helper.startDownload(item);
     }
 
@@ -187,17 +226,33 @@ public class DownloadManager {
         DownloadTaskController.getInstance().recordError("download", url, id);
     }
 
-    /** The download row a url task's progress stands for (status from its state code). */
+    /**
+     * The album an episode's vid ("albumId_episode") belongs to, which its finished downloads are
+     * grouped by; null for a video of no album.
+     */
+    public static String groupKeyOf(String vid) {
+        return vid != null && vid.contains("_") ? vid.split("_")[0] : null;
+    }
+
+    /**
+     * The download row a url task's progress stands for (status from its state code). In the
+     * downloading screen these rows are type 1, the ones its delete hands back to the controller.
+     */
     public static DownloadItem toItem(DownloadProgress progress) {
         DownloadItem item = new DownloadItem();
         item.vid = progress.vid != null ? progress.vid : progress.id;
         item.itemId = item.vid;
+        item.itemKey = item.vid;
         item.videoId = item.vid;
         item.taskId = progress.taskId;
         item.taskKey = progress.id;
         item.url = progress.url;
         item.name = progress.name;
-        item.title = progress.name;
+        item.title = progress.title != null ? progress.title : progress.name;
+        item.coverUrl = progress.coverUrl;
+        item.groupTitle = progress.groupTitle;
+        item.groupName = progress.groupTitle;
+        item.groupKey = groupKeyOf(item.vid);
         item.localPath = progress.localPath;
         item.filePath = progress.filePath;
         item.savePath = progress.localPath;
@@ -206,7 +261,7 @@ public class DownloadManager {
         item.progress = (int) progress.percent;
         item.speed = progress.speed;
         item.time = progress.time;
-        item.type = progress.type;
+        item.type = 1;
         item.sourceType = 1;
         switch (progress.state) {
             case -1: item.status = AliyunDownloadMediaInfo$Status.Wait; break;

@@ -56,8 +56,8 @@ public final class DownloadStatusListener implements DownloadListener {
     @Override
     public final void onDelete(DownloadItem downloadItem) {
         // Null items and an empty list are skipped. Removal matches by the item's equals.
-        if (downloadItem != null && DownloadGlobal.downloadList.size() > 0) {
-            DownloadGlobal.downloadList.remove(downloadItem);
+        if (downloadItem != null && DownloadGlobal.items.size() > 0) {
+            DownloadGlobal.items.remove(downloadItem);
         }
     }
 

@@ -189,11 +189,11 @@ public final class UrlSigner implements IdHelper, TitleBarListener {
         }
         // Each entry with a matching vid is replaced by an item built from the progress. An empty
         // progress vid matches nothing.
-        for (int i = 0; i < DownloadGlobal.downloadList.size(); i++) {
-            DownloadItem downloadItem = (DownloadItem) DownloadGlobal.downloadList.get(i);
+        for (int i = 0; i < DownloadGlobal.items.size(); i++) {
+            DownloadItem downloadItem = (DownloadItem) DownloadGlobal.items.get(i);
             if (!TextUtils.isEmpty(downloadProgress.vid) && downloadProgress.vid.equals(downloadItem.vid)) {
                 downloadItem.status = AliyunDownloadMediaInfo$Status.Complete;
-                DownloadGlobal.downloadList.set(i, DownloadManager.toDownloadItem(downloadProgress));
+                DownloadGlobal.items.set(i, DownloadManager.toDownloadItem(downloadProgress));
             }
         }
         // The status event is posted even when no list entry matched.

@@ -49,6 +49,8 @@ public class DownloadTaskController {
     /** Where persist saves the tasks; set by DownloadManager. */
     public DownloadDao dao;
     private final ExecutorService pool = Executors.newFixedThreadPool(3);
+    /** Task id to the token of its latest fetch; an older fetch that sees another token stops. */
+    private final ConcurrentHashMap<String, Object> runs = new ConcurrentHashMap<>();
 
     private DownloadTaskController() {
         this.handler = new DownloadEventHandler(this, Looper.getMainLooper(), 2);
@@ -74,7 +76,7 @@ public class DownloadTaskController {
         progress.paused = false;
         progress.state = 1;
         post(1, progress);
-        pool.execute(() -> fetch(progress));
+        fetchLater(progress);
     }
 
     /** Stops the task's transfer after the current chunk and reports it paused. */
@@ -82,15 +84,23 @@ public class DownloadTaskController {
         if (progress == null) {
             return;
         }
-        progress.paused = true;
-        progress.state = 7;
-        post(5, progress);
+        synchronized (progress) {
+            progress.paused = true;
+            progress.state = 7;
+            post(5, progress);
+        }
     }
 
     /** Info parsed (length known): the file transfer itself starts. */
     public void onInfoParsed(DownloadProgress progress) {
         tasks.put(progress.id, progress);
-        pool.execute(() -> fetch(progress));
+        fetchLater(progress);
+    }
+
+    private void fetchLater(DownloadProgress progress) {
+        Object token = new Object();
+        runs.put(progress.id, token);
+        pool.execute(() -> fetch(progress, token));
     }
 
     /** Saves the task's state as a download row. */
@@ -137,7 +147,7 @@ public class DownloadTaskController {
     }
 
     /** Plain file: fetched with a Range from the bytes already saved, progress posted as it goes. */
-    private void fetch(DownloadProgress progress) {
+    private void fetch(DownloadProgress progress, Object token) {
         try {
             post(2, progress);
             if (progress.dir == null) {
@@ -151,7 +161,10 @@ public class DownloadTaskController {
             progress.localPath = file.getPath();
             progress.filePath = file.getPath();
             progress.fileName = file.getName();
-            long done = file.exists() ? file.length() : 0;
+            long done;
+            synchronized (progress) {
+                done = file.exists() ? file.length() : 0;
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(progress.url).openConnection();
             connection.setInstanceFollowRedirects(((DownloadConfig) config).followRedirects);
             if (done > 0) {
@@ -176,28 +189,37 @@ public class DownloadTaskController {
                     byte[] buffer = new byte[16 * 1024];
                     int n;
                     while ((n = in.read(buffer)) != -1) {
-                        if (progress.paused) {
-                            return;
+                        // A pause, or a later fetch of the task, is the last word: this one
+                        // writes and reports nothing more.
+                        synchronized (progress) {
+                            if (progress.paused || runs.get(progress.id) != token) {
+                                return;
+                            }
+                            out.write(buffer, 0, n);
+                            done += n;
+                            fetched += n;
+                            long elapsed = Math.max(1, System.currentTimeMillis() - start);
+                            progress.state = 3;
+                            progress.elapsed = elapsed;
+                            progress.speed = fetched * 1000f / elapsed;
+                            progress.percent = progress.fileSize > 0 ? done * 100f / progress.fileSize : 0;
+                            post(4, progress);
                         }
-                        out.write(buffer, 0, n);
-                        done += n;
-                        fetched += n;
-                        long elapsed = Math.max(1, System.currentTimeMillis() - start);
-                        progress.state = 3;
-                        progress.elapsed = elapsed;
-                        progress.speed = fetched * 1000f / elapsed;
-                        progress.percent = progress.fileSize > 0 ? done * 100f / progress.fileSize : 0;
-                        post(4, progress);
                     }
                 }
             }
             connection.disconnect();
+            if (runs.get(progress.id) != token) {
+                return;
+            }
             progress.fileSize = done;
             progress.percent = 100;
             progress.state = 5;
             post(6, progress);
         } catch (Exception e) {
-            fail(progress, e);
+            if (runs.get(progress.id) == token) {
+                fail(progress, e);
+            }
         }
     }
 

@@ -312,8 +312,8 @@ public class VideoPlayActivityNew extends LoadingActivity {
             }
         }
         // 是否有已下载完成的本地视频，有则直接播放
-        if (!com.bumptech.glide.d_2.h(DownloadGlobal.downloadInfos) && !TextUtils.isEmpty(albumEpisodeVid)) {
-            for (DownloadItem item : DownloadGlobal.downloadInfos) {
+        if (!com.bumptech.glide.d_2.h(DownloadGlobal.items) && !TextUtils.isEmpty(albumEpisodeVid)) {
+            for (DownloadItem item : DownloadGlobal.items) {
                 if (albumEpisodeVid.equals(item.vid)) {
                     if (item.status == AliyunDownloadMediaInfo$Status.Complete) {
                         isDownFinish = true;

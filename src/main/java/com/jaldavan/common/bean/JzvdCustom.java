@@ -83,6 +83,7 @@ import app.projectscreen.ProjectScreenHelper;
 import album.ShareClickListener;
 
 import app.download.DownloadInfoListener;
+import album.episode.EpisodeAdapter;
 import app.download.DownloadManager;
 
 import download.DownloadItem;
@@ -490,6 +491,17 @@ public class JzvdCustom extends JzvdStd   {
             popupOptions.popupAnimator = popupAnimator;
             listDrawerPopupView.popupOptions = popupOptions;
             listDrawerPopupView.show();
+        } else if(view.getId() == R.id.download){
+            // 下载当前剧集: the playing episode starts as an idle one does from the episode grid.
+            for (BaseCustomViewModel item : albumVideoList) {
+                AlbumEpisodeCardViewModel episode = (AlbumEpisodeCardViewModel) item;
+                if (!TextUtils.isEmpty(album_vid) && album_vid.equals(episode.vid)
+                        && EpisodeAdapter.getDownloadStatus(episode) == AliyunDownloadMediaInfo$Status.Idle) {
+                    EpisodeAdapter episodeAdapter = new EpisodeAdapter();
+                    episodeAdapter.context = getContext();
+                    episodeAdapter.downloadEpisode(episode, true);
+                }
+            }
         } else if(view.getId() == R.id.ctl_report_btn){
             feedback();//打开意见反馈
         } else if(view.getId() == R.id.bottom_retry){//播放错误-重试

@@ -206,14 +206,14 @@ public class AliyunPlayerDownloadListActivity extends AppCompatActivity implemen
             adapter.notifyDataSetChanged();
             updateDeleteButton();
         } else if (view.getId() == R.id.delete_button) {
-            // This walks DownloadGlobal.items, not the adapter list. Source 1 items go through
+            // This walks DownloadGlobal.items, not the adapter list. sourceType 1 items go through
             // DownloadTaskController, with the row update posted to the UI thread. All others go
             // through the controller, which reports back through onItemDeleted.
             for (int i = 0; i < DownloadGlobal.items.size(); i++) {
                 DownloadItem item = DownloadGlobal.items.get(i);
                 if (item.selected) {
                     // 删除任务
-                    if (item.source == 1) {
+                    if (item.sourceType == 1) {
                         DownloadTaskController.getInstance().remove(item.taskId);
                         ThreadUtils.runOnUiThread(new TaskRunnable(7, this, item));
                     } else {

@@ -1,0 +1,119 @@
+package download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaldavan.common.bean.JzvdCustom;
+import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.download.activity.DownloadMainActivity;
+import com.jaldavan.download.activity.DownloadedActivity;
+import com.jaldavan.download.activity.DownloadingActivity;
+import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
+import com.jaldavan.player.VideoPlayActivityNew;
+
+import app.download.ui.DownloadViewHolder;
+import app.shared.DownloadTaskController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Downloads as a user makes them: from the player, through the downloading, offline cache and downloaded lists. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private final StartApp app = new StartApp();
+
+    @After
+    public void stop() {
+        app.stopServer();
+    }
+
+    /** Lets the app's threads and main looper run until done holds, for at most ten seconds. */
+    static void await(BooleanSupplier done) throws Exception {
+        for (int step = 0; !done.getAsBoolean(); step++) {
+            assertTrue(step < 200);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static AlbumEpisodeCardViewModel episode(String base, int number) {
+        AlbumEpisodeCardViewModel episode = new AlbumEpisodeCardViewModel();
+        episode.vid = "303_" + number;
+        episode.title = "第" + number + "集";
+        episode.album_title = "城南旧事";
+        episode.source = "local";
+        episode.playurl = base + "/static/f303-" + number + ".mp4";
+        return episode;
+    }
+
+    @Test
+    public void episodesDownloadFromThePlayerAndShowInTheLists() throws Exception {
+        app.run("privacy_agree_button");
+        String base = "http://127.0.0.1:" + app.server().getPort();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class).putExtra("albumId", "303");
+        JzvdCustom player = Robolectric.buildActivity(VideoPlayActivityNew.class, open).setup().get().videoPlayer;
+        // The player holds the album's episodes; its download icon downloads the one it plays.
+        List<BaseCustomViewModel> episodes = new ArrayList<>();
+        episodes.add(episode(base, 1));
+        episodes.add(episode(base, 2));
+        player.setAlbumVideoList(episodes);
+        for (String vid : new String[] {"303_1", "303_2"}) {
+            player.setAlbum_vid(vid);
+            player.findViewById(com.jaldavan.common.R.id.download).performClick();
+        }
+        await(() -> DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.percent > 0));
+
+        DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
+        await(() -> downloading.adapter.items.size() == 2 && downloading.adapter.items.get(0).progress > 0);
+        DownloadItem first = downloading.adapter.items.get(0);
+        // Its row shows the title and how far it got.
+        DownloadViewHolder row = (DownloadViewHolder) downloading.adapter.createViewHolder(downloading.recyclerView, 0);
+        downloading.adapter.bindViewHolder(row, 0);
+        assertEquals("第1集/" + first.progress + "%", row.sizeView.getText().toString());
+        File file = new File(first.localPath);
+        // A tap pauses a running download: its file stops growing; another tap goes on from there.
+        downloading.adapter.listener.onItemClick(downloading.adapter, 0);
+        await(() -> first.status == AliyunDownloadMediaInfo$Status.Stop);
+        long paused = file.length();
+        Thread.sleep(600);
+        assertEquals(paused, file.length());
+        assertTrue(paused > 0 && paused < 1024 * 1024);
+        downloading.adapter.listener.onItemClick(downloading.adapter, 0);
+        await(() -> DownloadGlobal.isCached("303_1") && DownloadGlobal.isCached("303_2"));
+        assertEquals(1024 * 1024, file.length());
+
+        // The offline cache shows the album's two finished episodes as one row, which opens them by title.
+        DownloadMainActivity main = Robolectric.buildActivity(DownloadMainActivity.class).setup().get();
+        await(() -> main.completedAdapter.items.size() == 1);
+        assertEquals(2, main.completedAdapter.items.get(0).count);
+        assertEquals("城南旧事", main.completedAdapter.items.get(0).groupTitle);
+        Intent album = new Intent(RuntimeEnvironment.getApplication(), DownloadedActivity.class).putExtra("albumId", "303");
+        DownloadedActivity done = Robolectric.buildActivity(DownloadedActivity.class, album).setup().get();
+        await(() -> done.adapter.items.size() == 2);
+        assertEquals("第2集", done.adapter.items.get(1).title);
+        // Select all (the first tap clears), then delete: the rows and their files go.
+        done.binding.editButton.performClick();
+        done.binding.editButton.performClick();
+        done.binding.deleteButton.performClick();
+        await(() -> done.adapter.items.isEmpty());
+        assertFalse(file.exists());
+    }
+}
