@@ -2,7 +2,8 @@
  * Part of the API server's stand-in: the files it hands out. "/upload/NAME" is a file that a
  * client uploaded; "/static/NAME.png" (the seed data's covers and avatars) is a plain placeholder
  * picture, one solid colour picked from the name; "/static/NAME.mp4" (the seed data's videos) a
- * placeholder video file, an MP4 file type box and a media data box of zeros. Nothing else is held,
+ * placeholder video file, an MP4 file type box and a media data box of zeros; "/static/NAME.apk" (the
+ * config's app update) a placeholder package, an empty ZIP archive. Nothing else is held,
  * so other names get 404. A byte range asked for (Range: bytes=FROM-) is sent from FROM on, and
  * videos go out a piece at a time at a steady pace, as from a server over the network.
  */
@@ -36,6 +37,11 @@ final class StaticFiles {
         boolean video = path.startsWith("/static/") && name.endsWith(".mp4");
         if (bytes == null && video) {
             bytes = VIDEO;
+        }
+        if (bytes == null && path.startsWith("/static/") && name.endsWith(".apk")) {
+            // An empty ZIP archive: its end record alone.
+            bytes = new byte[22];
+            System.arraycopy(new byte[] {'P', 'K', 5, 6}, 0, bytes, 0, 4);
         }
         if (bytes == null) {
             ApiServer.send(exchange, 404, "text/plain", "not found");

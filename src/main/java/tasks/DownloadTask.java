@@ -1,12 +1,22 @@
 package tasks;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.jaldavan.base.multithreaddownload.dbcontrol.bean.SQLDownLoadInfo;
 
+import app.proxy.SharedHelper;
 import callback.DownloadDao;
 import holder.AdapterHolder;
+import update.DownloadEventHandler;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -40,6 +50,53 @@ public class DownloadTask {
         this.userId = userId;
         this.supportResume = supportResume;
         this.isNew = isNew;
+    }
+
+    /**
+     * Fetches the file on the pool into "(taskID)fileName" in path, going on after the bytes already
+     * there, and reports each step to its observers through a handler (DownloadEventHandler kind
+     * 3) on the main thread: 0 started, 2 progress, 3 failed, 4 done, 1 stopped (cancelled). The
+     * record is saved as it goes, so a later service goes on from it.
+     */
+    public void start() {
+        cancelled = false;
+        DownloadEventHandler handler = new DownloadEventHandler(this, Looper.getMainLooper(), 3);
+        pool.execute(() -> {
+            handler.sendEmptyMessage(0);
+            try {
+                File file = new File(path, "(" + info.getTaskID() + ")" + info.getFileName());
+                long done = file.length();
+                HttpURLConnection connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
+                if (done > 0) {
+                    connection.setRequestProperty("Range", "bytes=" + done + "-");
+                }
+                if (connection.getResponseCode() == 416) {
+                    handler.sendEmptyMessage(4);
+                    return;
+                }
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    done = 0;
+                }
+                info.setFileSize(done + connection.getContentLengthLong());
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, done > 0)) {
+                    byte[] buffer = new byte[16 * 1024];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        if (cancelled) {
+                            handler.sendEmptyMessage(1);
+                            return;
+                        }
+                        out.write(buffer, 0, n);
+                        info.setDownloadSize(done += n);
+                        lastActiveTime = System.currentTimeMillis();
+                        new SharedHelper(0, null, dao.helper).saveDownloadInfo(info);
+                        handler.sendEmptyMessage(2);
+                    }
+                }
+                handler.sendEmptyMessage(4);
+            } catch (IOException e) {
+                handler.sendEmptyMessage(3);
+            }
+        });
     }
 
     /** A copy of the task's record as it stands now, for its observers. */

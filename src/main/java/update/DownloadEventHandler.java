@@ -395,7 +395,7 @@ public final class DownloadEventHandler extends Handler {
                             SQLDownLoadInfo buildInfo = downloadTask.buildInfo();
                             ((DownloadServiceContext) taskObserver).owner.getClass();
                             buildInfo.getTaskID();
-                            throw null;
+                            ((DownloadServiceContext) taskObserver).onProgress(buildInfo);
                         }
                         return;
                     }
@@ -409,7 +409,7 @@ public final class DownloadEventHandler extends Handler {
                             SQLDownLoadInfo buildInfo = downloadTask.buildInfo();
                             ((DownloadServiceContext) taskObserver).owner.getClass();
                             buildInfo.getTaskID();
-                            throw null;
+                            ((DownloadServiceContext) taskObserver).notice("下载失败");
                         }
                         return;
                     }
@@ -418,10 +418,10 @@ public final class DownloadEventHandler extends Handler {
                     HashMap hashMap = downloadTask.params;
                     if (hashMap != null && !hashMap.isEmpty()) {
                         for (TaskObserver taskObserver : (Collection<TaskObserver>) hashMap.values()) {
-                            downloadTask.buildInfo();
+                            SQLDownLoadInfo doneInfo = downloadTask.buildInfo();
                             DownloadServiceContext downloadServiceContext = (DownloadServiceContext) taskObserver;
                             downloadServiceContext.getClass();
-                            if (TextUtils.isEmpty(null)) {
+                            if (TextUtils.isEmpty(doneInfo.getTaskID())) {
                                 continue;
                             }
                             AppPaths.init();
@@ -474,7 +474,8 @@ public final class DownloadEventHandler extends Handler {
                                 }
                             }
                             if (!TextUtils.isEmpty(fileMd5)) {
-                                throw null;
+                                downloadServiceContext.install(fileMd5);
+                                continue;
                             }
                             AppWorker appWorker = downloadServiceContext.worker;
                             if (appWorker != null) {

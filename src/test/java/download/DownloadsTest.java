@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
@@ -15,7 +20,9 @@ import com.jaldavan.download.activity.DownloadMainActivity;
 import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
+import com.jaldavan.base.multithreaddownload.DownLoadService;
 import com.jaldavan.player.VideoPlayActivityNew;
+import com.jaldavan.user.SettingActivity;
 
 import app.download.ui.DownloadViewHolder;
 import app.shared.DownloadTaskController;
@@ -34,8 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Downloads as a user makes them: from the player, through the downloading, offline cache and downloaded lists. */
+import user.databinding.SettingBindingBase;
+
+/**
+ * Downloads as a user makes them: from the player, through the downloading, offline cache and
+ * downloaded lists; and the app's update, through the app's own download service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final StartApp app = new StartApp();
@@ -115,5 +129,25 @@ public class DownloadsTest {
         done.binding.deleteButton.performClick();
         await(() -> done.adapter.items.isEmpty());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void theUpdateDownloadsTheApkThroughTheServiceAndAsksToInstall() throws Exception {
+        app.run("privacy_agree_button");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((SettingBindingBase) settings.binding).selfUpdateRow.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The app starts its download service, which the device then makes.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownLoadService.class, service).create();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadowOf(settings).getNextStartedActivityForResult()) != null && asked[0].requestCode == 0x1001);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked[0].intent.getAction());
+        // Allowed to install apps, the settings screen hands the APK to the installer.
+        shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(settings).receiveResult(asked[0].intent, Activity.RESULT_OK, null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(settings).getNextStartedActivity().getType());
     }
 }

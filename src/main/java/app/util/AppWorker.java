@@ -1,9 +1,12 @@
 package app.util;
 
 import tasks.DownloadTask;
+import tasks.TaskObserver;
+import callback.DownloadDao;
 import holder.AdapterHolder;
 import app.task.BitmapDecodeTask;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -230,6 +233,34 @@ public final class AppWorker {
 
 
 
+
+    /**
+     * Kind 3: downloads url into folder as "(taskId)fileName", going on with the saved task of
+     * taskId if there is one, and tells observer of its steps.
+     */
+    public void addTask(Context context, String taskId, String url, String fileName, String folder, TaskObserver observer) {
+        DownloadTask task = null;
+        for (Object each : (ArrayList) this.data) {
+            if (TextUtils.equals(((DownloadTask) each).info.getTaskID(), taskId)) {
+                task = (DownloadTask) each;
+            }
+        }
+        if (task == null) {
+            SQLDownLoadInfo info = new SQLDownLoadInfo();
+            info.setTaskID(taskId);
+            info.setUserID(context.getSharedPreferences("UserInfo", 0).getString("UserID", "gyq"));
+            info.setUrl(url);
+            info.setFileName(fileName);
+            info.setFilePath(folder);
+            task = new DownloadTask(context, info, (ThreadPoolExecutor) this.owner, info.getUserID(), true, true);
+            task.holder = (AdapterHolder) this.extra;
+            ((ArrayList) this.data).add(task);
+        }
+        task.path = folder;
+        task.dao = new DownloadDao(new DownloadDbHelper(context, "filedownloader", null, 1, 1));
+        task.params.put(fileName, observer);
+        task.start();
+    }
 
     public void warmUpTasks() {
         // Each element is cast to DownloadTask, so a null or another type fails here.
