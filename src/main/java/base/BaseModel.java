@@ -12,9 +12,4 @@ public abstract class BaseModel extends model.BaseModel {
         attach(callback);
         onAttach();
     }
-
-    @Override
-    public void release() {
-        callbacks.clear();
-    }
 }

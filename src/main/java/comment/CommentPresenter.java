@@ -17,6 +17,7 @@ import loader.BaseLoader;
 import loader.BaseModel2;
 import loader.BasePresenter;
 
+import app.event.AddCommentEvent;
 import app.media.handler.EventBus;
 
 import album.Constants;
@@ -156,9 +157,10 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
                view.comments.addAll(firstLevelBeans);
             }
 
-            // After a CommentResultBean, comments gathered before it are kept but the list is not
-            // rebuilt.
+            // After a CommentResultBean, comments gathered before it are kept and the list is
+            // asked for again, so the sent comment shows where the server lists it.
             if (containCommentResultBean) {
+               refreshComments();
                return;
             }
 
@@ -257,7 +259,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
       }
    }
 
-   /** The answer of a sent comment reaches the presenters as a CommentResultBean, which onLoadFinish keeps apart. */
+   /** The answer of a sent comment reaches the presenters as a CommentResultBean, which onLoadFinish tells apart. */
    static final class CommentSendCallback extends ResultCallback<CommentResultBean> {
       final CommentListModel listModel;
 
@@ -265,11 +267,19 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
          this.listModel = listModel;
       }
 
+      /** A comment the server took is shown and counted; a refused one shows why. */
       @Override
       public void onSuccess(CommentResultBean result) {
+         if (result.getCode() != 1) {
+            if (!TextUtils.isEmpty(result.getMsg())) {
+               util.AppUtils.showToastWithAppContext(result.getMsg());
+            }
+            return;
+         }
          ArrayList<Object> answer = new ArrayList<>();
          answer.add(result);
          listModel.loadData(answer, false, true);
+         EventBus.getDefault().post(new AddCommentEvent());
       }
 
       @Override

@@ -71,14 +71,7 @@ public abstract class BaseLoader extends BaseModel2 {
 
         @Override
         public void onSuccess(String body) {
-            ArrayList<T> items = request.HttpRequest.listOf(body, itemType);
-            ArrayList<Object> rows = null;
-            if (items != null) {
-                rows = new ArrayList<>();
-                for (T item : items) {
-                    rows.add(toRow.apply(item));
-                }
-            }
+            ArrayList<?> rows = request.HttpRequest.listOf(body, itemType, toRow);
             url = nextPageUrl = nextUrl = request.HttpRequest.nextPageUrl(body);
             finishLoad(rows, rows == null, refresh);
         }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -101,6 +102,19 @@ public abstract class HttpRequest extends http.HttpRequest {
         }
     }
 
+    /** The items of a list answer, as listOf reads them, each turned into a row by toRow; null as for listOf. */
+    public static <T, R> ArrayList<R> listOf(String body, Class<T> itemType, Function<T, R> toRow) {
+        ArrayList<T> items = listOf(body, itemType);
+        if (items == null) {
+            return null;
+        }
+        ArrayList<R> rows = new ArrayList<>();
+        for (T item : items) {
+            rows.add(toRow.apply(item));
+        }
+        return rows;
+    }
+
     /** The next page's address in a page answer (data's next_page_url); "" on the last page or when there is none. */
     public static String nextPageUrl(String body) {
         try {
@@ -119,6 +133,36 @@ public abstract class HttpRequest extends http.HttpRequest {
             return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** A successful answer (code 1) read into type; null when it failed, isn't JSON or doesn't fit type. */
+    public static <T> T beanOf(String body, Class<T> type) {
+        try {
+            JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+            return answer.has("code") && answer.get("code").getAsInt() == 1 ? GSON.fromJson(answer, type) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The data of a successful answer (code 1) read into type; null as for beanOf, or when there is no data. */
+    public static <T> T dataOf(String body, Class<T> type) {
+        JsonObject answer = beanOf(body, JsonObject.class);
+        try {
+            return answer == null ? null : GSON.fromJson(answer.get("data"), type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** What an answer's msg says (why it failed); empty when it says nothing or isn't JSON. */
+    public static String messageOf(String body) {
+        try {
+            JsonElement msg = JsonParser.parseString(body).getAsJsonObject().get("msg");
+            return msg == null || msg.isJsonNull() ? "" : msg.getAsString();
+        } catch (RuntimeException e) {
+            return "";
         }
     }
 }

@@ -87,7 +87,7 @@ public class RequestTest {
     }
 
     /** Runs the main looper until done holds, for five seconds at most. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
+    static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -115,7 +115,7 @@ public class RequestTest {
     }
 
     /** Has a sign-in code sent to the phone, then signs in with the code given; the answer's body. */
-    private String signIn(String phone, boolean rightCode) throws InterruptedException {
+    String signIn(String phone, boolean rightCode) throws InterruptedException {
         ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
         send.params.put("phone", phone);
         answer(send);

@@ -10,16 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.jaldavan.base.loadsir.EmptyCallback;
 import com.jaldavan.base.loadsir.LoadingCallback;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.kingja.loadsir.callback.SuccessCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.lifecycle.ViewLifecycleCallback;
 import app.loading.ReloadListener;
 import app.loadsir.LoadSirHelper;
 import app.loadsir.LoadSirMultipleHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the data-bound pages that sit in tabs and pagers. It inflates getLayoutId into binding,
@@ -185,6 +191,46 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void showSuccess() {
         if (loadService != null) {
             loadService.showCallback(SuccessCallback.class);
+        }
+    }
+
+    /** The pager's pages as an answer gave them: its list takes them, the pager redraws, the page shows. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void showPages(List pages, List answer, PagerAdapter pager) {
+        pages.clear();
+        pages.addAll(answer);
+        pager.notifyDataSetChanged();
+        showSuccess();
+    }
+
+    /** A page of the list has come: the refresh or load-more ends, and the list shows, or the empty state when it has no rows. */
+    public void showListPage(SmartRefreshLayout refreshLayout, boolean empty) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
+        if (empty) {
+            showEmpty();
+        } else {
+            showSuccess();
+        }
+    }
+
+    /** A page of rows for a list adapter: a first page replaces its rows, a later one is appended; then as above. */
+    public <T> void showListPage(SmartRefreshLayout refreshLayout, ListAdapter<T, ?> list, List<T> rows, boolean firstPage) {
+        ArrayList<T> shown = new ArrayList<>();
+        if (!firstPage) {
+            shown.addAll(list.getCurrentList());
+        }
+        shown.addAll(rows);
+        list.submitList(shown);
+        showListPage(refreshLayout, shown.isEmpty());
+    }
+
+    /** A page of the list failed: the refresh or load-more ends as failed, and a first page leaves the empty state. */
+    public void showListFailure(SmartRefreshLayout refreshLayout, boolean firstPage) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (firstPage) {
+            showEmpty();
         }
     }
 

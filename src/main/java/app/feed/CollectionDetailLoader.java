@@ -9,7 +9,12 @@ import app.http.HttpRequest;
 
 import android.content.Context;
 
+import callback.ResultCallback;
+
+import com.jaldavan.common.bean.HomeVideoListBean;
+import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.LinkedHashMap;
 
@@ -48,7 +53,26 @@ public final class CollectionDetailLoader implements Runnable {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             httpRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
-            httpRequest.execute(null);
+            // The next page's episodes join the strip; the footer stays while pages remain, and
+            // may ask again once this page is in. A failed page leaves it waiting.
+            httpRequest.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    HomeVideoListBean.DataBean page = HttpRequest.dataOf(body, HomeVideoListBean.DataBean.class);
+                    if (page == null) {
+                        return;
+                    }
+                    CollectEpisodeViewModel collect = collectEpisodeProvider.collectModel.addPage(page);
+                    collectEpisodeProvider.episodeAdapter.addData(collect.currentPageVideoList);
+                    owner.footerVisible.set(collect.currentPage < collect.lastPage);
+                    owner.footerLoadPending.set(false);
+                    owner.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
 }

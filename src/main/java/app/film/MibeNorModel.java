@@ -19,6 +19,13 @@ import app.net.NetConfig;
 import app.prefs.PreferenceUtils;
 import util.AppUtils;
 
+import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.common.bean.HomeVideoListBean;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.VideoCardViewModel;
+import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
+import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
+import com.jaldavan.user.bean.VideoBean;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
@@ -44,9 +51,9 @@ public final class MibeNorModel extends BaseModel {
      *
      * @param videoId 视频ID
      */
-    public static void loadFilmDetail(String videoId) {
-        // Static, so it reads no instance ids; the caller passes the id. NO_CACHE below forces a
-        // network fetch on each call.
+    public void loadFilmDetail(String videoId) {
+        // Reads no instance ids; the caller passes the id. NO_CACHE below forces a network fetch
+        // on each call.
         HttpRequest request = new GetRequest("/api/portal/videos/filmdetail");
         String userToken = StringUtils.getUserToken();
         request.headers.put("User-Token", userToken);
@@ -61,7 +68,10 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url, body -> {
+                AlbumDetailDataBean film = HttpRequest.dataOf(body, AlbumDetailDataBean.class);
+                return film == null ? null : AlbumDetailCardViewModel.of(film);
+            }));
         }
     }
 
@@ -90,7 +100,10 @@ public final class MibeNorModel extends BaseModel {
             if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
                 request.build();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(null);
+                request.execute(new Answer(request.url, body -> {
+                    HomeVideoListBean.DataBean page = HttpRequest.dataOf(body, HomeVideoListBean.DataBean.class);
+                    return page == null ? null : new CollectEpisodeViewModel().addPage(page);
+                }));
             }
         }
         // 推荐终端使用手机的IMEI
@@ -154,7 +167,8 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url,
+                    body -> HttpRequest.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class, VideoRecommendViewModel::of)));
         }
     }
 
@@ -180,7 +194,10 @@ public final class MibeNorModel extends BaseModel {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url, body -> {
+                VideoBean video = HttpRequest.dataOf(body, VideoBean.class);
+                return video == null ? null : VideoCardViewModel.of(video);
+            }));
         }
     }
 

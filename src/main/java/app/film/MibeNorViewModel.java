@@ -3,6 +3,7 @@ package app.film;
 import app.http.HttpRequest;
 import app.http.GetRequest;
 
+import model.BaseModel;
 import model.ModelCallback;
 
 import android.content.Context;
@@ -16,12 +17,22 @@ import app.net.NetConfig;
 import app.prefs.PreferenceUtils;
 import util.AppUtils;
 
+import app.player.PlayerIntroFragment;
+
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.common.contract.VideoCardViewModel;
+import com.jaldavan.player.VideoPlayActivityNew;
+import com.jaldavan.player.bean.viewmodel.AlbumRecommendCardViewModel;
+import com.jaldavan.player.bean.viewmodel.AlbumRecommendViewModel;
+import com.jaldavan.player.bean.viewmodel.VideoTextViewModel;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * 点播播放器VM
@@ -35,6 +46,13 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
     public String filmId;
     public String collectionId;
     public String videoId;
+
+    /**
+     * The intro list's rows as the answers came: the collection's episodes or the film's card on
+     * top, then the recommendations.
+     */
+    private Object head;
+    private final ArrayList<Object> recommendations = new ArrayList<>();
 
     /**
      * 获取视频详情与推荐视频
@@ -88,7 +106,7 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
         MibeNorModel mibeNorModel = (MibeNorModel) this.model;
         // The assignment stores videoId on the model and passes it to the static detail call in
         // one step.
-        MibeNorModel.loadFilmDetail(mibeNorModel.videoId = this.videoId);
+        mibeNorModel.loadFilmDetail(mibeNorModel.videoId = this.videoId);
         String videoId = mibeNorModel.videoId;
         String latitude = "", longitude = "";
         Location location = LocationHelper.getInstance().getLastLocation();
@@ -138,7 +156,62 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
         if (!app.adapter2.HttpUtils.hasSystemProxy() || app.adapter2.HttpUtils.isDebuggable(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(mibeNorModel.new Answer(request.url, body -> {
+                ArrayList<AlbumRecommendCardViewModel> films = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumRecommendCardViewModel::of);
+                if (films == null) {
+                    return null;
+                }
+                AlbumRecommendViewModel row = new AlbumRecommendViewModel();
+                row.datalist = new ArrayList<>(films);
+                return row;
+            }));
+        }
+    }
+
+    /**
+     * 视频详情交给播放页播放；合集、影片详情与推荐填入简介列表
+     */
+    @Override
+    public void onLoadFinish(BaseModel model, String key, Object data) {
+        if (!(getPageView() instanceof PlayerIntroFragment)) {
+            return;
+        }
+        PlayerIntroFragment page = (PlayerIntroFragment) getPageView();
+        if (data instanceof VideoCardViewModel) {
+            if (page.getActivity() instanceof VideoPlayActivityNew) {
+                ((VideoPlayActivityNew) page.getActivity()).playVideo((VideoCardViewModel) data);
+            }
+            return;
+        }
+        if (data instanceof List) {
+            // 视频推荐：标题在前
+            recommendations.clear();
+            VideoTextViewModel title = new VideoTextViewModel();
+            title.textTitle = "热门推荐";
+            recommendations.add(title);
+            recommendations.addAll((List) data);
+        } else if (data instanceof AlbumRecommendViewModel) {
+            recommendations.clear();
+            recommendations.add(data);
+        } else {
+            // 合集或影片详情在列表顶部
+            head = data;
+        }
+        ArrayList<Object> rows = new ArrayList<>();
+        if (head != null) {
+            rows.add(head);
+        }
+        rows.addAll(recommendations);
+        page.introAdapter.setList(rows);
+    }
+
+    /**
+     * 加载失败时提示服务端的说明
+     */
+    @Override
+    public void onLoadFail(BaseModel model, String key, String message) {
+        if (getPageView() != null && !TextUtils.isEmpty(message)) {
+            AppUtils.showToastWithAppContext(message);
         }
     }
 

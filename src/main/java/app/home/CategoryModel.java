@@ -10,9 +10,15 @@ import app.media.AppConfig;
 import app.model.BaseModel;
 import network.NetworkUtils;
 
+import com.jaldavan.common.bean.CategoryBean;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class CategoryModel extends BaseModel {
+
+    /** The home tab's categories as the last answer gave them. */
+    public final ArrayList<CategoryBean.SubCategoryBean> categories = new ArrayList<>();
 
     @Override
     public final void onLoad() {
@@ -41,7 +47,15 @@ public final class CategoryModel extends BaseModel {
         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
             request.prepare();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url, body -> {
+                CategoryBean.DataBean data = BaseRequest.dataOf(body, CategoryBean.DataBean.class);
+                if (data == null || data.getCategories() == null) {
+                    return null;
+                }
+                categories.clear();
+                categories.addAll(data.getCategories());
+                return categories;
+            }));
         }
     }
 }

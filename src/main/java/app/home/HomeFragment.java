@@ -35,8 +35,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.CategoryBean;
+import com.jaldavan.common.bean.CommonBean;
+import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.main.ui.MainActivity;
 
@@ -44,6 +48,7 @@ import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import callback.ResultCallback;
 import util.AppUtils;
 
 /**
@@ -267,7 +272,22 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
                         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(requestContext)) {
                             request.prepare();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            request.execute(null);
+                            // The scanned profile opens as its author page; a refusal shows
+                            // as the app shows the server's messages.
+                            request.execute(new ResultCallback<String>() {
+                                @Override
+                                public void onSuccess(String body) {
+                                    JsonObject user = BaseRequest.dataOf(CommonBean.handleCommonData(body));
+                                    if (user != null && user.has("id")) {
+                                        ARouter.getInstance().build("/home/Author")
+                                                .withString("user_id", user.get("id").getAsString()).navigation();
+                                    }
+                                }
+
+                                @Override
+                                public void onError(ApiException e) {
+                                }
+                            });
                         }
                     }
                 }

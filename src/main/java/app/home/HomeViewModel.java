@@ -1,8 +1,11 @@
 package app.home;
 
+import model.BaseModel;
 import model.ModelCallback;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
+
+import java.util.List;
 
 public class HomeViewModel extends BaseViewModel implements ModelCallback {
 
@@ -20,5 +23,22 @@ public class HomeViewModel extends BaseViewModel implements ModelCallback {
         model = new CategoryModel();
         ((CategoryModel) model).registerCallback(this);
         ((CategoryModel) model).requestCategories();
+    }
+
+    /** The categories go to the page's pager adapter, which titles its pages by them. */
+    @Override
+    public void onLoadFinish(BaseModel model, String key, Object data) {
+        if (getPageView() instanceof HomeFragment) {
+            HomeFragment page = (HomeFragment) getPageView();
+            page.showPages(page.categoryAdapter.categories, (List) data, page.categoryAdapter);
+        }
+    }
+
+    /** No categories: the page shows its empty state, whose tap reloads them. */
+    @Override
+    public void onLoadFail(BaseModel model, String key, String message) {
+        if (getPageView() instanceof HomeFragment) {
+            ((HomeFragment) getPageView()).showEmpty();
+        }
     }
 }

@@ -1,8 +1,5 @@
 package app.model;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import loader.BaseModel2;
 import model.ModelCallback;
 
 /**
@@ -10,21 +7,14 @@ import model.ModelCallback;
  * registerCallback reach the same list; unregister leaves it). onLoad and onInit are the start
  * hooks that a model overrides when it has work to do then.
  */
-public abstract class BaseModel extends BaseModel2 {
-    protected final CopyOnWriteArrayList<ModelCallback> callbacks = new CopyOnWriteArrayList<>();
+public abstract class BaseModel extends model.BaseModel {
 
     public final void register(ModelCallback callback) {
-        if (callback != null && !callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
-    }
-
-    public final void attach(ModelCallback callback) {
-        register(callback);
+        attach(callback);
     }
 
     public final void registerCallback(ModelCallback callback) {
-        register(callback);
+        attach(callback);
     }
 
     public final void unregister(ModelCallback callback) {

@@ -22,10 +22,14 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import callback.ResultCallback;
+
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
 import com.tencent.smtt.sdk.Inflater2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.LinkedHashMap;
 
@@ -88,7 +92,22 @@ public class CollectEpisodeFragment extends BaseFragment<AbstractListBinding, Ba
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(requestContext)) {
                 httpRequest.build();
                 LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
-                httpRequest.execute(null);
+                // The page's episodes go to the list as the first page's view model does.
+                httpRequest.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        HomeVideoListBean.DataBean page = HttpRequest.dataOf(body, HomeVideoListBean.DataBean.class);
+                        if (page != null) {
+                            viewModel = new CollectEpisodeViewModel().addPage(page);
+                            adapter.viewModel = viewModel;
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
             }
         }
     }

@@ -17,9 +17,9 @@ public final class RecommendRefreshHandler implements RefreshListener, OnRefresh
 
     @Override
     public void onLoadMore() {
-        int page = 0;
         BaseFragment fragment = this.fragment;
-        fragment.getClass();
+        // The page after the one last asked for.
+        int page = ((VideoListModel) fragment.presenter.model).page;
         int nextPage = page + 1;
         ((RecommendViewModel) fragment.presenter).loadPage(nextPage);
     }

@@ -3,6 +3,7 @@ package app.recommend;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jaldavan.common.bean.RecommendListBean;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 
@@ -27,6 +28,9 @@ public final class VideoListModel extends BaseModel {
      */
     public String cateId;
 
+    /** The page that the last request asked for; 1 replaces the list, later pages are appended. */
+    public int page;
+
     @Override
     public final void onCleared() {
 
@@ -36,6 +40,7 @@ public final class VideoListModel extends BaseModel {
      * page is sent unchanged; reload passes 1.
      */
     public final void fetchVideoPage(final int page) {
+        this.page = page;
         final int homeVideoSource = AppConfig.getInstance().getHomeVideoSource();
         String deviceId = AppHelper.getDeviceId();
         String latitude = AppConfig.getInstance().getLatitude();
@@ -70,7 +75,7 @@ public final class VideoListModel extends BaseModel {
         if (!NetworkChecker.isEnabled() || NetworkChecker.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url, body -> HttpRequest.listOf(body, RecommendListBean.RecommendBean.class)));
         }
     }
 }

@@ -62,7 +62,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 request.execute(new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String body) {
-                        ArrayList items = albumCards(HttpRequest.listOf(body, AlbumDetailDataBean.class));
+                        ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumDetailCardViewModel::of);
                         ArrayList list = items == null ? new ArrayList() : items;
                         searchModel.nextPageUrl = HttpRequest.nextPageUrl(body);
                         searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, list.isEmpty(), 0), 0L);
@@ -102,7 +102,20 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
             if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
                 request.execute();
                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                request.execute(null);
+                // The suggestions are the matching films' names, posted as the empty keyword's
+                // list is; a failed request gives an empty list, which leaves the shown ones.
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ArrayList<String> names = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumDetailDataBean::getVod_name);
+                        searchModel.handler.postDelayed(new TypedDispatchTask(11, searchModel, names == null ? new ArrayList() : names), 0L);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        searchModel.handler.postDelayed(new TypedDispatchTask(11, searchModel, new ArrayList()), 0L);
+                    }
+                });
             }
         }
     }
@@ -180,7 +193,7 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                     request.execute(new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String body) {
-                            ArrayList items = albumCards(HttpRequest.listOf(body, AlbumDetailDataBean.class));
+                            ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumDetailCardViewModel::of);
                             ArrayList list = items == null ? new ArrayList() : items;
                             model.nextPageUrl = HttpRequest.nextPageUrl(body);
                             model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
@@ -200,17 +213,5 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                 model.handler.postDelayed(new PageUpdateTask(model, list, list.isEmpty(), 0), 0L);
             }
         }
-    }
-
-    /** The search's films as the album cards that the result list shows; null stays null. */
-    private static ArrayList albumCards(ArrayList<AlbumDetailDataBean> films) {
-        if (films == null) {
-            return null;
-        }
-        ArrayList<AlbumDetailCardViewModel> cards = new ArrayList<>();
-        for (AlbumDetailDataBean film : films) {
-            cards.add(AlbumDetailCardViewModel.of(film));
-        }
-        return cards;
     }
 }

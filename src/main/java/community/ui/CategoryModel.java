@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
+import com.jaldavan.common.bean.CategoryBean;
+
 import network.HttpConfig;
 import model.BaseModel;
 import app.adapter2.HttpUtils;
@@ -32,6 +34,9 @@ public final class CategoryModel extends BaseModel {
         }
         request.execute();
         LinkedHashMap<String, String> urlParams = request.params.urlParamsMap;
-        request.execute(null);
+        request.execute(new Answer(request.url, body -> {
+            CategoryBean.DataBean data = HttpRequest.dataOf(body, CategoryBean.DataBean.class);
+            return data == null ? null : data.getCategories();
+        }));
     }
 }

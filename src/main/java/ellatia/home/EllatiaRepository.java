@@ -10,10 +10,14 @@ import network.NetworkUtils;
 import app.util5.AppUtils;
 
 import com.jaldavan.base.base.BaseApplication;
+import com.jaldavan.common.bean.EllatiaListBean;
 
 import java.util.LinkedHashMap;
 
 public class EllatiaRepository extends BaseModel {
+    /** The page that the last list request asked for; 1 replaces the grid, later pages are appended. */
+    public int page;
+
     @Override
     public void onInit() {
     }
@@ -30,6 +34,7 @@ public class EllatiaRepository extends BaseModel {
         if (booleanValue) {
             request.params.put("flag", "1");
         }
+        this.page = i;
         String page = String.valueOf(i);
         request.params.put("page", page);
         request.params.put("pageSize", "20");
@@ -47,7 +52,7 @@ public class EllatiaRepository extends BaseModel {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            request.execute(new Answer(request.url, body -> HttpRequest.listOf(body, EllatiaListBean.EllatiaBean.class)));
         }
     }
 }

@@ -5,15 +5,21 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.http.GetRequest;
 import app.http.HttpRequest;
+import model.BaseModel;
 import model.ModelCallback;
 import network.NetworkUtils;
 
+import app.databinding4.MultiCardBinding;
+import ellatia.adapter.EllatiaGridAdapter;
+
 import com.jaldavan.base.viewmodel.BaseViewModel;
+import com.jaldavan.common.bean.EllatiaListBean;
 import com.jaldavan.common.bean.EllatiaTagListBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 public class EllatiaViewModel extends BaseViewModel implements ModelCallback {
     /**
@@ -68,7 +74,9 @@ public class EllatiaViewModel extends BaseViewModel implements ModelCallback {
         if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            // The tags' answer reaches the view model through the repository, as the list's does.
+            request.execute(((EllatiaRepository) this.model).new Answer(request.url,
+                    body -> HttpRequest.listOf(body, EllatiaTagListBean.TagBean.class)));
         }
     }
 
@@ -90,5 +98,36 @@ public class EllatiaViewModel extends BaseViewModel implements ModelCallback {
     public final void initModel() {
         this.model = new EllatiaRepository();
         ((EllatiaRepository) this.model).register(this);
+    }
+
+    /**
+     * The tags fill the page's tag strip, and then the first page of the list is asked for; a
+     * list page fills the grid (page 1 replaces it, a later page is appended).
+     */
+    @Override
+    public void onLoadFinish(BaseModel model, String key, Object data) {
+        if (!(getPageView() instanceof EllatiaHomeFragment)) {
+            return;
+        }
+        EllatiaHomeFragment page = (EllatiaHomeFragment) getPageView();
+        MultiCardBinding binding = (MultiCardBinding) page.binding;
+        if ("/api/movies/ellatia/ellatiaTags".equals(key)) {
+            page.tagList.clear();
+            page.tagList.addAll((List<EllatiaTagListBean.TagBean>) data);
+            page.tagAdapter.submitList(new ArrayList<>(page.tagList));
+            reloadPlaylets();
+            return;
+        }
+        page.showListPage(binding.refreshLayout, (EllatiaGridAdapter) binding.topRecycler.getAdapter(),
+                (List<EllatiaListBean.EllatiaBean>) data, ((EllatiaRepository) model).page <= 1);
+    }
+
+    /** A failed load shows the empty state, whose tap reloads the list. */
+    @Override
+    public void onLoadFail(BaseModel model, String key, String message) {
+        if (getPageView() instanceof EllatiaHomeFragment) {
+            EllatiaHomeFragment page = (EllatiaHomeFragment) getPageView();
+            page.showListFailure(((MultiCardBinding) page.binding).refreshLayout, ((EllatiaRepository) model).page <= 1);
+        }
     }
 }

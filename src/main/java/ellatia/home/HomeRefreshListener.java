@@ -21,6 +21,7 @@ public final class HomeRefreshListener implements RefreshListener, OnRefreshList
 
     @Override
     public final void onLoadMore() {
-        ((EllatiaViewModel) this.fragment.viewModel).loadPlaylets(0 + 1);
+        // The page after the one last asked for.
+        ((EllatiaViewModel) this.fragment.viewModel).loadPlaylets(((EllatiaRepository) this.fragment.viewModel.model).page + 1);
     }
 }

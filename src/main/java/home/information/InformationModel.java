@@ -9,6 +9,8 @@ import network.NetworkUtils;
 
 import base.BaseModel;
 
+import com.jaldavan.common.bean.InformationListBean;
+
 import java.util.LinkedHashMap;
 
 public final class InformationModel extends BaseModel {
@@ -40,8 +42,14 @@ public final class InformationModel extends BaseModel {
     if (!NetworkUtils.isCheckEnabled() || NetworkUtils.isAvailable(context)) {
       getRequest.build();
       LinkedHashMap<String, String> urlParamsMap = getRequest.params.urlParamsMap;
-      // 此处总是抛出空指针异常
-      getRequest.execute(null);
+      getRequest.execute(new Answer(getRequest.url, body -> {
+        InformationListBean.DataBean data = HttpRequest.dataOf(body, InformationListBean.DataBean.class);
+        if (data != null) {
+          // The next page starts where this one ended.
+          this.cursor = data.getCursor();
+        }
+        return data;
+      }));
     }
   }
 }

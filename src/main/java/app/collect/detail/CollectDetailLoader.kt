@@ -5,6 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.jaldavan.home.R
+import com.jaldavan.common.bean.HomeVideoListBean
+import com.zhouyou.http.exception.ApiException
+import callback.ResultCallback
+import request.HttpRequest
 import com.jaldavan.home.featured.bean.EpisodeIndexBean
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo
 import com.zhouyou.http.model.HttpHeaders
@@ -262,7 +266,18 @@ class CollectDetailLoader(
         if (!P7.b.b() || P7.b.a(context)) {
             request.a()
             params.urlParamsMap
-            request.execute<Any>(null)
+            // The answer is kept by collect id, then fills the dialog and page as a cached one does.
+            request.execute(object : ResultCallback<String>() {
+                override fun onSuccess(body: String) {
+                    val detail = HttpRequest.beanOf(body, HomeVideoListBean::class.java) ?: return onError(null)
+                    vm.paramsCache[id] = detail
+                    onViewClicked(view)
+                }
+
+                override fun onError(e: ApiException?) {
+                    presenter.collectDialog?.loadingView?.visibility = View.GONE
+                }
+            })
         }
     }
 

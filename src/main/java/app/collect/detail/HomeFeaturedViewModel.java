@@ -26,7 +26,9 @@ import request.GetRequest;
 import util.AppUtils;
 import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;
-import com.jaldavan.user.bean.VideoBean;
+import com.jaldavan.common.bean.HomeVideoListBean;
+import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
+import app.databinding4.VideoFunctionListBinding;
 
 public final class HomeFeaturedViewModel extends BaseViewModel implements BasePresenter {
     /**
@@ -43,9 +45,28 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
         new Random();
     }
 
+    /**
+     * The feed's videos replace the page's list, which keeps its place when the same videos come
+     * again; a failed load only ends the refresh or load-more as failed.
+     */
     @Override
     public final void onLoadFinish(BaseLoader loaderbase, Object obj, boolean flag, boolean flag1) {
         ArrayList arraylist = (ArrayList) obj;
+        if (!(getPageView() instanceof FeaturedFragment)) {
+            return;
+        }
+        AUIVideoFunctionListView list = ((VideoFunctionListBinding) ((FeaturedFragment) getPageView()).binding).videoFunctionList;
+        if (flag) {
+            list.refreshLayout.finishRefresh(false);
+            list.refreshLayout.finishLoadMore(false);
+            return;
+        }
+        ArrayList<VideoInfo> videos = new ArrayList<>();
+        for (Object card : arraylist) {
+            videos.add(VideoInfoConverter.INSTANCE.toVideoInfo((HomeVideoListBean.DataBean.HomeCardBean) card, 0, null));
+        }
+        list.updateVideoList(videos, 0);
+        list.refreshLayout.finishLoadMore();
     }
 
     /**
@@ -99,7 +120,7 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
             getRequest3.execute(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String body) {
-                    ArrayList items = GetRequest.listOf(body, VideoBean.class);
+                    ArrayList items = GetRequest.listOf(body, HomeVideoListBean.DataBean.HomeCardBean.class);
                     onLoadFinish(null, items, items == null, true);
                 }
 

@@ -1,10 +1,12 @@
 package com.jaldavan.player.bean;
 
+import com.jaldavan.base.bean.BaseBean;
+
 /**
- * The answer to a posted comment; its presence in a load result marks that load as the
- * comment's echo rather than a page of comments.
+ * The answer to a posted comment (code 1 when the server took it); its presence in a load result
+ * marks that load as the comment's echo rather than a page of comments.
  */
-public class CommentResultBean {
+public class CommentResultBean extends BaseBean {
 
     /** The comment as the user just wrote it, kept to show before the server lists it. */
     public static class LocalCommentInfo {

@@ -1,5 +1,6 @@
 package com.jaldavan.player.bean.viewmodel;
 
+import com.jaldavan.common.bean.AlbumDetailDataBean;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 
 /**
@@ -41,4 +42,18 @@ public class AlbumRecommendCardViewModel extends BaseCustomViewModel {
      */
     public String albumId;
     public boolean isJump;
+
+    /** A recommended album as the API sends it. */
+    public static AlbumRecommendCardViewModel of(AlbumDetailDataBean bean) {
+        AlbumRecommendCardViewModel card = new AlbumRecommendCardViewModel();
+        card.albumId = bean.getId();
+        card.vod_name = bean.getVod_name();
+        card.vod_pic = bean.getVod_pic();
+        card.vod_remarks = bean.getVod_remarks();
+        card.vod_score = bean.getVod_score();
+        card.trace_id = bean.getTrace_id();
+        card.trace_info = bean.getTrace_info();
+        card.scene_id = bean.getScene_id();
+        return card;
+    }
 }

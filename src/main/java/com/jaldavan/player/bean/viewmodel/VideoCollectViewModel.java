@@ -1,5 +1,6 @@
 package com.jaldavan.player.bean.viewmodel;
 
+import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 
 /**
@@ -38,4 +39,19 @@ public class VideoCollectViewModel extends BaseCustomViewModel {
     public int fansCounts; //粉丝数
     public int playCount; //播放数
     public boolean isFollow; //是否被当前用户关注
+
+    /** An episode of a collection as the API sends it: it plays by its cloud video id (video_id). */
+    public static VideoCollectViewModel of(HomeVideoListBean.DataBean.HomeCardBean card) {
+        VideoCollectViewModel episode = new VideoCollectViewModel();
+        episode.workId = String.valueOf(card.getId());
+        episode.ali_video_id = card.getVideo_id();
+        episode.title = card.getTitle();
+        episode.coverUrl = card.getFm();
+        episode.playerUrl = card.getSrc();
+        episode.src_bak = card.getSrc_bak();
+        episode.videoTime = card.getTime_long();
+        episode.authorId = card.getUser_id();
+        episode.isFollow = card.getIs_follow() == 1;
+        return episode;
+    }
 }

@@ -1,5 +1,6 @@
 package com.jaldavan.player.bean.viewmodel;
 
+import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 
 /**
@@ -41,4 +42,28 @@ public class VideoRecommendViewModel extends BaseCustomViewModel {
     public int playCount; //播放数
 
     public boolean isFollow; //是否被当前用户关注
+
+    /** A recommended video as the API sends it in a page of videos. */
+    public static VideoRecommendViewModel of(HomeVideoListBean.DataBean.HomeCardBean card) {
+        VideoRecommendViewModel item = new VideoRecommendViewModel();
+        item.workId = String.valueOf(card.getId());
+        item.videoId = card.getId();
+        item.video_id = card.getVideo_id();
+        item.title = card.getTitle();
+        item.description = card.getIntro();
+        item.coverUrl = card.getFm();
+        item.playerUrl = card.getSrc();
+        item.authorId = card.getUser_id();
+        if (card.getUserinfo() != null) {
+            item.authorUrl = card.getUserinfo().getAvatar();
+            item.nickName = card.getUserinfo().getUser_nickname();
+        }
+        item.commentCounts = card.getComment();
+        item.favCount = card.getFavorite();
+        item.supportCount = card.getSupport();
+        item.videoTime = card.getTime_long();
+        item.playCount = card.getPlayCount();
+        item.isFollow = card.getIs_follow() == 1;
+        return item;
+    }
 }

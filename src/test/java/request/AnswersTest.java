@@ -1,0 +1,134 @@
+package request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding4.RefreshListBinding;
+import app.home.HomeFragment;
+import app.media.AppConfig;
+import app.recommend.RecommendFragment;
+import app.ui.list.InformationAdapter;
+import home.information.InformationFragment;
+import home.recommend.RecommendAdapter;
+
+import com.google.gson.JsonParser;
+import com.jaldavan.common.comment.bean.FirstLevelBean;
+import com.jaldavan.player.VideoPlayActivityNew;
+import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
+import com.jaldavan.player.bean.viewmodel.VideoCollectViewModel;
+import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
+import com.jaldavan.search.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import comment.CommentPresenter;
+
+/** Answers of the API server's replacement that reach the screens through the models' callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswersTest {
+    private final RequestTest requests = new RequestTest();
+
+    @Before
+    public void serve() throws Exception {
+        requests.serve();
+    }
+
+    @After
+    public void stop() {
+        requests.stop();
+    }
+
+    /** The fragment, shown in an activity of its own. */
+    private static <F extends Fragment> F show(F fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void homeCategoriesReachTheTabsPagerAdapter() throws Exception {
+        HomeFragment home = show(new HomeFragment(), null);
+        RequestTest.settle(() -> !home.categoryAdapter.categories.isEmpty());
+        assertEquals(3, home.categoryAdapter.categories.size());
+        assertEquals("推荐", home.categoryAdapter.categories.get(0).getName());
+    }
+
+    @Test
+    public void aRecommendPageListsItsCategorysVideos() throws Exception {
+        Bundle category = new Bundle();
+        category.putString("KEY_CATE_ID", "3");
+        RecommendFragment page = show(new RecommendFragment(), category);
+        RecommendAdapter adapter = (RecommendAdapter) page.binding.recyclerView.getAdapter();
+        RequestTest.settle(() -> !adapter.items.isEmpty());
+        assertEquals(2, adapter.items.size());
+        assertEquals("山间小路", adapter.items.get(0).getTitle());
+    }
+
+    @Test
+    public void theInformationListShowsTheServersItems() throws Exception {
+        InformationFragment page = show(new InformationFragment(), null);
+        InformationAdapter adapter = (InformationAdapter) ((RefreshListBinding) page.binding).recyclerView.getAdapter();
+        RequestTest.settle(() -> !adapter.getCurrentList().isEmpty());
+        assertEquals("本周新片速递", adapter.getCurrentList().get(0).getTitle());
+    }
+
+    @Test
+    public void typingInSearchSuggestsTheMatchingFilms() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.viewModel.loadSuggestions("远方");
+        RequestTest.settle(() -> !search.suggestions.isEmpty());
+        assertEquals(List.of("远方的灯塔"), search.suggestions);
+    }
+
+    /** The video page of video 101, which is episode 1 of collection 201. */
+    private static VideoPlayActivityNew openVideo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class)
+                .putExtra("workId", "101").putExtra("collectId", "201");
+        return Robolectric.buildActivity(VideoPlayActivityNew.class, intent).setup().get();
+    }
+
+    @Test
+    public void aVideoPlaysAndItsIntroListsEpisodesAndRecommendations() throws Exception {
+        VideoPlayActivityNew video = openVideo();
+        List<?> rows = video.detailFragment.introAdapter.data;
+        RequestTest.settle(() -> rows.size() > 1 && video.videoPlayer.jzDataSource != null);
+        CollectEpisodeViewModel collect = (CollectEpisodeViewModel) rows.get(0);
+        assertEquals("作者的合集", collect.collectName);
+        assertEquals("猫咪日常", ((VideoCollectViewModel) collect.videoList.get(1)).title);
+        assertTrue(rows.get(rows.size() - 1) instanceof VideoRecommendViewModel);
+        assertEquals("v101", video.videoPlayer.jzDataSource.urlsMap.get("vid"));
+    }
+
+    @Test
+    public void aSentCommentShowsInTheCommentList() throws Exception {
+        String token = JsonParser.parseString(requests.signIn("13700000000", true)).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        AppConfig.getInstance();
+        AppConfig.application.getSharedPreferences("personal_center", Context.MODE_PRIVATE).edit().putString("sso_tk", token).commit();
+        try {
+            VideoPlayActivityNew video = openVideo();
+            List<?> comments = video.commentBean.comments;
+            ((CommentPresenter) video.commentBean.presenter).postComment("101", "", "拍得真好");
+            RequestTest.settle(() -> !comments.isEmpty());
+            assertEquals("拍得真好", ((FirstLevelBean) comments.get(0)).getContent());
+        } finally {
+            AppConfig.application.getSharedPreferences("personal_center", Context.MODE_PRIVATE).edit().remove("sso_tk").commit();
+        }
+    }
+}
