@@ -10,11 +10,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.databinding4.MultiCardBinding;
 import app.databinding4.RefreshListBinding;
 import app.home.HomeFragment;
 import app.media.AppConfig;
 import app.recommend.RecommendFragment;
 import app.ui.list.InformationAdapter;
+import ellatia.adapter.EllatiaGridAdapter;
+import ellatia.home.EllatiaHomeFragment;
 import home.information.InformationFragment;
 import home.recommend.RecommendAdapter;
 
@@ -86,6 +89,15 @@ public class AnswersTest {
         InformationAdapter adapter = (InformationAdapter) ((RefreshListBinding) page.binding).recyclerView.getAdapter();
         RequestTest.settle(() -> !adapter.getCurrentList().isEmpty());
         assertEquals("本周新片速递", adapter.getCurrentList().get(0).getTitle());
+    }
+
+    @Test
+    public void theShortDramaHomeShowsItsTagsThenItsGrid() throws Exception {
+        EllatiaHomeFragment page = show(new EllatiaHomeFragment(), null);
+        EllatiaGridAdapter grid = (EllatiaGridAdapter) ((MultiCardBinding) page.binding).topRecycler.getAdapter();
+        RequestTest.settle(() -> !grid.getCurrentList().isEmpty());
+        assertEquals("1", page.tagList.get(0).getItem_id());
+        assertEquals("总裁的小秘密", grid.getCurrentList().get(0).getTitle());
     }
 
     @Test

@@ -104,8 +104,8 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
         this.model = model;
         model.register(this);
         MibeNorModel mibeNorModel = (MibeNorModel) this.model;
-        // The assignment stores videoId on the model and passes it to the static detail call in
-        // one step.
+        // The assignment stores videoId on the model and passes it to the detail call in one
+        // step.
         mibeNorModel.loadFilmDetail(mibeNorModel.videoId = this.videoId);
         String videoId = mibeNorModel.videoId;
         String latitude = "", longitude = "";
