@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jaldavan.user.AttentionActivity;
+import com.jaldavan.user.ui.VCertificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class LayoutIdsTest {
 
     @Test
     public void activityAndRowFindTheirViews() {
-        AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class).setup().get();
+        VCertificationActivity activity = Robolectric.buildActivity(VCertificationActivity.class).setup().get();
         View content = activity.findViewById(android.R.id.content);
         assertTrue(((FrameLayout) content).getChildCount() > 0);
 

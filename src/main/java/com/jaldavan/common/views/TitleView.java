@@ -35,8 +35,9 @@ public class TitleView extends RelativeLayout {
         backView.setText("返回");
         backView.setGravity(Gravity.CENTER_VERTICAL);
         backView.setPadding(padding, 0, padding, 0);
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backParams.addRule(ALIGN_PARENT_START);
+        backParams.addRule(CENTER_VERTICAL);
         addView(backView, backParams);
         // By default back closes the screen that holds the bar.
         backView.setOnClickListener(new ClickDispatcher(22, this));
@@ -52,8 +53,9 @@ public class TitleView extends RelativeLayout {
         rightText.setGravity(Gravity.CENTER_VERTICAL);
         rightText.setPadding(padding, 0, padding, 0);
         rightText.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_END);
+        rightParams.addRule(CENTER_VERTICAL);
         addView(rightText, rightParams);
     }
 
