@@ -2,10 +2,13 @@ package device;
 
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,12 +16,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import cast.DeviceDetail;
 import dlna.DeviceInfo2;
 
+import org.fourthline.cling.model.types.n_2;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
 /**
  * Finds media renderers (TVs) on the local network with an SSDP search and tells the listeners
- * about each one found. A search listens for five seconds; a new search forgets earlier devices.
+ * about each one found, named as its description says. A search listens for five seconds; a new
+ * search forgets earlier devices.
  */
 public final class DeviceManager {
     private static final String TAG = "DeviceManager";
@@ -84,6 +94,44 @@ public final class DeviceManager {
         }
     }
 
+    /**
+     * Reads the device's name and its AVTransport service from its description at LOCATION; a
+     * device whose description can't be read keeps its SERVER name and has no transport.
+     */
+    private static void describe(DeviceInfo2 device) {
+        try {
+            URL location = new URL(device.location);
+            URLConnection connection = location.openConnection();
+            connection.setConnectTimeout(SEARCH_MS);
+            connection.setReadTimeout(SEARCH_MS);
+            Element root;
+            try (InputStream in = connection.getInputStream()) {
+                root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            }
+            String name = text(root, "friendlyName");
+            if (!name.isEmpty()) {
+                device.detail.name = name;
+            }
+            NodeList services = root.getElementsByTagName("service");
+            for (int i = 0; i < services.getLength(); i++) {
+                Element service = (Element) services.item(i);
+                // urn:schemas-upnp-org:service:AVTransport:1
+                String[] type = text(service, "serviceType").split(":");
+                if (type.length == 5 && "AVTransport".equals(type[3])) {
+                    device.transport = new ServiceMetadata(new n_2(type[1], type[3], Integer.parseInt(type[4])),
+                            new ServiceInfo(location), text(service, "controlURL"), text(service, "eventSubURL"));
+                }
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "no description at " + device.location, e);
+        }
+    }
+
+    private static String text(Element parent, String tag) {
+        NodeList found = parent.getElementsByTagName(tag);
+        return found.getLength() == 0 ? "" : found.item(0).getTextContent().trim();
+    }
+
     /** Reads USN, SERVER and LOCATION from a search answer and reports a device not seen yet. */
     private static void onResponse(String response) {
         Map<String, String> headers = new LinkedHashMap<>();
@@ -110,6 +158,7 @@ public final class DeviceManager {
             device.detail = detail;
             devices.put(usn, device);
         }
+        describe(device);
         for (DeviceListener listener : listeners) {
             listener.onDeviceAdded(device);
         }

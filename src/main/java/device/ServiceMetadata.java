@@ -1,14 +1,21 @@
 package device;
 
-/** A UPnP service of a device: its type, its device (info) and the path its events are subscribed at. */
+import org.fourthline.cling.model.types.n_2;
+
+/**
+ * A UPnP service of a device: its type, its device (info), the path its actions are sent to and
+ * the path its events are subscribed at.
+ */
 public class ServiceMetadata {
-    public final String serviceType;
+    public final n_2 serviceType;
     public final Object info;
+    public final String controlPath;
     public final String eventPath;
 
-    public ServiceMetadata(String serviceType, ServiceInfo info, String eventPath) {
+    public ServiceMetadata(n_2 serviceType, ServiceInfo info, String controlPath, String eventPath) {
         this.serviceType = serviceType;
         this.info = info;
+        this.controlPath = controlPath;
         this.eventPath = eventPath;
     }
 

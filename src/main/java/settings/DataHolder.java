@@ -47,6 +47,7 @@ import app.oaid.PrefsStore;
 import app.oaid.RetryInvoker;
 import app.oaid.IdHelper;
 
+import cast.CastController;
 import cast.DeviceDetail;
 import cast.DeviceInfo2;
 
@@ -69,7 +70,7 @@ import launcher.LauncherExecutor;
  * value to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class DataHolder implements g_2, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.a_2, IdHelper {
+public final class DataHolder implements g_2, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.a_2, IdHelper, CastController.Listener {
     // Selects which role this instance plays; the meaning of value depends on it.
     public final int kind;
     public Object value;
@@ -296,6 +297,32 @@ public final class DataHolder implements g_2, AbstractVideoPlayerBinding, Filter
         return byteBuffer;
     }
 
+    /** Kind 4: the tapped device's controller is ready; the device is marked and sent the video. */
+    @Override
+    public void onCastDeviceConnected(DeviceInfo2 deviceInfo2) {
+        ProjectScreenHelper helper = (ProjectScreenHelper) this.value;
+        Logger2.log("ProjectScreenHelper", "Cast device onConnected");
+        helper.connectedDevice = (dlna.DeviceInfo2) deviceInfo2;
+        DeviceAdapter adapter = helper.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (helper.castController != null) {
+            helper.castController.play(helper.mediaUrl, helper.mediaTitle);
+        }
+    }
+
+    /** Kind 4: the device's state after play; the player shows its casting screen while the device plays. */
+    @Override
+    public void onCastStateChanged(DeviceInfo2 deviceInfo2, String state) {
+        ProjectScreenHelper helper = (ProjectScreenHelper) this.value;
+        Logger2.log("ProjectScreenHelper", "Cast device state: " + state);
+        if (helper.connectListener != null) {
+            helper.connectListener.onConnectDevice("PLAYING".equals(state));
+        }
+    }
+
+    @Override
     public void onCastDeviceDisconnected(DeviceInfo2 deviceInfo2) {
         ProjectScreenHelper helper = (ProjectScreenHelper) this.value;
         Logger2.log("ProjectScreenHelper", "Cast device disonConnected");

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -41,6 +43,7 @@ import java.util.Deque;
 import java.util.List;
 
 import apiserver.ApiServer;
+import renderer.MediaRenderer;
 
 /**
  * The host's part of starting the app, as the README's start command: launches the manifest's launcher activity
@@ -48,7 +51,8 @@ import apiserver.ApiServer;
  * Android would), taps the views named in the system property {@code start.taps} (comma-separated id names,
  * texts or hints; an entry "name=text" types the text into that field), prints each screen's visible texts and the
  * toasts shown, and saves a PNG of each screen under target/screens/. The API server's replacement runs on a free
- * local port, and the "settings" domains point at it whatever the app writes; the network is online.
+ * local port, and the "settings" domains point at it whatever the app writes; the network is online, and a TV
+ * (a renderer stand-in) is on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,7 @@ public class StartApp {
     private int screens;
     private int toasts;
     private ApiServer server;
+    private MediaRenderer tv;
     private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
 
     /** Starts the API server's replacement and points the app's domain setting at it. */
@@ -85,6 +90,7 @@ public class StartApp {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        if (tv != null) tv.stop();
     }
 
     @Test
@@ -93,7 +99,7 @@ public class StartApp {
         run(taps.isEmpty() ? new String[0] : taps.split(","));
     }
 
-    /** What a phone online has: a network that reaches the internet, and a device id. */
+    /** What a phone online has: a Wi-Fi network that reaches the internet, and a device id. */
     private static void phone() {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -102,6 +108,8 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
     }
 
@@ -111,6 +119,7 @@ public class StartApp {
      */
     public Activity run(String... taps) throws Exception {
         if (server == null) serve();
+        if (tv == null) tv = new MediaRenderer("Living room TV").start();
         phone();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -189,7 +189,7 @@ class ActionClickListener(
                     Logger2.log("ProjectScreenHelper", "play cast device:" + d.displayName)
                     // The old connection is dropped before a new controller is assigned.
                     helper.stopCast()
-                    val listener = helper.connectListener
+                    val listener = helper.timer
                     val upnpService = CastDeviceManager.service?.let { service ->
                         (service as UpnpBinder).host.upnpService
                     }

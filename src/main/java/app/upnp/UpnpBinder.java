@@ -2,10 +2,11 @@ package app.upnp;
 
 import android.os.Binder;
 
+import org.fourthline.cling.controlpoint.ControlPoint;
+
 /**
  * Binder of a cast service that runs a UPnP stack: host.upnpService.controlPoint is what sends the
- * actions to the renderers. The service in use (stubs/ DLNACastService) finds no devices itself and
- * hands out a plain binder, so casting falls back to EmptyDeviceController.
+ * actions to the renderers.
  */
 public class UpnpBinder extends Binder {
     public final Host host;
@@ -25,9 +26,9 @@ public class UpnpBinder extends Binder {
 
     /** The UPnP stack of the service. */
     public static class UpnpService {
-        public final Object controlPoint;
+        public final ControlPoint controlPoint;
 
-        public UpnpService(Object controlPoint) {
+        public UpnpService(ControlPoint controlPoint) {
             this.controlPoint = controlPoint;
         }
     }
