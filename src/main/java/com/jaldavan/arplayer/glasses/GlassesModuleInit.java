@@ -1,5 +1,6 @@
 package com.jaldavan.arplayer.glasses;
 
+import com.jaldavan.arplayer.ARGlassesPresentationManager;
 import com.jaldavan.arplayer.DuplexDelegateImpl;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.IModuleInit;
@@ -13,6 +14,8 @@ public class GlassesModuleInit implements IModuleInit {
         // The application context is passed, so the helper's system-service lookup is not tied to
         // an activity.
         GlassesHelper.getInstance().init(application);
+        // The glasses' presentation follows their connection from the start, for the film players.
+        ARGlassesPresentationManager.getInstance().init(application);
 
         // 注入双工委托
         Helpers.duplexDelegate = new DuplexDelegateImpl();
