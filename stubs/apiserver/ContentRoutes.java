@@ -227,16 +227,8 @@ final class ContentRoutes {
             option(data, "order", "最热", "1");
             option(data, "order", "最新", "time");
             option(data, "order", "评分", "score");
-            // The community tab's channels, as CategoryBean reads them: the film types.
-            JsonArray categories = new JsonArray();
-            for (JsonElement type : store.filmTypes) {
-                JsonObject category = new JsonObject();
-                for (String field : new String[]{"type_id", "type_name", "type_en", "type_sort"}) {
-                    category.add(field, type.getAsJsonObject().get(field));
-                }
-                categories.add(category);
-            }
-            data.add("categories", categories);
+            // The community tab's pages, as CategoryBean reads them: type_en names each page's path.
+            data.add("categories", store.communityCategories);
             return ok(data);
         });
         routes.put("/api/portal/categories/subCategories", call -> {

@@ -23,6 +23,7 @@ final class Store {
     final JsonArray users;
     final JsonArray follows;
     final JsonArray categories;
+    final JsonArray communityCategories;
     final JsonArray videos;
     final JsonArray collects;
     final JsonArray filmTypes;
@@ -69,6 +70,7 @@ final class Store {
         users = seed.getAsJsonArray("users");
         follows = seed.getAsJsonArray("follows");
         categories = seed.getAsJsonArray("categories");
+        communityCategories = seed.getAsJsonArray("communityCategories");
         videos = seed.getAsJsonArray("videos");
         collects = seed.getAsJsonArray("collects");
         filmTypes = seed.getAsJsonArray("filmTypes");

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.bean.CategoryBean;
 
 import java.util.ArrayList;
 
 public final class CategoryPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Raw list read only by getPageTitle; it starts empty.
+     * The categories as the answer gave them, one page each; it starts empty.
      */
     public final ArrayList subCategories;
 
@@ -21,14 +22,16 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         this.subCategories = new ArrayList();
     }
 
+    /** A category opens the community page that its English name names, e.g. "/community/Live". */
     @Override // androidx.fragment.app.FragmentPagerAdapter
     public final Fragment getItem(int position) {
-        return null;
+        CategoryBean.SubCategoryBean category = (CategoryBean.SubCategoryBean) this.subCategories.get(position);
+        return (Fragment) ARouter.getInstance().build("/community/" + category.getType_en()).navigation();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
-        return 0;
+        return this.subCategories.size();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

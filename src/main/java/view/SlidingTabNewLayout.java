@@ -1,6 +1,7 @@
 package view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Builds a tab for each page of pager's adapter (set before) and follows its page changes. */
+    /** Builds a tab for each page of pager's adapter (set before), again whenever its pages change, and follows its page changes. */
     public void setViewPager(ViewPager pager) {
         if (pager == null || pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or its adapter is not set");
@@ -48,7 +49,18 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
                 scrollToTab(position);
             }
         });
-        PagerAdapter adapter = pager.getAdapter();
+        pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
+        notifyDataSetChanged();
+    }
+
+    /** One tab per page of the pager's adapter, titled by its page title. */
+    public void notifyDataSetChanged() {
+        PagerAdapter adapter = viewPager.getAdapter();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 getResources().getDisplayMetrics());
         tabsContainer.removeAllViews();
@@ -63,7 +75,7 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        scrollToTab(pager.getCurrentItem());
+        scrollToTab(viewPager.getCurrentItem());
     }
 
     private void scrollToTab(int position) {

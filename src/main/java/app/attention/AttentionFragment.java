@@ -100,8 +100,11 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         if (homeTab) {
             ((RefreshListBinding3) binding).spacer.setVisibility(View.VISIBLE);
         }
-        // Paired with the matching l(this) call in onDestroy; add or remove both together.
-        U9.e_2.b().j(this);
+        // Paired with the matching l(this) call in onDestroy; add or remove both together. A pager
+        // that rebuilds its pages makes the view again, with the fragment still registered.
+        if (!U9.e_2.b().e(this)) {
+            U9.e_2.b().j(this);
+        }
         if (binding != null) {
             ((RefreshListBinding3) binding).toolbarLayout.setVisibility(View.VISIBLE);
             ((RefreshListBinding3) binding).secondaryListView.setHasFixedSize(true);

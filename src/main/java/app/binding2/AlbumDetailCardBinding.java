@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the ranked album row of MultiCardProvider's kind 1: cover, name, class, blurb, rank and
  * score, which the provider fills. It binds no variable.
  */
-public abstract class AlbumDetailCardBinding extends ViewDataBinding {
+public abstract class AlbumDetailCardBinding extends ViewlessBinding {
     public final ImageView ivCover;
     public final TextView tvName;
     public final TextView tvClass;
@@ -21,7 +20,7 @@ public abstract class AlbumDetailCardBinding extends ViewDataBinding {
 
     public AlbumDetailCardBinding(DataBindingComponent bindingComponent, View root, ImageView ivCover,
             TextView tvName, TextView tvClass, TextView tvBlurb, TextView tvRank, TextView tvScore) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivCover = ivCover;
         this.tvName = tvName;
         this.tvClass = tvClass;

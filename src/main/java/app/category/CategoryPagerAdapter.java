@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.d_2;
 import com.jaldavan.common.bean.CategoryBean;
 
@@ -22,14 +23,34 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
+    /**
+     * The fixed "关注" page, then a page per category: the short dramas (type 32) are their home
+     * page, "精选" and "少儿" the featured feed, the rest a recommend list of their category.
+     */
     @Override
     public Fragment getItem(int position) {
-        return null;
+        CategoryBean.SubCategoryBean category = categoryAt(position);
+        if (category == null) {
+            return (Fragment) ARouter.getInstance().build("/home/Attention").withBoolean("HOME_TAB", true).navigation();
+        }
+        if (CategoryBean.ELLATIA_TYPE.equals(category.getId())) {
+            return (Fragment) ARouter.getInstance().build("/home/Ellatia").withString("KEY_PAGE", "home").navigation();
+        }
+        if ("精选".equals(category.getName()) || "少儿".equals(category.getName())) {
+            return (Fragment) ARouter.getInstance().build("/home/Featured").withString("key_id", category.getId()).navigation();
+        }
+        return (Fragment) ARouter.getInstance().build("/home/Recommend").withString("KEY_CATE_ID", category.getId()).navigation();
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return AppConfig.getInstance().getAdolescentModel() ? categories.size() : categories.size() + 1;
+    }
+
+    /** The category a page shows, as getPageTitle counts them; null for the "关注" page. */
+    private CategoryBean.SubCategoryBean categoryAt(int position) {
+        int index = AppConfig.getInstance().getAdolescentModel() ? position : position - 1;
+        return index < 0 ? null : categories.get(index);
     }
 
     @Override
@@ -49,9 +70,11 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         return categories.get(categoryIndex).getName();
     }
 
+    /** A page is known by its category, so the pager finds each page's own fragment again. */
     @Override
     public long getItemId(int position) {
-        return 0L;
+        CategoryBean.SubCategoryBean category = categoryAt(position);
+        return category == null ? -1L : category.getType_id();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
             }
         }
         categoryAdapter.categories.remove(groupIndex);
-        throw null;
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

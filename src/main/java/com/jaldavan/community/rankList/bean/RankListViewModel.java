@@ -24,6 +24,7 @@ import device.DeviceUtils;
 import album.Constants;
 
 import film.filter.FilmFilterModel;
+import film.filter.FilmFilterView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -99,17 +100,27 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
     }
 
     /**
-     * Loads the list of the given rank type. The model is made on the first call; later calls
-     * switch its type before the list is asked for again.
+     * Loads the ranking of the given type, from its first page. The model is made on the first
+     * call; later calls switch its type, so its next pages follow the new ranking.
      */
     public void loadRankList(int type) {
         setCurrentChannelType(type);
         if (model == null) {
-            initModel();
-        } else {
-            ((FilmFilterModel) model).filterType = type;
+            model = new FilmFilterModel();
+            ((FilmFilterModel) model).attach(this);
         }
-        tryRefresh();
+        FilmFilterModel rankModel = (FilmFilterModel) model;
+        rankModel.filterType = type;
+        rankModel.isRefresh = true;
+        O7.c request = new O7.e_2("/api/portal/videos/videorank");
+        request.i.put("User-Token", AppHelper.getUserToken());
+        request.j.put("type", String.valueOf(type));
+        request.j.put("imei", DeviceUtils.getImei());
+        request.b_3 = CacheMode.NO_CACHE;
+        if (!P7.b.b() || P7.b.a(request.l)) {
+            request.a();
+            request.execute(rankModel.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
+        }
     }
 
     public void loadMore() {
@@ -129,9 +140,9 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
             // retry.
             if (finish) {//加载结束
                 if (isList) {
-                    ((LoadingActivity) getPageView()).showEmpty();
+                    ((FilmFilterView) getPageView()).showEmpty();
                 } else {
-                    ((FilmFilterActivity) getPageView()).retry();
+                    ((FilmFilterView) getPageView()).retry();
                 }
             } else {//加载成功
                 ArrayList<BaseCustomViewModel> albumList = new ArrayList<>();
@@ -151,7 +162,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
                     ((FilmFilterActivity) getPageView()).channelAdapter.setData(filmList);
                 } else {
                     // 加载列表
-                    ((FilmFilterActivity) getPageView()).showFilmList(albumList, isList);
+                    ((FilmFilterView) getPageView()).showFilmList(albumList, isList);
                 }
             }
         }

@@ -1,0 +1,100 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.attention.AttentionFragment;
+import app.binding2.FeaturedViewModel;
+import app.databinding4.TabLayoutBinding;
+import app.handler.RankChannel;
+import app.home.HomeFragment;
+import app.recommend.RecommendFragment;
+import app.video.VerticalVideoFragment;
+import community.ui.CommunityFragment;
+import community.ui.LocalLibraryFragment;
+import home.recommend.RecommendAdapter;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.community.rankList.RankListActivity;
+import com.jaldavan.main.ui.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import request.RequestTest;
+
+/** The home and community tabs' pages and the rank list, from the start as the README's start command runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+    private final StartApp app = new StartApp();
+
+    @After
+    public void stop() {
+        app.stopServer();
+    }
+
+    private static <F extends Fragment> F tab(Activity main, Class<F> type) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    private static Object page(ViewPager pager) {
+        return pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theHomeAndCommunityTabsShowThePagesOfTheirCategories() throws Exception {
+        // A start is a new process, whose splash screen hasn't gone on to the main screen yet.
+        SplashActivity.launched = false;
+        Activity main = app.run("privacy_agree_button", "搞笑", "社区", "本地");
+        HomeFragment home = tab(main, HomeFragment.class);
+        TabLayoutBinding binding = (TabLayoutBinding) home.binding;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < binding.slidingTabs.tabsContainer.getChildCount(); i++) {
+            titles.add(((TextView) binding.slidingTabs.tabsContainer.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("关注", "推荐", "搞笑", "旅行"), titles);
+        assertTrue(home.categoryAdapter.getItem(0) instanceof AttentionFragment);
+        RecommendFragment funny = (RecommendFragment) page(binding.viewPager);
+        assertEquals("2", funny.cateId);
+        RecommendAdapter videos = (RecommendAdapter) funny.binding.recyclerView.getAdapter();
+        RequestTest.settle(() -> !videos.items.isEmpty());
+        assertEquals("猫咪日常", videos.items.get(0).getTitle());
+
+        CommunityFragment community = tab(main, CommunityFragment.class);
+        TabLayout tabs = ((FeaturedViewModel) community.binding).tabLayout;
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("小视频", tabs.getTabAt(0).getText());
+        assertTrue(page(((FeaturedViewModel) community.binding).viewPager) instanceof LocalLibraryFragment);
+        assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
+    }
+
+    @Test
+    public void theRankListListsEachTypesRanking() throws Exception {
+        app.serve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class).putExtra("type", 1);
+        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+        RankChannel films = (RankChannel) ranks.pagerAdapter.getItem(0);
+        RequestTest.settle(() -> !films.adapter.data.isEmpty());
+        assertEquals("电影榜", ranks.pagerAdapter.getPageTitle(0));
+        assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) films.adapter.data.get(0)).vod_name);
+        assertEquals(2, films.adapter.data.size());
+    }
+}
