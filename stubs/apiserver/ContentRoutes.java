@@ -227,6 +227,8 @@ final class ContentRoutes {
             option(data, "order", "最热", "1");
             option(data, "order", "最新", "time");
             option(data, "order", "评分", "score");
+            // The community tab's pages, as CategoryBean reads them: type_en names each page's path.
+            data.add("categories", store.communityCategories);
             return ok(data);
         });
         routes.put("/api/portal/categories/subCategories", call -> {

@@ -120,7 +120,7 @@ public class RequestTest {
     }
 
     /** Has a sign-in code sent to the phone, then signs in with the code given; the answer's body. */
-    private String signIn(String phone, boolean rightCode) throws InterruptedException {
+    String signIn(String phone, boolean rightCode) throws InterruptedException {
         ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
         send.params.put("phone", phone);
         answer(send);
