@@ -17,6 +17,8 @@ import app.media.handler.Subscribe;
 import app.audio.StringUtils;
 import network.NetworkUtils;
 import app.uri.UriUtils;
+import callback.ResultCallback;
+import request.HttpRequest;
 import app.util7.ActivityStack;
 
 import android.app.Activity;
@@ -35,10 +37,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.CategoryBean;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.main.ui.MainActivity;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.LinkedHashMap;
 
@@ -267,7 +272,22 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
                         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(requestContext)) {
                             request.prepare();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            request.execute(null);
+                            // The scanned user's profile: their page opens, as every user link of the app opens it.
+                            request.execute(new ResultCallback<String>() {
+                                @Override
+                                public void onSuccess(String body) {
+                                    JsonObject user = HttpRequest.dataOf(body);
+                                    if (user != null && user.has("id")) {
+                                        ARouter.getInstance().build("/home/Author")
+                                                .withString("user_id", user.get("id").getAsString()).navigation(getContext());
+                                    }
+                                }
+
+                                @Override
+                                public void onError(ApiException e) {
+                                    AppUtils.showToastWithAppContext(e.getMessage());
+                                }
+                            });
                         }
                     }
                 }
