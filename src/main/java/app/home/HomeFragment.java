@@ -17,8 +17,6 @@ import app.media.handler.Subscribe;
 import app.audio.StringUtils;
 import network.NetworkUtils;
 import app.uri.UriUtils;
-import callback.ResultCallback;
-import request.HttpRequest;
 import app.util7.ActivityStack;
 
 import android.app.Activity;
@@ -41,14 +39,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.CategoryBean;
+import com.jaldavan.common.bean.CommonBean;
+import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.main.ui.MainActivity;
-import com.zhouyou.http.exception.ApiException;
 
 import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import callback.ResultCallback;
 import util.AppUtils;
 
 /**
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
             }
         }
         categoryAdapter.categories.remove(groupIndex);
-        throw null;
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -272,11 +272,12 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
                         if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(requestContext)) {
                             request.prepare();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                            // The scanned user's profile: their page opens, as every user link of the app opens it.
+                            // The scanned profile opens as its author page; a refusal shows
+                            // as the app shows the server's messages.
                             request.execute(new ResultCallback<String>() {
                                 @Override
                                 public void onSuccess(String body) {
-                                    JsonObject user = HttpRequest.dataOf(body);
+                                    JsonObject user = BaseRequest.dataOf(CommonBean.handleCommonData(body));
                                     if (user != null && user.has("id")) {
                                         ARouter.getInstance().build("/home/Author")
                                                 .withString("user_id", user.get("id").getAsString()).navigation(getContext());
@@ -285,7 +286,6 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    AppUtils.showToastWithAppContext(e.getMessage());
                                 }
                             });
                         }
