@@ -5,12 +5,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+
+import parse.DataSource2;
+import parse.ParseResult;
 
 /**
  * Text helpers for logs and the cache proxy's requests, and the base of the app's decoders.
  */
 public abstract class DebugLog {
+
+    /** Reads the entries of one sample, whose bytes are buffer; null when it holds none. */
+    public abstract ParseResult decode(DataSource2 input, ByteBuffer buffer);
 
     /** A log line's builder, started with its prefix. */
     public static StringBuilder begin(String prefix) {
