@@ -158,9 +158,14 @@ public final class DeviceManager {
             device.detail = detail;
             devices.put(usn, device);
         }
-        describe(device);
-        for (DeviceListener listener : listeners) {
-            listener.onDeviceAdded(device);
-        }
+        // Its description is read on a thread of its own, so a slow device holds up no other answer.
+        Thread thread = new Thread(() -> {
+            describe(device);
+            for (DeviceListener listener : listeners) {
+                listener.onDeviceAdded(device);
+            }
+        }, "ssdp-describe");
+        thread.setDaemon(true);
+        thread.start();
     }
 }

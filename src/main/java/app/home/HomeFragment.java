@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
                                     JsonObject user = BaseRequest.dataOf(CommonBean.handleCommonData(body));
                                     if (user != null && user.has("id")) {
                                         ARouter.getInstance().build("/home/Author")
-                                                .withString("user_id", user.get("id").getAsString()).navigation();
+                                                .withString("user_id", user.get("id").getAsString()).navigation(getContext());
                                     }
                                 }
 
