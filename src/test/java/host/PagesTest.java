@@ -24,6 +24,8 @@ import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
+import com.jaldavan.search.SearchActivity;
+import binding.SearchActivityBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -96,5 +98,24 @@ public class PagesTest {
         assertEquals("电影榜", ranks.pagerAdapter.getPageTitle(0));
         assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) films.adapter.data.get(0)).vod_name);
         assertEquals(2, films.adapter.data.size());
+    }
+
+    @Test
+    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHint() throws Exception {
+        app.serve();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivityBinding box = search.binding;
+        box.searchEt.setText("远方");
+        box.timeLayout.performClick();
+        RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
+        assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name);
+        box.searchEt.setText("无此片");
+        box.timeLayout.performClick();
+        RequestTest.settle(() -> search.searchResultAdapter.data.isEmpty());
+        assertTrue(search.emptyView.isShown());
+        // An empty box searches the word its hint shows.
+        box.searchEt.setText("");
+        box.timeLayout.performClick();
+        assertEquals(box.searchEt.getHint().toString(), search.historyWords.get(0));
     }
 }

@@ -65,7 +65,9 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
                         ArrayList items = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumDetailCardViewModel::of);
                         ArrayList list = items == null ? new ArrayList() : items;
                         searchModel.nextPageUrl = HttpRequest.nextPageUrl(body);
-                        searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, list.isEmpty(), 0), 0L);
+                        // A first page replaces the results even when it has none, so a word
+                        // with no match shows the list's empty state instead of the last results.
+                        searchModel.handler.postDelayed(new PageUpdateTask(searchModel, list, false, 0), 0L);
                     }
 
                     @Override
