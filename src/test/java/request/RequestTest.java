@@ -229,14 +229,14 @@ public class RequestTest {
     public void signingInOnTheLoginScreenKeepsTheAccount() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginBinding form = (LoginBinding) login.binding;
-        // The build signs in by e-mail (AppFeature.EMAIL_LOGIN). The code request reads the address
-        // from passwordInput, the sign-in from accountInput.
-        form.passwordInput.setText("viewer@example.com");
+        // The build signs in by e-mail (AppFeature.EMAIL_LOGIN): one address field serves the code
+        // request and the sign-in, and the agreement row stays to be ticked.
         form.accountInput.setText("viewer@example.com");
         form.countDownText.performClick();
         settle(() -> server.lastCode("viewer@example.com") != null);
         form.phoneInput.setText(server.lastCode("viewer@example.com"));
-        login.protocolAccepted = true;
+        assertTrue(form.phoneLayout.isShown());
+        form.phoneLayout.performClick();
         // FastClickUtil refuses a second tap that follows the first too closely.
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         form.loginButton.performClick();

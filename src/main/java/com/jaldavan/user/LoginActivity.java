@@ -65,17 +65,16 @@ public class LoginActivity extends LoadingActivity<LoginBinding, BaseViewModel> 
         binding.forgetPasswordText.setOnClickListener(new LoginClickListener(this, 5));
         binding.qqText.setOnClickListener(new LoginClickListener(this, 6));
         binding.sinaText.setOnClickListener(new LoginClickListener(this, 7));
-        // Email mode hides third-party login, the agreement and the phone-only views, and turns
-        // passwordInput into an email field.
+        // Email mode hides third-party login and the phone-only views, and turns accountInput into
+        // an email field; the agreement row stays, since sign-in asks for it.
         if (emailLogin) {
             binding.registerText.setText(R.string.email_register);
             binding.thirdPartyLayout.setVisibility(View.GONE);
             binding.agreementText.setVisibility(View.GONE);
-            binding.passwordInput.setHint(R.string.email_hint);
-            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.accountInput.setHint(R.string.email_hint);
+            binding.accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             // 254 characters is the usual upper bound for an email address.
-            binding.passwordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(254)});
-            binding.phoneLayout.setVisibility(View.GONE);
+            binding.accountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(254)});
             binding.divider.setVisibility(View.GONE);
         }
         binding.logoImage.setOnClickListener(new LoginClickListener(this, DEFAULT_VALUE));

@@ -64,8 +64,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                // The account is read from passwordInput and checked before the countdown starts.
-                boolean valid = loginActivity.isValidAccount(((LoginBinding) loginActivity.binding).passwordInput.getText().toString().trim());
+                // The account is read from accountInput, as sign-in reads it, and checked before the countdown starts.
+                boolean valid = loginActivity.isValidAccount(((LoginBinding) loginActivity.binding).accountInput.getText().toString().trim());
                 int messageRes = R.string.user_input_phone_error;
                 if (!valid) {
                     AppUtils.showToast(loginActivity.getApplicationContext(), loginActivity.getString(loginActivity.emailLogin ? R.string.user_input_email_error : messageRes));
@@ -76,7 +76,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The 60-second countdown starts before the request, so the button stays locked
                 // even if nothing is sent.
                 countDownText.startCountDown(60L, 0L, TimeUnit.SECONDS, true);
-                String account = ((LoginBinding) loginActivity.binding).passwordInput.getText().toString().trim();
+                String account = ((LoginBinding) loginActivity.binding).accountInput.getText().toString().trim();
                 if (!loginActivity.isValidAccount(account)) {
                     AppUtils.showToast(loginActivity.getApplicationContext(), loginActivity.getString(loginActivity.emailLogin ? R.string.user_input_email_error : messageRes));
                     return;
