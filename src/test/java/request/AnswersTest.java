@@ -119,7 +119,9 @@ public class AnswersTest {
     public void aVideoPlaysAndItsIntroListsEpisodesAndRecommendations() throws Exception {
         VideoPlayActivityNew video = openVideo();
         List<?> rows = video.detailFragment.introAdapter.data;
-        RequestTest.settle(() -> rows.size() > 1 && video.videoPlayer.jzDataSource != null);
+        // The collection, the recommendations and the video's source come in three answers, in any order.
+        RequestTest.settle(() -> rows.size() > 1 && rows.get(0) instanceof CollectEpisodeViewModel
+                && video.videoPlayer.jzDataSource != null);
         CollectEpisodeViewModel collect = (CollectEpisodeViewModel) rows.get(0);
         assertEquals("作者的合集", collect.collectName);
         assertEquals("猫咪日常", ((VideoCollectViewModel) collect.videoList.get(1)).title);
