@@ -10,7 +10,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldavan.common.R;
+import com.jaldavan.common.contract.DeviceViewModel;
 import com.jaldavan.player.VideoPlayActivityNew;
 
 import org.junit.Test;
@@ -20,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.feed.DeviceAdapter;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 import renderer.MediaRenderer;
@@ -29,21 +37,15 @@ import renderer.MediaRenderer;
 public class CastTest {
     private static final String VIDEO = "http://127.0.0.1:8/video.mp4";
 
-    /** Runs the main looper, letting the app's threads work, until the view shows (or ten seconds pass). */
-    private static View await(View root, String text) throws Exception {
+    /** Runs the main looper, letting the app's threads work, until found gives something (or ten seconds pass). */
+    private static <T> T await(Supplier<T> found) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            View view = text == null ? (root.isShown() ? root : null) : find(root, text);
-            if (view != null) return view;
+            T value = found.get();
+            if (value != null) return value;
             Thread.sleep(50);
         }
         return null;
-    }
-
-    private static View find(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : (View) found.get(0).getParent();
     }
 
     @Test
@@ -61,8 +63,23 @@ public class CastTest {
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             page.findViewById(R.id.img_screen).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name).performClick();
-            assertNotNull(await(page.findViewById(R.id.project_screen_layout), null));
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(2131362217);
+            // Other TVs on the network may be listed too: the list is scrolled to this one's row.
+            int row = await(() -> {
+                List<?> devices = ((DeviceAdapter) list.getAdapter()).devices;
+                for (int i = 0; i < devices.size(); i++) {
+                    if (name.equals(((DeviceViewModel) devices.get(i)).deviceName)) return i;
+                }
+                return null;
+            });
+            list.scrollToPosition(row);
+            await(() -> {
+                ArrayList<View> found = new ArrayList<>();
+                list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+                return found.isEmpty() ? null : list.findContainingItemView(found.get(0));
+            }).performClick();
+            View casting = page.findViewById(R.id.project_screen_layout);
+            assertNotNull(await(() -> casting.isShown() ? casting : null));
             assertEquals(VIDEO, tv.uri());
             assertEquals("PLAYING", tv.state());
         } finally {
