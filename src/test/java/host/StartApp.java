@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -194,26 +195,39 @@ public class StartApp {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    /** The view by id name, else by visible text or hint: a tap's goes through its clickable row, typing's not. */
+    /**
+     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would: a
+     * tap's text goes through its clickable row, typing's not.
+     */
     private View find(String name, boolean typing) {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
         View view = id == 0 ? null : root.findViewById(id);
-        if (view != null && view.isShown()) return view;
-        view = findText(root, name);
-        return view == null || typing ? view : clickable(view);
+        if (view != null && view.isShown()) return scrollTo(view) ? view : null;
+        view = findText(root, name, true);
+        if (view == null) view = findText(root, name, false);
+        if (view == null || !scrollTo(view)) return null;
+        return typing ? view : clickable(view);
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
+    /** Brings the view into its scrolling parents' window; false when it stays off the screen (another page). */
+    private static boolean scrollTo(View view) {
+        if (onScreen(view)) return true;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return onScreen(view);
+    }
+
+    private static View findText(View view, String text, boolean onScreenOnly) {
+        if (onScreenOnly ? !onScreen(view) : !view.isShown()) return null;
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, onScreenOnly);
                 if (found != null) return found;
             }
         }
@@ -226,6 +240,11 @@ public class StartApp {
             if (v.isClickable()) return v;
         }
         return view;
+    }
+
+    /** Shown and within the window: not on a pager's page beside the one showing, nor scrolled out. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Prints the visible texts of the top screen (and of a dialog over it) and saves it as a PNG. */
@@ -259,7 +278,7 @@ public class StartApp {
 
     /** A toast's own view isn't attached to a window, so its texts are read whether shown or not. */
     private static void texts(View view, List<String> out, boolean shownOnly) {
-        if (shownOnly && !view.isShown()) return;
+        if (shownOnly && !onScreen(view)) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) out.add(text.toString());
