@@ -124,8 +124,11 @@ final class Shapes {
         JsonObject author = user(authorId);
         card.addProperty("is_sm", author == null ? 0 : author.get("is_sm").getAsInt());
         card.add("userinfo", userinfo(authorId));
+        // A video, as the recommend list tells its rows apart from information (resource_type 1).
+        card.addProperty("resource_type", 1);
         JsonObject collect = Store.find(store.collects, "id", Store.text(video.get("relate_collect_id")));
         if (collect != null) {
+            card.addProperty("collect_id", collect.get("id").getAsLong());
             JsonArray ids = collect.getAsJsonArray("video_ids");
             JsonObject info = new JsonObject();
             info.addProperty("collectId", collect.get("id").getAsInt());

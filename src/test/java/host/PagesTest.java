@@ -2,9 +2,11 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,9 @@ import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
+import com.jaldavan.home.author.AuthorActivity;
+import com.jaldavan.home.author.AuthorVideosFragment;
+import com.jaldavan.home.featured.CollectFeaturedDetailsActivity;
 import com.jaldavan.search.SearchActivity;
 import binding.SearchActivityBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -32,18 +37,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import request.AnswersTest;
 import request.RequestTest;
 
 /** The home and community tabs' pages and the rank list, from the start as the README's start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private final StartApp app = new StartApp();
+
+    /** ARouter is set up once a run, with the first test's application; screens open from this test's one. */
+    @Before
+    public void routeFromThisApplication() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void stop() {
@@ -117,5 +132,38 @@ public class PagesTest {
         box.searchEt.setText("");
         box.timeLayout.performClick();
         assertEquals(box.searchEt.getHint().toString(), search.historyWords.get(0));
+    }
+
+    /** The screen that the app opened: ARouter opens it once its interceptors have let it through. */
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        RequestTest.settle(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aCollectionsVideoOpensItsDetailAndItsAuthorTheirPage() throws Exception {
+        app.serve();
+        Bundle category = new Bundle();
+        category.putString("KEY_CATE_ID", "2");
+        RecommendFragment page = AnswersTest.show(new RecommendFragment(), category);
+        RecommendAdapter videos = (RecommendAdapter) page.binding.recyclerView.getAdapter();
+        RequestTest.settle(() -> !videos.items.isEmpty());
+
+        videos.clickHandler.onItemClick(videos.items.get(0));
+        Intent opened = opened();
+        CollectFeaturedDetailsActivity detail = Robolectric.buildActivity(CollectFeaturedDetailsActivity.class, opened).setup().get();
+        RequestTest.settle(() -> !detail.page.getVideoList().isEmpty());
+
+        assertEquals("合集-作者的合集", detail.page.binding.titleText.getText().toString());
+        assertEquals(2, detail.page.getVideoList().size());
+
+        videos.clickHandler.onChildClick(com.jaldavan.home.R.id.user_avatar_image, videos.items.get(0));
+        opened = opened();
+        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, opened).setup().get();
+        RequestTest.settle(() -> author.binding.nameText.getText().length() > 0);
+        assertEquals("短片作者", author.binding.nameText.getText().toString());
+        AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, works.adapter.data.size());
     }
 }

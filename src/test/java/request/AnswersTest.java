@@ -57,7 +57,7 @@ public class AnswersTest {
     }
 
     /** The fragment, shown in an activity of its own. */
-    private static <F extends Fragment> F show(F fragment, Bundle arguments) {
+    public static <F extends Fragment> F show(F fragment, Bundle arguments) {
         fragment.setArguments(arguments);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
