@@ -251,9 +251,17 @@ public class StartApp {
     private void show() throws Exception {
         Activity top = top();
         String name = top == null ? "none" : top.getClass().getSimpleName();
+        Dialog dialog = dialog();
+        File file = null;
+        if (top != null) {
+            // Drawn first: a pager's or list's scroll moves on as a frame is drawn.
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            file = new File(dir, String.format("%02d-%s.png", ++screens, name));
+            save(top.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView(), file);
+        }
         List<String> texts = new ArrayList<>();
         if (top != null) texts(top.getWindow().getDecorView(), texts);
-        Dialog dialog = dialog();
         if (dialog != null) texts(dialog.getWindow().getDecorView(), texts);
         System.out.println("[screen] " + name + (dialog != null ? " + dialog" : "") + ": " + texts);
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -264,12 +272,7 @@ public class StartApp {
             if (text == null && toast.getView() != null) texts(toast.getView(), words, false);
             System.out.println("[toast] " + (text != null ? text : String.join(" ", words)));
         }
-        if (top == null) return;
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        File file = new File(dir, String.format("%02d-%s.png", ++screens, name));
-        save(top.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView(), file);
-        System.out.println("[screen] saved " + file);
+        if (file != null) System.out.println("[screen] saved " + file);
     }
 
     private static void texts(View view, List<String> out) {
