@@ -114,7 +114,7 @@ public class DownloadsTest {
         await(() -> DownloadGlobal.isCached("303_1") && DownloadGlobal.isCached("303_2"));
         assertEquals(1024 * 1024, file.length());
 
-        // The offline cache shows the album's two finished episodes as one row, which opens them by title.
+        // The offline cache shows the album's two finished episodes as one row; its downloaded list, by title.
         DownloadMainActivity main = Robolectric.buildActivity(DownloadMainActivity.class).setup().get();
         await(() -> main.completedAdapter.items.size() == 1);
         assertEquals(2, main.completedAdapter.items.get(0).count);

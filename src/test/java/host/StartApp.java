@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +163,7 @@ public class StartApp {
 
     /**
      * Lets five seconds of the app's time pass in steps, giving its own threads a moment in each, while it opens the
-     * activities that the app starts and drops the finished ones.
+     * activities and services that the app starts and drops the finished activities.
      */
     private void settle() throws Exception {
         for (int step = 0; step < 20; step++) {
@@ -174,6 +175,12 @@ public class StartApp {
             if (next != null && next.getComponent() != null) {
                 open(next);
                 continue;
+            }
+            // A service that the app starts is made and started, as the device does.
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
             }
             if (top != null && top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
