@@ -338,8 +338,8 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
             adapter.notifyDataSetChanged();
             updateDeleteButton();
         } else if (id == R.id.delete_button) {
-            //选中下载项集合
-            for (int i = 0; i < downloadItems.size(); i++) {
+            //选中下载项集合: from the end, since a url download's row leaves the list at once
+            for (int i = downloadItems.size() - 1; i >= 0; i--) {
                 DownloadItem downloadItem = downloadItems.get(i);
                 if (downloadItem.selected) {
                     if (downloadItem.type == 1) {
