@@ -1,5 +1,6 @@
 package app.home.videocard;
 
+import com.jaldavan.common.bean.CommonBean;
 import databinding.VideoCardBinding;
 
 import android.app.Activity;
@@ -104,7 +105,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context)) {
                     request.build();
                     LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-                    request.execute(null);
+                    request.execute(CommonBean.ANSWER_CHECK);
                 }
                 // User id and level are added to the analytics map only for a logged-in user.
                 HashMap<String, Object> um_commi_par = new HashMap<>();
@@ -170,7 +171,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 if (!NetworkUtils.shouldCheckNetwork() || NetworkUtils.isNetworkAvailable(context2)) {
                     request2.build();
                     LinkedHashMap<String, String> urlParamsMap2 = request2.params.urlParamsMap;
-                    request2.execute(null);
+                    request2.execute(CommonBean.ANSWER_CHECK);
                 }
                 int i2 = videoCardViewModel2.supportCount;
                 // Unlike favorite, the analytics event here is sent only when liking, not when

@@ -1,5 +1,6 @@
 package app.user.listener;
 
+import com.jaldavan.common.bean.CommonBean;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -181,7 +182,7 @@ public final class FavoritesActionListener implements View.OnClickListener {
                     if (!NetworkUtils.isNetworkCheckEnabled() || NetworkUtils.isNetworkAvailable(context)) {
                         request.build();
                         LinkedHashMap<String, String> urlParamsMap = params.urlParamsMap;
-                        request.execute(null);
+                        request.execute(CommonBean.ANSWER_CHECK);
                     }
                 }
                 return;
