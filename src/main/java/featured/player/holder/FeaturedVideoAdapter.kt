@@ -26,7 +26,7 @@ class FeaturedVideoAdapter(diffCallback: DiffUtil.ItemCallback<VideoInfo>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedVideoHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.auivideolist_video_function_list_view, parent, false)
+            .inflate(R.layout.auivideolist_video_function_list_item, parent, false)
         val host = g_2(functionList)
         return object : FeaturedVideoHolder(view, host) {
             // A recycled row forgets its item, so a late callback can't match it to a player.
