@@ -54,6 +54,7 @@ import apiserver.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> pending = new ArrayDeque<>();
     private int screens;
     private int toasts;
     private ApiServer server;
@@ -103,6 +104,10 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+        // Each run is a new start of the app's process: ARouter and AppConfig keep the Application of the JVM's first.
+        ClassLoader loader = StartApp.class.getClassLoader();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "app.media.AppConfig"), "application", null);
     }
 
     /**
@@ -159,8 +164,11 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Activity top = top();
-            Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric hands out the latest start first; they open in the order the app made them.
+            Deque<Intent> started = new ArrayDeque<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.push(i);
+            pending.addAll(started);
+            Intent next = pending.poll();
             if (next != null && next.getComponent() != null) {
                 open(next);
                 continue;

@@ -8,6 +8,7 @@ import android.app.Dialog;
 
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
+import com.tencent.mmkv.MMKV;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,8 +34,10 @@ public class StartTest {
 
     @Test
     public void agreeReachesMainScreenWithTabs() throws Exception {
-        Activity top = app.run("privacy_agree_button", "更多", "我的");
+        // The first start opens the onboarding pages over the main screen; "Skip" turns its pages, then closes it.
+        Activity top = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "更多", "我的");
         assertTrue(String.valueOf(top), top instanceof MainActivity);
+        assertTrue(MMKV.defaultMMKV().decodeBool("onboarding_glasses_shown", false));
         me.majiajie.pagerbottomtabstrip.PageNavigationView tabs = top.findViewById(com.jaldavan.main.R.id.navigation_view);
         assertTrue(tabs.getChildCount() > 0);
         // The More and User tabs show their own screens.

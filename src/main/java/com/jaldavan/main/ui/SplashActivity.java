@@ -38,6 +38,7 @@ import app.privacy.PrivacyPolicySpan;
 import app.privacy.UserAgreementSpan;
 
 import app.main.callbacks.BackgroundTaskRunner;
+import app.main.callbacks.StartupTaskRunner;
 
 import app.tasks.TaskRunnable;
 
@@ -62,6 +63,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldavan.main.R;
 import com.gyf.immersionbar.BarHide;
+import com.tencent.mmkv.MMKV;
 
 import java.util.LinkedHashMap;
 
@@ -263,8 +265,11 @@ public class SplashActivity extends AppCompatActivity {
         if (launched) return;
         launched = true;
         // ======== 跳转到 MainActivity ========
+        // The first start (after agreeing) opens the onboarding pages over the main screen.
+        boolean first = MMKV.defaultMMKV().decodeBool("first", true);
         StorageHolder.store.putBoolean("first", false);
         startActivity(new Intent(this, MainActivity.class));
+        if (first) new StartupTaskRunner(0).run();
         finish();
     }
 
