@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -41,6 +44,7 @@ import java.util.Deque;
 import java.util.List;
 
 import apiserver.ApiServer;
+import renderer.MediaRenderer;
 
 /**
  * The host's part of starting the app, as the README's start command: launches the manifest's launcher activity
@@ -48,7 +52,8 @@ import apiserver.ApiServer;
  * Android would), taps the views named in the system property {@code start.taps} (comma-separated id names,
  * texts or hints; an entry "name=text" types the text into that field), prints each screen's visible texts and the
  * toasts shown, and saves a PNG of each screen under target/screens/. The API server's replacement runs on a free
- * local port, and the "settings" domains point at it whatever the app writes; the network is online.
+ * local port, and the "settings" domains point at it whatever the app writes; the network is online, and a TV
+ * (a renderer stand-in) is on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +63,7 @@ public class StartApp {
     private int screens;
     private int toasts;
     private ApiServer server;
+    private MediaRenderer tv;
     private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
 
     /** Starts the API server's replacement and points the app's domain setting at it. */
@@ -86,6 +92,7 @@ public class StartApp {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        if (tv != null) tv.stop();
     }
 
     @Test
@@ -94,10 +101,13 @@ public class StartApp {
         run(taps.isEmpty() ? new String[0] : taps.split(","));
     }
 
-    /** What a phone online has: a network that reaches the internet, and a device id. */
+    /** What a phone online has: a Wi-Fi network that reaches the internet, and a device id. */
     private static void phone() {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        // The active network first: setting it gives the network default capabilities.
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -116,6 +126,7 @@ public class StartApp {
      */
     public Activity run(String... taps) throws Exception {
         if (server == null) serve();
+        if (tv == null) tv = new MediaRenderer("Living room TV").start();
         phone();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -192,26 +203,39 @@ public class StartApp {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    /** The view by id name, else by visible text or hint: a tap's goes through its clickable row, typing's not. */
+    /**
+     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would: a
+     * tap's text goes through its clickable row, typing's not.
+     */
     private View find(String name, boolean typing) {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
         View view = id == 0 ? null : root.findViewById(id);
-        if (view != null && view.isShown()) return view;
-        view = findText(root, name);
-        return view == null || typing ? view : clickable(view);
+        if (view != null && view.isShown()) return scrollTo(view) ? view : null;
+        view = findText(root, name, true);
+        if (view == null) view = findText(root, name, false);
+        if (view == null || !scrollTo(view)) return null;
+        return typing ? view : clickable(view);
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
+    /** Brings the view into its scrolling parents' window; false when it stays off the screen (another page). */
+    private static boolean scrollTo(View view) {
+        if (onScreen(view)) return true;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return onScreen(view);
+    }
+
+    private static View findText(View view, String text, boolean onScreenOnly) {
+        if (onScreenOnly ? !onScreen(view) : !view.isShown()) return null;
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, onScreenOnly);
                 if (found != null) return found;
             }
         }
@@ -224,6 +248,11 @@ public class StartApp {
             if (v.isClickable()) return v;
         }
         return view;
+    }
+
+    /** Shown and within the window: not on a pager's page beside the one showing, nor scrolled out. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Prints the visible texts of the top screen (and of a dialog over it) and saves it as a PNG. */
@@ -257,7 +286,7 @@ public class StartApp {
 
     /** A toast's own view isn't attached to a window, so its texts are read whether shown or not. */
     private static void texts(View view, List<String> out, boolean shownOnly) {
-        if (shownOnly && !view.isShown()) return;
+        if (shownOnly && !onScreen(view)) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) out.add(text.toString());

@@ -1,0 +1,169 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.attention.AttentionFragment;
+import app.binding2.FeaturedViewModel;
+import app.databinding4.TabLayoutBinding;
+import app.handler.RankChannel;
+import app.home.HomeFragment;
+import app.recommend.RecommendFragment;
+import app.video.VerticalVideoFragment;
+import community.ui.CommunityFragment;
+import community.ui.LocalLibraryFragment;
+import home.recommend.RecommendAdapter;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.community.rankList.RankListActivity;
+import com.jaldavan.main.ui.SplashActivity;
+import com.jaldavan.home.author.AuthorActivity;
+import com.jaldavan.home.author.AuthorVideosFragment;
+import com.jaldavan.home.featured.CollectFeaturedDetailsActivity;
+import com.jaldavan.search.SearchActivity;
+import binding.SearchActivityBinding;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import request.AnswersTest;
+import request.RequestTest;
+
+/** The home and community tabs' pages and the rank list, from the start as the README's start command runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+    private final StartApp app = new StartApp();
+
+    /** ARouter is set up once a run, with the first test's application; screens open from this test's one. */
+    @Before
+    public void routeFromThisApplication() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        app.stopServer();
+    }
+
+    private static <F extends Fragment> F tab(Activity main, Class<F> type) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    private static Object page(ViewPager pager) {
+        return pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theHomeAndCommunityTabsShowThePagesOfTheirCategories() throws Exception {
+        // A start is a new process, whose splash screen hasn't gone on to the main screen yet.
+        SplashActivity.launched = false;
+        Activity main = app.run("privacy_agree_button", "搞笑", "社区", "本地");
+        HomeFragment home = tab(main, HomeFragment.class);
+        TabLayoutBinding binding = (TabLayoutBinding) home.binding;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < binding.slidingTabs.tabsContainer.getChildCount(); i++) {
+            titles.add(((TextView) binding.slidingTabs.tabsContainer.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("关注", "推荐", "搞笑", "旅行"), titles);
+        assertTrue(home.categoryAdapter.getItem(0) instanceof AttentionFragment);
+        RecommendFragment funny = (RecommendFragment) page(binding.viewPager);
+        assertEquals("2", funny.cateId);
+        RecommendAdapter videos = (RecommendAdapter) funny.binding.recyclerView.getAdapter();
+        RequestTest.settle(() -> !videos.items.isEmpty());
+        assertEquals("猫咪日常", videos.items.get(0).getTitle());
+
+        CommunityFragment community = tab(main, CommunityFragment.class);
+        TabLayout tabs = ((FeaturedViewModel) community.binding).tabLayout;
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("小视频", tabs.getTabAt(0).getText());
+        assertTrue(page(((FeaturedViewModel) community.binding).viewPager) instanceof LocalLibraryFragment);
+        assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
+    }
+
+    @Test
+    public void theRankListListsEachTypesRanking() throws Exception {
+        app.serve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class).putExtra("type", 1);
+        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+        RankChannel films = (RankChannel) ranks.pagerAdapter.getItem(0);
+        RequestTest.settle(() -> !films.adapter.data.isEmpty());
+        assertEquals("电影榜", ranks.pagerAdapter.getPageTitle(0));
+        assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) films.adapter.data.get(0)).vod_name);
+        assertEquals(2, films.adapter.data.size());
+    }
+
+    @Test
+    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHint() throws Exception {
+        app.serve();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivityBinding box = search.binding;
+        box.searchEt.setText("远方");
+        box.timeLayout.performClick();
+        RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
+        assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name);
+        box.searchEt.setText("无此片");
+        box.timeLayout.performClick();
+        RequestTest.settle(() -> search.searchResultAdapter.data.isEmpty());
+        assertTrue(search.emptyView.isShown());
+        // An empty box searches the word its hint shows.
+        box.searchEt.setText("");
+        box.timeLayout.performClick();
+        assertEquals(box.searchEt.getHint().toString(), search.historyWords.get(0));
+    }
+
+    /** The screen that the app opened: ARouter opens it once its interceptors have let it through. */
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        RequestTest.settle(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aCollectionsVideoOpensItsDetailAndItsAuthorTheirPage() throws Exception {
+        app.serve();
+        Bundle category = new Bundle();
+        category.putString("KEY_CATE_ID", "2");
+        RecommendFragment page = AnswersTest.show(new RecommendFragment(), category);
+        RecommendAdapter videos = (RecommendAdapter) page.binding.recyclerView.getAdapter();
+        RequestTest.settle(() -> !videos.items.isEmpty());
+
+        videos.clickHandler.onItemClick(videos.items.get(0));
+        Intent opened = opened();
+        CollectFeaturedDetailsActivity detail = Robolectric.buildActivity(CollectFeaturedDetailsActivity.class, opened).setup().get();
+        RequestTest.settle(() -> !detail.page.getVideoList().isEmpty());
+
+        assertEquals("合集-作者的合集", detail.page.binding.titleText.getText().toString());
+        assertEquals(2, detail.page.getVideoList().size());
+
+        videos.clickHandler.onChildClick(com.jaldavan.home.R.id.user_avatar_image, videos.items.get(0));
+        opened = opened();
+        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, opened).setup().get();
+        RequestTest.settle(() -> author.binding.nameText.getText().length() > 0);
+        assertEquals("短片作者", author.binding.nameText.getText().toString());
+        AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, works.adapter.data.size());
+    }
+}
