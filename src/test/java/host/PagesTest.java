@@ -80,7 +80,7 @@ public class PagesTest {
     public void theHomeAndCommunityTabsShowThePagesOfTheirCategories() throws Exception {
         // A start is a new process, whose splash screen hasn't gone on to the main screen yet.
         SplashActivity.launched = false;
-        Activity main = app.run("privacy_agree_button", "搞笑", "社区", "本地");
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑", "社区", "本地");
         HomeFragment home = tab(main, HomeFragment.class);
         TabLayoutBinding binding = (TabLayoutBinding) home.binding;
         List<String> titles = new ArrayList<>();

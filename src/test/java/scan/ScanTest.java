@@ -49,7 +49,7 @@ public class ScanTest {
     @SuppressWarnings("unchecked")
     public void pickedProfileCodeOpensThatUsersPage() throws Exception {
         String base = app.serve();
-        FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button");
+        FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump");
         // The author page that the app opens users by ("/home/Author") has no screen in the code: a plain one takes its route.
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
