@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,8 +45,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import apiserver.ApiServer;
+import com.jaldavan.main.ui.SplashActivity;
 import renderer.MediaRenderer;
 
 /**
@@ -101,7 +105,7 @@ public class StartApp {
         run(taps.isEmpty() ? new String[0] : taps.split(","));
     }
 
-    /** What a phone online has: a Wi-Fi network that reaches the internet, and a device id. */
+    /** What a phone online has: a Wi-Fi network that reaches the internet, a device id, and a player that plays. */
     private static void phone() {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -114,6 +118,12 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+        // Android's own player plays what it is given: a minute's media, prepared at once, its first frame shown.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return media;
+        });
     }
 
     /**
@@ -124,10 +134,23 @@ public class StartApp {
         if (server == null) serve();
         if (tv == null) tv = new MediaRenderer("Living room TV").start();
         phone();
+        // A start is a new process: its splash screen hasn't gone on yet, no video plays, and its settings and
+        // router serve this process's application (a test before left its own there).
+        SplashActivity.launched = false;
+        app.media.AppConfig.application = null;
+        cn.jzvd.Jzvd.CURRENT_JZVD = null;
+        cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
         show();
+        return tap(taps);
+    }
+
+    /** Taps each view in turn on the screen now shown (or types into it), as run does after the start. */
+    public Activity tap(String... taps) throws Exception {
         for (String tap : taps) {
             int typed = tap.indexOf('=');
             String name = (typed < 0 ? tap : tap.substring(0, typed)).trim();
@@ -147,6 +170,13 @@ public class StartApp {
             settle();
             show();
         }
+        return top();
+    }
+
+    /** Opens what the app started since (a card's tap in a test, say), prints the screen, and returns the top. */
+    public Activity follow() throws Exception {
+        settle();
+        show();
         return top();
     }
 
@@ -211,10 +241,13 @@ public class StartApp {
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
-        View view = id == 0 ? null : root.findViewById(id);
-        if (view != null && view.isShown()) return scrollTo(view) ? view : null;
-        view = findText(root, name, true);
-        if (view == null) view = findText(root, name, false);
+        // A hidden view of that id (a full-screen player's stand-in left behind, say) is passed over.
+        View view = id == 0 ? null : findShown(root, v -> v.getId() == id, false);
+        if (view != null) return scrollTo(view) ? view : null;
+        Predicate<View> text = v -> v instanceof TextView && (name.contentEquals(((TextView) v).getText())
+                || ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint()));
+        view = findShown(root, text, true);
+        if (view == null) view = findShown(root, text, false);
         if (view == null || !scrollTo(view)) return null;
         return typing ? view : clickable(view);
     }
@@ -227,14 +260,14 @@ public class StartApp {
         return onScreen(view);
     }
 
-    private static View findText(View view, String text, boolean onScreenOnly) {
+    /** The first view, on the screen or only shown, that matches. */
+    private static View findShown(View view, Predicate<View> match, boolean onScreenOnly) {
         if (onScreenOnly ? !onScreen(view) : !view.isShown()) return null;
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text, onScreenOnly);
+                View found = findShown(group.getChildAt(i), match, onScreenOnly);
                 if (found != null) return found;
             }
         }
@@ -267,10 +300,7 @@ public class StartApp {
             file = new File(dir, String.format("%02d-%s.png", ++screens, name));
             save(top.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView(), file);
         }
-        List<String> texts = new ArrayList<>();
-        if (top != null) texts(top.getWindow().getDecorView(), texts);
-        if (dialog != null) texts(dialog.getWindow().getDecorView(), texts);
-        System.out.println("[screen] " + name + (dialog != null ? " + dialog" : "") + ": " + texts);
+        System.out.println("[screen] " + name + (dialog != null ? " + dialog" : "") + ": " + shown());
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             Toast toast = shown.get(toasts);
@@ -280,6 +310,14 @@ public class StartApp {
             System.out.println("[toast] " + (text != null ? text : String.join(" ", words)));
         }
         if (file != null) System.out.println("[screen] saved " + file);
+    }
+
+    /** The texts on the top screen, and on a dialog over it. */
+    public List<String> shown() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) texts(top().getWindow().getDecorView(), texts);
+        if (dialog() != null) texts(dialog().getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static void texts(View view, List<String> out) {

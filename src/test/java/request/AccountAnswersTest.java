@@ -61,8 +61,13 @@ public class AccountAnswersTest {
         server.stop();
     }
 
-    /** Signs in with the code the server sent to phone, and keeps the account as sign-in does. */
     private void signIn(String phone) throws Exception {
+        signIn(server, phone);
+    }
+
+    /** Signs in with the code the server sent to phone, and keeps the account as sign-in does. */
+    public static void signIn(ApiServer server, String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
         send.params.put("phone", phone);
         RequestTest.answer(send);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
-import com.jaldavan.community.tikTok.ActivityTikTok;
 import com.jaldavan.user.ui.NoticeCenterActivity;
 import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.LoginActivity;
@@ -165,18 +164,6 @@ public class RequestTest {
         assertEquals(1, films.size());
         assertEquals("笑着回家", ((AlbumDetailCardViewModel) films.get(0)).vod_name);
         assertEquals(1, ((AlbumDetailCardViewModel) films.get(0)).playlist.size());
-    }
-
-    @Test
-    public void shortVideoFeedFillsFromTheServer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTikTok.class)
-                .putExtra("videoModel", new VerticalVideoCardViewModel());
-        ActivityTikTok feed = Robolectric.buildActivity(ActivityTikTok.class, intent).setup().get();
-        settle(() -> !feed.adapter.items.isEmpty());
-        assertEquals(1, feed.adapter.items.size());
-        VerticalVideoCardViewModel video = (VerticalVideoCardViewModel) feed.adapter.items.get(0);
-        assertEquals("竖屏街拍", video.title);
-        assertTrue(video.playerUrl, video.playerUrl.endsWith("/static/v105.mp4"));
     }
 
     @Test

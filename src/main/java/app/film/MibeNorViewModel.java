@@ -21,6 +21,7 @@ import app.player.PlayerIntroFragment;
 
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.player.bean.viewmodel.AlbumRecommendCardViewModel;
@@ -58,13 +59,14 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
      * 获取视频详情与推荐视频
      */
     public void initModel() {
-        // Each call creates and registers a new model. Only filmId is copied, so collectionId
-        // stays null and loadAll skips the collection request.
+        // Each call creates and registers a new model. filmId and collectionId are copied, so a
+        // collection, when one is set, is asked for with the video.
         MibeNorModel model = new MibeNorModel();
         this.model = model;
         model.register(this);
         MibeNorModel mibeNorModel = (MibeNorModel) this.model;
         mibeNorModel.filmId = filmId;
+        mibeNorModel.collectionId = collectionId;
         mibeNorModel.loadAll();
     }
 
@@ -194,8 +196,11 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
             recommendations.clear();
             recommendations.add(data);
         } else {
-            // 合集或影片详情在列表顶部
+            // 合集或影片详情在列表顶部；影片的剧集交给播放页播放
             head = data;
+            if (data instanceof AlbumDetailCardViewModel && page.getActivity() instanceof VideoPlayActivityNew) {
+                ((VideoPlayActivityNew) page.getActivity()).playEpisode((AlbumDetailCardViewModel) data);
+            }
         }
         ArrayList<Object> rows = new ArrayList<>();
         if (head != null) {

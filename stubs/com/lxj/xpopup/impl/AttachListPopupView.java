@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.BasePopupView;
 /**
  * Stand-in for XPopup's AttachListPopupView (com.lxj.xpopup), which no registry serves: only what
  * this app calls. A small list placed under the view that its options name (atView, anchorView or
- * anchor), or centred when there is none; a tap on a row tells the select listener its position
- * and text.
+ * anchor), or above it when there is no room below, or centred when there is none; a tap on a row
+ * tells the select listener its position and text.
  */
 public class AttachListPopupView extends BasePopupView {
     /** Gravity of each row's text. */
@@ -88,7 +88,11 @@ public class AttachListPopupView extends BasePopupView {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START);
         params.leftMargin = anchorAt[0] - hostAt[0];
-        params.topMargin = anchorAt[1] - hostAt[1] + anchorView.getHeight();
+        int top = anchorAt[1] - hostAt[1];
+        rows.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        // The list opens under its view, or above it when there is no room below.
+        boolean below = top + anchorView.getHeight() + rows.getMeasuredHeight() <= ((View) getParent()).getHeight();
+        params.topMargin = below ? top + anchorView.getHeight() : Math.max(0, top - rows.getMeasuredHeight());
         rows.setLayoutParams(params);
     }
 }

@@ -126,26 +126,7 @@ public final class AlbumDetailCardProvider extends BaseItemProvider {
                 this.periodAdapter = new CardProviderSelector(4);
             }
 
-            ArrayList<BaseCustomViewModel> list = new ArrayList<>();
-            // Any positive needjump or download flag counts as true. Album title and slide picture
-            // come from the album, not from the episode.
-            for (AlbumDetailDataBean.VideoEpisodeInfoBean video : albumDetail.playlist) {
-                AlbumEpisodeCardViewModel episode = new AlbumEpisodeCardViewModel();
-                episode.vid = video.getId();
-                episode.episode = video.getEpisode();
-                episode.jump_url = video.getJump_url();
-                episode.needjump = video.getNeedjump() > 0;
-                episode.needDownload = video.getDownload() > 0;
-                episode.playurls = video.getPlayurls();
-                episode.playurl = video.getPlayurl();
-                episode.title = video.getTitle();
-                episode.collection_id = video.getCollection_id();
-                episode.imgv = video.getImgv();
-                episode.source = video.getSource();
-                episode.album_title = albumDetail.vod_name;
-                episode.imgh = albumDetail.vod_pic_slide;
-                list.add(episode);
-            }
+            ArrayList<BaseCustomViewModel> list = albumDetail.episodes();
 
             // Only the chosen adapter gets new items; the other keeps its previous list.
             if (albumDetail.isPeriod()) {

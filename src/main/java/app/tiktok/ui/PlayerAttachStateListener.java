@@ -1,7 +1,6 @@
 package app.tiktok.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,23 +23,14 @@ public final class PlayerAttachStateListener implements RecyclerView.OnChildAtta
 
     @Override
     public final void onChildViewAttachedToWindow(View view) {
-        // Preloading starts only when the first child attaches, that is, when the list goes from
-        // no pages to one.
+        // The first child to attach, when the list goes from no pages to one, is the page shown:
+        // it plays, and is the current page, so settling on it again starts nothing.
         if (layoutManager.pageListener != null && layoutManager.getChildCount() == 1) {
             ActivityTikTok activity = (ActivityTikTok) layoutManager.pageListener.target;
-            int currentPos = activity.mCurrentPosition;
-            // A negative current position, meaning nothing is selected yet, falls back to the
-            // first child.
-            if (currentPos < 0) currentPos = 0;
-            ViewGroup recyclerView = activity.recyclerView;
-            if (recyclerView != null) {
-                View childAt = recyclerView.getChildAt(currentPos);
-                if (childAt != null) {
-                    JzvdStdTikTok tiktokPlayer = childAt.findViewById(R.id.video_player);
-                    if (tiktokPlayer != null) {
-                        tiktokPlayer.startPreloading();
-                    }
-                }
+            JzvdStdTikTok tiktokPlayer = view.findViewById(R.id.video_player);
+            if (tiktokPlayer != null) {
+                tiktokPlayer.startVideoAfterPreloading();
+                activity.mCurrentPosition = layoutManager.getPosition(view);
             }
         }
     }

@@ -84,6 +84,9 @@ import com.jaldavan.arplayer.R;
 import com.jaldavan.arplayer.ThreeDFormat;
 import com.jaldavan.arplayer.glasses.GlassesHelper;
 import com.jaldavan.common.bean.JzvdCustom;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
+import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.common.contract.VideoHeader;
 import com.jaldavan.common.media.JZMediaAliyun;
@@ -95,6 +98,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.fourthline.cling.model.types.r_2;
 import org.greenrobot.eventbus.ThreadMode;
@@ -467,6 +471,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayNextEvent(PlayNextEvent event) {
+        videoPlayer.playNext();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -677,6 +682,8 @@ public class VideoPlayActivityNew extends LoadingActivity {
     public final void playVideo(VideoCardViewModel videoModel) {
         if (videoPlayer == null) return;
         videoPlayer.setVideoIdAndSrcBak(videoModel.ali_video_id, videoModel.src_bak, videoModel.coverUrl);
+        // The work playing: its record is saved and its row marked under this id.
+        videoPlayer.setWorkId(videoModel.workId);
         if (!TextUtils.isEmpty(videoModel.paramUrl)) {
             videoPlayer.setParamUrl(videoModel.paramUrl);
         }
@@ -740,6 +747,34 @@ public class VideoPlayActivityNew extends LoadingActivity {
                     .load(AppContextHolder.resolveVodUrl(videoModel.coverUrl))
                     .into(videoPlayer.posterImageView);
         }
+    }
+
+    /**
+     * The film's answer plays the episode asked for (album_vid, else the album_episode-th, else the first); the
+     * player keeps the film's episodes for its episode list and the next episode.
+     */
+    public final void playEpisode(AlbumDetailCardViewModel film) {
+        List<BaseCustomViewModel> episodes = film.episodes();
+        if (videoPlayer == null || episodes.isEmpty()) {
+            return;
+        }
+        AlbumEpisodeCardViewModel episode = (AlbumEpisodeCardViewModel) episodes.get(0);
+        for (BaseCustomViewModel item : episodes) {
+            AlbumEpisodeCardViewModel each = (AlbumEpisodeCardViewModel) item;
+            if (TextUtils.isEmpty(album_vid) ? each.episode == album_episode : album_vid.equals(each.vid)) {
+                episode = each;
+            }
+        }
+        VideoCardViewModel video = new VideoCardViewModel();
+        video.ali_video_id = episode.getPlayUrlBySource("alivc");
+        video.src_bak = episode.getPlayUrlBySource(episode.source);
+        video.playfrom = episode.source;
+        video.title = film.vod_name + " " + episode.title;
+        video.coverUrl = episode.getCoverUrl();
+        videoPlayer.setAlbumId(albumId);
+        videoPlayer.setAlbum_vid(episode.vid);
+        videoPlayer.setAlbumVideoList(episodes);
+        playVideo(video);
     }
 
     public static String formatTime(long timeMs) {

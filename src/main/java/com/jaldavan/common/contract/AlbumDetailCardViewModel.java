@@ -82,6 +82,32 @@ public class AlbumDetailCardViewModel extends BaseCustomViewModel {
         return playlist.isEmpty() ? "选集" : "选集 · 共" + playlist.size() + "集";
     }
 
+    /**
+     * The episodes as the episode lists and the player hold them. Any positive needjump or download
+     * flag counts as true. Album title and slide picture come from the album, not from the episode.
+     */
+    public ArrayList<BaseCustomViewModel> episodes() {
+        ArrayList<BaseCustomViewModel> list = new ArrayList<>();
+        for (AlbumDetailDataBean.VideoEpisodeInfoBean video : playlist) {
+            AlbumEpisodeCardViewModel episode = new AlbumEpisodeCardViewModel();
+            episode.vid = video.getId();
+            episode.episode = video.getEpisode();
+            episode.jump_url = video.getJump_url();
+            episode.needjump = video.getNeedjump() > 0;
+            episode.needDownload = video.getDownload() > 0;
+            episode.playurls = video.getPlayurls();
+            episode.playurl = video.getPlayurl();
+            episode.title = video.getTitle();
+            episode.collection_id = video.getCollection_id();
+            episode.imgv = video.getImgv();
+            episode.source = video.getSource();
+            episode.album_title = vod_name;
+            episode.imgh = vod_pic_slide;
+            list.add(episode);
+        }
+        return list;
+    }
+
     /** Position in playlist of the episode with this id, or -1. */
     public int getPlayingPositionOfList(String vid) {
         for (int i = 0; i < playlist.size(); i++) {

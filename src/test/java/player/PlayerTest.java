@@ -1,0 +1,148 @@
+package player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
+import com.jaldavan.common.media.AliListPlayerHelper;
+import com.jaldavan.common.media.JZMediaAliyun;
+import com.jaldavan.community.tikTok.ActivityTikTok;
+import com.jaldavan.community.tikTok.VerticalVideoListActivity;
+import com.jaldavan.user.ui.HistoryActivity;
+import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.binding2.AbstractVerticalVideoCardBinding;
+import app.video.VerticalVideoFragment;
+import cn.jzvd.Jzvd;
+import host.StartApp;
+import request.AccountAnswersTest;
+
+/**
+ * Video play from the start: a video's and a film's detail play the API server's address through the player
+ * stand-ins; full screen, speed, comments and the watch history; the short-video feed and the grid's list player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private final StartApp app = new StartApp();
+
+    @After
+    public void stop() {
+        Jzvd.releaseAllVideos();
+        app.stopServer();
+    }
+
+    /** The address the stand-in under the current player was handed, through the media interface's player field. */
+    private static String played(String playerField) {
+        Object player = ReflectionHelpers.getField(Jzvd.CURRENT_JZVD.mediaInterface, playerField);
+        return ReflectionHelpers.getField(player, "dataSource");
+    }
+
+    private List<String> shown() {
+        return app.shown();
+    }
+
+    /** A finger's tap on the picture, which shows the player's controls. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void videoDetailPlaysGoesFullScreenTakesCommentsAndIsRemembered() throws Exception {
+        app.run("privacy_agree_button");
+        AccountAnswersTest.signIn(app.server(), "13700000021");
+        // As a history row or card opens it: the video and its collection.
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").withString("collectId", "201").navigation();
+        Activity detail = app.follow();
+        assertTrue(shown().toString(), shown().contains("合集·作者的合集"));
+        assertTrue(played("aliyunMediaPlayer"), played("aliyunMediaPlayer").endsWith("/static/v101.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+
+        app.tap("评论", "write_comment_layout", "moveToFolder=很好看", "editTextPassword");
+        assertTrue(shown().toString(), shown().contains("很好看"));
+
+        touch(Jzvd.CURRENT_JZVD.textureViewContainer);
+        app.tap("fullscreen");
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, Jzvd.CURRENT_JZVD.screen);
+        touch(Jzvd.CURRENT_JZVD.textureViewContainer);
+        app.tap("ctl_bt_speed", "1.5x");
+        assertEquals(1.5f, ((JZMediaAliyun) Jzvd.CURRENT_JZVD.mediaInterface).getSpeed(), 0f);
+        detail.onBackPressed();
+        assertEquals(Jzvd.SCREEN_NORMAL, Jzvd.CURRENT_JZVD.screen);
+
+        detail.onBackPressed();
+        app.follow();
+        HistoryActivity history = (HistoryActivity) app.tap("我的", "Check for updates");
+        assertEquals("城市的清晨", ((HistoryManagerCardViewModel) history.adapter.getData().get(0)).title);
+    }
+
+    @Test
+    public void filmDetailShowsItsEpisodesAndPlaysTheFirst() throws Exception {
+        app.run("privacy_agree_button");
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("albumId", "303").navigation();
+        app.follow();
+        assertTrue(shown().toString(), shown().containsAll(List.of("城南旧事", "Neighbours in an old street.", "选集 · 共3集")));
+        assertTrue(played("ijkMediaPlayer"), played("ijkMediaPlayer").endsWith("/static/f303-1.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        touch(Jzvd.CURRENT_JZVD.textureViewContainer);
+        app.tap("fullscreen");
+        assertTrue(shown().contains("选集"));
+    }
+
+    @Test
+    public void shortVideoFeedPlaysItsFirstVideoThenTheNext() throws Exception {
+        Activity main = app.run("privacy_agree_button");
+        main.startActivity(new Intent(main, ActivityTikTok.class).putExtra("videoModel", new VerticalVideoCardViewModel()));
+        ActivityTikTok feed = (ActivityTikTok) app.follow();
+        assertEquals("竖屏街拍", ((VerticalVideoCardViewModel) feed.adapter.items.get(0)).title);
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v105.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        feed.recyclerView.smoothScrollToPosition(1);
+        app.follow();
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v106.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+    }
+
+    @Test
+    public void gridCoverOpensTheListPlayerOnThatVideo() throws Exception {
+        FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button");
+        VerticalVideoFragment grid = (VerticalVideoFragment) (Fragment) ARouter.getInstance().build("/community/VerticalVideo").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        app.follow();
+        BaseViewHolder second = (BaseViewHolder) grid.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        ((AbstractVerticalVideoCardBinding) second.getBinding()).ivCover.performClick();
+        VerticalVideoListActivity list = (VerticalVideoListActivity) app.follow();
+        Object player = AliListPlayerHelper.getInstance().getAliyunMediaPlayer();
+        assertEquals(1, list.playing);
+        assertTrue(ReflectionHelpers.<String>getField(player, "dataSource").endsWith("/static/v106.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        list.recyclerView.smoothScrollToPosition(2);
+        app.follow();
+        assertTrue(ReflectionHelpers.<String>getField(player, "dataSource").endsWith("/static/v104.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+    }
+}
