@@ -93,7 +93,7 @@ final class ContentRoutes {
             }
             JsonArray items = new JsonArray();
             for (JsonObject video : sorted(store.videos, newest())) {
-                if (shapes.follows(call.userId(), video.get("user_id").getAsLong())) {
+                if (video.get("status").getAsInt() == 1 && shapes.follows(call.userId(), video.get("user_id").getAsLong())) {
                     items.add(shapes.videoBean(video));
                 }
             }

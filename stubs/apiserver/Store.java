@@ -45,7 +45,7 @@ final class Store {
     /** Watch history: {id, user_id, kind, target_id, episode, progress, create_time, update_time}. */
     final JsonArray history = new JsonArray();
     /** Messages to users: {id, user_id, from_id, msg_type, content, level, video_id, status, create_time}. */
-    final JsonArray messages = new JsonArray();
+    final JsonArray messages;
     /** {who, video_id}: who is a user id or a device id. */
     final JsonArray uninterested = new JsonArray();
     /** The recommender's feedback events. */
@@ -79,6 +79,7 @@ final class Store {
         ellatia = seed.getAsJsonArray("ellatia");
         information = seed.getAsJsonArray("information");
         notices = seed.getAsJsonArray("notices");
+        messages = seed.getAsJsonArray("messages");
         danmu = seed.getAsJsonArray("danmu");
         plans = seed.getAsJsonArray("plans");
         config = seed.getAsJsonObject("config");

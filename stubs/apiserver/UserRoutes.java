@@ -206,6 +206,20 @@ final class UserRoutes {
             }
             return ok(Shapes.page(items, call));
         });
+        // Marks the user's messages read: the one with this id, or with no id those of the type.
+        routes.put("/api/user/Profile/msgStatus", call -> {
+            if (call.user == null) {
+                return needLogin();
+            }
+            for (JsonElement element : store.messages) {
+                JsonObject message = element.getAsJsonObject();
+                if (message.get("user_id").getAsLong() == call.userId() && (call.param("id").isEmpty()
+                        ? message.get("msg_type").getAsString().equals(call.param("type")) : Store.text(message.get("id")).equals(call.param("id")))) {
+                    message.addProperty("status", 1);
+                }
+            }
+            return ok(null);
+        });
         routes.put("/api/user/Profile/portalMsglist", call -> {
             JsonArray items = new JsonArray();
             for (JsonElement notice : store.notices) {
