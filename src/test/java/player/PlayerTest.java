@@ -96,7 +96,7 @@ public class PlayerTest {
 
         detail.onBackPressed();
         app.follow();
-        HistoryActivity history = (HistoryActivity) app.tap("我的", "Check for updates");
+        HistoryActivity history = (HistoryActivity) app.tap("我的", "Watch history");
         assertEquals("城市的清晨", ((HistoryManagerCardViewModel) history.adapter.getData().get(0)).title);
     }
 
