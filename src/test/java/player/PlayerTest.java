@@ -124,6 +124,8 @@ public class PlayerTest {
         feed.recyclerView.smoothScrollToPosition(1);
         app.follow();
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v106.mp4"));
+        // The player's prepared call comes from its own thread.
+        request.RequestTest.settle(() -> Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
     }
 
