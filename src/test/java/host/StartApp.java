@@ -16,7 +16,9 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -119,6 +123,31 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+        // A photo in the gallery, photo.png.
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
+            private int row = -1;
+
+            @Override
+            public boolean moveToNext() {
+                return ++row == 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return photo.getPath();
+            }
+
+            @Override
+            public void close() {
+                row = -1;
+            }
+        });
         // Each run is a new start of the app's process: ARouter and AppConfig keep the Application of the JVM's first.
         ClassLoader loader = StartApp.class.getClassLoader();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
@@ -167,6 +196,8 @@ public class StartApp {
             if (typed >= 0) {
                 String text = tap.substring(typed + 1).replace("{code}", String.valueOf(server.lastCode()));
                 System.out.println("[start] type \"" + text + "\" into \"" + name + "\"");
+                // A box of its own (a code input) takes the typing into the field inside it.
+                while (!(view instanceof TextView) && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
                 ((TextView) view).setText(text);
             } else {
                 System.out.println("[start] tap \"" + name + "\"");
@@ -222,8 +253,15 @@ public class StartApp {
                         .create().startCommand(0, 1);
             }
             if (top != null && top.isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().resume();
+                Intent finished = stack.pop().pause().stop().destroy().getIntent();
+                if (!stack.isEmpty()) {
+                    // A screen started for a result hands it to the one below, as Android does; others have none to hand.
+                    try {
+                        shadowOf(stack.peek().get()).receiveResult(finished, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                    }
+                    stack.peek().resume();
+                }
             }
         }
     }
@@ -253,7 +291,8 @@ public class StartApp {
         View view = id == 0 ? null : findShown(root, v -> v.getId() == id, false);
         if (view != null) return scrollTo(view) ? view : null;
         Predicate<View> text = v -> v instanceof TextView && (name.contentEquals(((TextView) v).getText())
-                || ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint()));
+                || ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint()))
+                || v.getContentDescription() != null && name.contentEquals(v.getContentDescription());
         view = findShown(root, text, true);
         if (view == null) view = findShown(root, text, false);
         if (view == null || !scrollTo(view)) return null;

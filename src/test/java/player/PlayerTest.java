@@ -40,8 +40,9 @@ import host.StartApp;
 import request.AccountAnswersTest;
 
 /**
- * Video play from the start: a video's and a film's detail play the API server's address through the player
- * stand-ins; full screen, speed, comments and the watch history; the short-video feed and the grid's list player.
+ * Video play from the start: a video's and a film's detail, and the film player, play the API server's address
+ * through the player stand-ins; full screen, speed, comments and the watch history; the short-video feed and the
+ * grid's list player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -111,6 +112,15 @@ public class PlayerTest {
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen");
         assertTrue(shown().contains("选集"));
+    }
+
+    @Test
+    public void filmPlayerPlaysTheFilmsFirstEpisode() throws Exception {
+        app.run("privacy_agree_button");
+        ARouter.getInstance().build("/player/MibeNor").withString("albumId", "303").navigation();
+        app.follow();
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/f303-1.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
     }
 
     @Test

@@ -5,34 +5,34 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.wynsbin.vciv.VerificationCodeInputView;
 
 /**
- * The adolescent-mode password page: back, title and hint, the 4-digit input, the verify tip with
- * its "forgot password" link, and the verify, change-password and confirm-change buttons. It
- * binds no variable.
+ * The adolescent-mode password page (user_adolescent_mode_password), the base of the binding that
+ * its mapper makes, VerificationCodeInputBinding: back, title and hint, the 4-digit input, the row
+ * of the verify tip and the change-password button, and the "forgot password" link. The page's
+ * code names two of its eight views twice: the verify tip is the tap to the identity check
+ * (authButton), and the link is the change step's way there (changeButton).
  */
-public class AdolescentModelPasswordBinding extends ViewDataBinding {
+public abstract class AdolescentModelPasswordBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final TextView titleView;
     public final TextView hintView;
     public final VerificationCodeInputView passwordInput;
     public final TextView verifyTip;
     public final TextView forgetPasswordView;
-    /** Holds the verify and change-password buttons; hidden while changing the password. */
+    /** Holds the verify tip and the change-password button; hidden while changing the password. */
     public final LinearLayout setupLayout;
     public final TextView authButton;
     public final TextView changePasswordButton;
     public final TextView changeButton;
 
     public AdolescentModelPasswordBinding(DataBindingComponent bindingComponent, View root, ImageView backButton,
-            TextView titleView, TextView hintView, VerificationCodeInputView passwordInput, TextView verifyTip,
-            TextView forgetPasswordView, LinearLayout setupLayout, TextView authButton, TextView changePasswordButton,
-            TextView changeButton) {
+            LinearLayout setupLayout, TextView changePasswordButton, TextView verifyTip, TextView hintView,
+            TextView forgetPasswordView, TextView titleView, VerificationCodeInputView passwordInput) {
         super((Object) bindingComponent, root, 0);
         this.backButton = backButton;
         this.titleView = titleView;
@@ -41,32 +41,8 @@ public class AdolescentModelPasswordBinding extends ViewDataBinding {
         this.verifyTip = verifyTip;
         this.forgetPasswordView = forgetPasswordView;
         this.setupLayout = setupLayout;
-        this.authButton = authButton;
+        this.authButton = verifyTip;
         this.changePasswordButton = changePasswordButton;
-        this.changeButton = changeButton;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
+        this.changeButton = forgetPasswordView;
     }
 }

@@ -16,7 +16,7 @@ import com.wynsbin.vciv.VerificationCodeInputView;
 /**
  * This binding has no variables and no expressions; a binding pass only clears the dirty flag.
  */
-public final class VerificationCodeInputBinding extends VerificationCodeInputBindingBase {
+public final class VerificationCodeInputBinding extends AdolescentModelPasswordBinding {
 
     /**
      * Values 1 to 8 are the slot indices for these view ids, and each must be unique.

@@ -351,6 +351,11 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
             return;
         }
         String title = TextUtils.isEmpty(episode.getTitle()) ? name : name + " " + episode.getTitle();
+        // The phone's player keeps the album and episode that its progress and watch record are kept under.
+        if (binding != null && binding.videoPlayer != null) {
+            binding.videoPlayer.setAlbumId(albumId);
+            binding.videoPlayer.setAlbum_vid(episode.getId());
+        }
         startMedia(url, title);
     }
 
