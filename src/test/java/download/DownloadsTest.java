@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.JzvdCustom;
+import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.download.activity.DownloadMainActivity;
@@ -28,6 +30,8 @@ import app.download.ui.DownloadViewHolder;
 import app.shared.DownloadTaskController;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +133,28 @@ public class DownloadsTest {
         done.binding.deleteButton.performClick();
         await(() -> done.adapter.items.isEmpty());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aVideoPlaysThroughTheProxyAndOnceCachedFromItsFile() throws Exception {
+        app.run("privacy_agree_button");
+        // A video off this device (the API server's replacement by another name than the proxy's).
+        String url = "http://localhost:" + app.server().getPort() + "/static/v101.mp4";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class).putExtra("workId", "101");
+        JzvdCustom player = Robolectric.buildActivity(VideoPlayActivityNew.class, open).setup().get().videoPlayer;
+        player.setUp(url, "城市的清晨", 0, JZMediaAliyun.class);
+        player.startVideo();
+        String proxied = (String) player.jzDataSource.getCurrentUrl();
+        assertTrue(proxied, proxied.startsWith("http://127.0.0.1:"));
+        assertEquals(url, player.jzDataSource.urlsMap.get("origin_url"));
+        // What the player reads through the proxy is cached on the way; played again, it comes from the file.
+        try (InputStream in = new URL(proxied).openStream()) {
+            assertEquals(1024 * 1024, in.readAllBytes().length);
+        }
+        await(() -> BaseApplication.getProxy(player.getContext()).isCached(url));
+        player.setUp(url, "城市的清晨", 0, JZMediaAliyun.class);
+        player.startVideo();
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith("file:"));
     }
 
     @Test

@@ -2004,6 +2004,12 @@ public class JzvdCustom extends JzvdStd   {
         String url = (String)jzDataSource.getCurrentUrl();
         String title = jzDataSource.title;
         Logger2.debug("JZVD", "origin_url :" + url);
+        // Played through the app's proxy (from its file once whole), as a preload is; the original
+        // stays under origin_url for the error that falls back to it.
+        if (isNeedUseCacheUrl && !TextUtils.isEmpty(url) && !url.contains("127.0.0.1")) {
+            jzDataSource.urlsMap.put("origin_url", url);
+            jzDataSource.urlsMap.put(JZDataSource.URL_KEY_DEFAULT, BaseApplication.getProxy(getContext()).getProxyUrl(url, true));
+        }
         customStartvideo();
     }
 
