@@ -7,10 +7,11 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -22,8 +23,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Stand-in for a TV on the network, which can't be had here: a UPnP media renderer on this machine.
- * It answers SSDP searches for renderers (multicast 239.255.255.250:1900) with the address of its
- * description, serves that description over HTTP on 127.0.0.1, and answers its AVTransport actions
+ * It answers SSDP searches for renderers (multicast 239.255.255.250:1900, on each network of this
+ * machine) with the address of its description, serves that description over HTTP on 127.0.0.1, and answers its AVTransport actions
  * (SetAVTransportURI, Play, Stop, GetTransportInfo) by SOAP, keeping the video it was sent and its
  * transport state. It plays nothing; it prints each action it is asked.
  */
@@ -50,7 +51,17 @@ public class MediaRenderer {
         http.createContext("/AVTransport/control", this::control);
         http.start();
         ssdp = new MulticastSocket(1900);
-        ssdp.joinGroup(InetAddress.getByName(GROUP));
+        // It listens on each network of this machine that is up, loopback included, so that it is found where
+        // the machine's own network carries no multicast; a network that can't join the group is passed over.
+        for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            try {
+                if (network.isUp()) {
+                    ssdp.joinGroup(new InetSocketAddress(GROUP, 1900), network);
+                }
+            } catch (IOException e) {
+                System.out.println("[tv] " + name + ": not on " + network.getName() + " (" + e.getMessage() + ")");
+            }
+        }
         Thread thread = new Thread(this::searches, "renderer-ssdp");
         thread.setDaemon(true);
         thread.start();

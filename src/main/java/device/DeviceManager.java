@@ -2,14 +2,17 @@ package device;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -76,7 +79,19 @@ public final class DeviceManager {
                 + "MAN: \"ssdp:discover\"\r\nMX: 3\r\nST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n\r\n";
         try (MulticastSocket socket = new MulticastSocket()) {
             byte[] out = request.getBytes(StandardCharsets.US_ASCII);
-            socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(SSDP_HOST), SSDP_PORT));
+            // Sent out of each network that is up (Wi-Fi, Ethernet, this device's own loopback): TVs answer on the
+            // one they share with it, and a network that carries no multicast is passed over.
+            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                try {
+                    if (!network.isUp()) {
+                        continue;
+                    }
+                    socket.setNetworkInterface(network);
+                    socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(SSDP_HOST), SSDP_PORT));
+                } catch (IOException e) {
+                    Log.w(TAG, "no search on " + network.getName(), e);
+                }
+            }
             long end = System.currentTimeMillis() + SEARCH_MS;
             byte[] buffer = new byte[2048];
             while (System.currentTimeMillis() < end) {
