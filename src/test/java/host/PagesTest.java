@@ -24,6 +24,7 @@ import community.ui.CommunityFragment;
 import community.ui.LocalLibraryFragment;
 import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.home.author.AuthorActivity;
@@ -113,6 +114,18 @@ public class PagesTest {
         assertEquals("电影榜", ranks.pagerAdapter.getPageTitle(0));
         assertEquals("远方的灯塔", ((AlbumDetailCardViewModel) films.adapter.data.get(0)).vod_name);
         assertEquals(2, films.adapter.data.size());
+    }
+
+    @Test
+    public void theFilmFilterShowsItsOptionsSideBySideOverEveryFilmHottestFirst() throws Exception {
+        app.serve();
+        FilmFilterActivity filter = Robolectric.buildActivity(FilmFilterActivity.class).setup().get();
+        RequestTest.settle(() -> !filter.filmAdapter.getData().isEmpty());
+        assertEquals("城南旧事", ((AlbumDetailCardViewModel) filter.filmAdapter.getData().get(0)).vod_name);
+        assertEquals(5, filter.channelAdapter.getData().size());
+        androidx.recyclerview.widget.RecyclerView areas = filter.binding.channelList.getChildAt(0)
+                .findViewById(com.jaldavan.community.R.id.recycler_view_binding_recycler_view);
+        assertEquals(5, areas.getChildCount());
     }
 
     @Test

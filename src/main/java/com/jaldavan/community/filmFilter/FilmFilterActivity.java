@@ -134,10 +134,12 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         // Set before initModel so the model starts with the routed channel type.
         viewModel.filterType = channelType;
         viewModel.initModel();
-        // The filter runs at start only if the route supplied area or subcat. Type and order are
-        // still null at this point.
+        // The routed area or subcat filters the first page; without them the first page is every
+        // film, as the rows' first options show. Type and order are still null at this point.
         if (!TextUtils.isEmpty(selectedArea) || !TextUtils.isEmpty(selectedSubcat))
             viewModel.applyFilter(selectedArea, selectedSubcat, selectedType, selectedOrder);
+        else
+            viewModel.tryRefresh();
     }
 
     @Override
