@@ -83,6 +83,7 @@ final class Store {
         danmu = seed.getAsJsonArray("danmu");
         plans = seed.getAsJsonArray("plans");
         config = seed.getAsJsonObject("config");
+        favorites.addAll(seed.getAsJsonArray("favorites"));
     }
 
     /** Reads the seed data from the class path. */

@@ -11,8 +11,11 @@ import android.net.Uri;
 
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.R;
+import com.jaldavan.user.services.IUserServiceImpl;
+import com.jaldavan.user.ui.FavoritesActivity;
 import com.jaldavan.user.ui.JubaoActivity;
 import com.jaldavan.user.ui.removeCount.RemoveAcountPhoneVertifyActivity;
+import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.AppUrls;
+import app.favorites.FavoritesFragment;
 import app.media.AppConfig;
 import app.user.presenter.NoticeFavCommentPresenter;
 import app.user.presenter.ProfileMsgPresenter;
@@ -87,6 +91,21 @@ public class UserFormsTest {
         List<?> followed = rows(fans);
         assertEquals(1, followed.size());
         assertEquals("关注了你", ((NoticeManagerCardViewModel) followed.get(0)).content);
+    }
+
+    @Test
+    public void aFavouritedVideoShowsInTheFavouritesRows() throws Exception {
+        signIn(3);
+        new IUserServiceImpl().setFavorite("102", true);
+        settle(() -> Store.relation(server.store.favorites, 3, "video", "102") != null);
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        AtomicReference<FavoritesFragment> videos = new AtomicReference<>();
+        settle(() -> {
+            favorites.getSupportFragmentManager().getFragments().forEach(f -> videos.compareAndSet(null, f instanceof FavoritesFragment ? (FavoritesFragment) f : null));
+            return videos.get() != null && !videos.get().adapter.getData().isEmpty()
+                    && videos.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals("猫咪日常", ((FavoritesCardViewModel) videos.get().adapter.getData().get(0)).title);
     }
 
     @Test
