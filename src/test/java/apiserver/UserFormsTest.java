@@ -12,11 +12,14 @@ import android.net.Uri;
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.R;
 import com.jaldavan.user.services.IUserServiceImpl;
+import com.jaldavan.user.ui.DraftManagerActivity;
 import com.jaldavan.user.ui.FavoritesActivity;
+import com.jaldavan.user.ui.VideoManagerActivity;
 import com.jaldavan.user.ui.JubaoActivity;
 import com.jaldavan.user.ui.removeCount.RemoveAcountPhoneVertifyActivity;
 import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
+import com.jaldavan.user.viewmodel.VideoManagerCardViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,16 @@ public class UserFormsTest {
                     && videos.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null;
         });
         assertEquals("猫咪日常", ((FavoritesCardViewModel) videos.get().adapter.getData().get(0)).title);
+    }
+
+    @Test
+    public void myVideosListAllOfTheUsersVideosAndDraftsOnlyTheDraft() throws Exception {
+        signIn(1);
+        VideoManagerActivity videos = Robolectric.buildActivity(VideoManagerActivity.class).setup().get();
+        DraftManagerActivity drafts = Robolectric.buildActivity(DraftManagerActivity.class).setup().get();
+        settle(() -> videos.videoAdapter.getData().size() == 2 && drafts.adapter.getData().size() == 1);
+        assertEquals("我的旅行", ((VideoManagerCardViewModel) videos.videoAdapter.getData().get(1)).title);
+        assertEquals("未完成的草稿", ((VideoManagerCardViewModel) drafts.adapter.getData().get(0)).title);
     }
 
     @Test
