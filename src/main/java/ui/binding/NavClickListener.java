@@ -74,8 +74,8 @@ public final class NavClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    // Opens the attention page with isFollow set to true.
-                    ARouter.getInstance().build("/home/attention").withBoolean("isFollow", true).navigation();
+                    // Opens the attention page (/user/attention, which hosts the attention fragment) with isFollow set to true.
+                    ARouter.getInstance().build("/user/attention").withBoolean("isFollow", true).navigation();
                     return;
                 }
             case 6:
