@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import app.media.AppConfig;
 import com.tencent.mmkv.MMKV;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +51,20 @@ public class StartTest {
             if (fragment.getView() != null) shown.add(fragment.getClass().getSimpleName());
         }
         assertTrue(shown.toString(), shown.contains("MoreFragment") && shown.contains("UserCenterFragment"));
+    }
+
+    @Test
+    public void theUserTabsSignOutRowAsksThenSignsOut() throws Exception {
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "登录|注册",
+                "Email address=demo@example.com", "Get code", "Enter the verification code={code}",
+                "I agree to the User Agreement and Privacy Policy", "Sign in / register", "Sign out");
+        assertTrue(app.shown().toString(), app.shown().contains("Sign out of your account?"));
+        View choice = main.findViewById(BottomListPopupView.CONTAINER_ID);
+        // The choice's first item, after its question.
+        ((ViewGroup) ((ViewGroup) choice).getChildAt(0)).getChildAt(1).performClick();
+        app.follow();
+        assertEquals("Sign out", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppConfig.getSsoToken());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     public final void onFragmentResume() {
         super.onFragmentResume();
         String token = StringUtils.getUserToken();
-        // The avatar row is shown only while a token exists.
+        // The sign-out row is shown only while a token exists.
         binding.codeInputLine.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
 
         if (TextUtils.isEmpty(token)) {

@@ -19,7 +19,8 @@ import util.AppUtils;
 
 /**
  * Action codes: 0 profile edit, 1 VIP, 2 guide, 3 history, 4 account security, 5 web page, 6
- * feedback, 7 avatar popup, 8 settings. Any other code reports glasses status.
+ * feedback, 7 sign-out choice (its first item signs out), 8 settings. Any other code reports glasses
+ * status.
  */
 public final class UserFragmentClickListener implements View.OnClickListener {
     public final UserCenterFragment fragment;
