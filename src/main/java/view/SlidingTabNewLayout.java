@@ -1,6 +1,8 @@
 package view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -19,11 +21,13 @@ import com.jaldavan.home.R;
  * Scrolling strip of tabs over a ViewPager, one per page, titled by the pager adapter's page
  * titles. tabsContainer holds the tabs in page order; each tab is a text view with the id
  * tv_tab_title, which HomeFragment restyles for the selected page. A tap selects its page, and
- * the strip scrolls to keep the selected tab in view.
+ * the strip marks the selected tab and scrolls to keep it in view.
  */
 public class SlidingTabNewLayout extends HorizontalScrollView {
     public final LinearLayout tabsContainer;
     private ViewPager viewPager;
+    /** A plain tab's text colours, the theme's own. */
+    private final ColorStateList plainColors;
 
     public SlidingTabNewLayout(Context context) {
         this(context, null);
@@ -35,6 +39,7 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        plainColors = new TextView(context).getTextColors();
     }
 
     /** Builds a tab for each page of pager's adapter (set before), again whenever its pages change, and follows its page changes. */
@@ -46,7 +51,7 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                scrollToTab(position);
+                selectTab(position);
             }
         });
         pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
@@ -75,10 +80,18 @@ public class SlidingTabNewLayout extends HorizontalScrollView {
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        scrollToTab(viewPager.getCurrentItem());
+        selectTab(viewPager.getCurrentItem());
     }
 
-    private void scrollToTab(int position) {
+    /** The selected page's tab reads bold, larger and dark, as HomeFragment styles it; the others plain. */
+    private void selectTab(int position) {
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            tab.setSelected(i == position);
+            tab.setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            tab.setTextSize(i == position ? 16 : 14);
+            tab.setTextColor(i == position ? ColorStateList.valueOf(getContext().getColor(R.color.home_tab_text_selected)) : plainColors);
+        }
         View tab = tabsContainer.getChildAt(position);
         if (tab != null) {
             smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.attention.AttentionFragment;
+import app.click.ActionClickListener;
 import app.binding2.FeaturedViewModel;
 import app.databinding4.TabLayoutBinding;
 import app.handler.RankChannel;
@@ -24,6 +26,7 @@ import community.ui.CommunityFragment;
 import community.ui.LocalLibraryFragment;
 import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.community.LocalVideoPickerActivity;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.home.author.AuthorActivity;
@@ -48,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import request.AnswersTest;
 import request.RequestTest;
 
-/** The home and community tabs' pages and the rank list, from the start as the README's start command runs it. */
+/** The home and community tabs' pages, the rank list, search and the local picker, from the start as the README's start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private final StartApp app = new StartApp();
@@ -165,5 +168,20 @@ public class PagesTest {
         assertEquals("短片作者", author.binding.nameText.getText().toString());
         AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
         assertEquals(3, works.adapter.data.size());
+    }
+
+    @Test
+    public void aVideoPickedFromTheLocalPickerPlaysInTheLocalPlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        LocalLibraryFragment library = AnswersTest.show(new LocalLibraryFragment(), null);
+        library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view).performClick();
+        Intent pick = opened();
+        LocalVideoPickerActivity picker = Robolectric.buildActivity(LocalVideoPickerActivity.class, pick).setup().get();
+        String[] video = {"content://media/external/video/media/7", "海边.mp4", "5M", "00:35"};
+        new ActionClickListener(13, picker.adapter, video).onClick(picker.binding.recyclerView);
+        shadowOf(library.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent played = opened();
+        assertEquals(video[0], played.getStringExtra("localVideoUrl"));
+        assertEquals("海边.mp4", played.getStringExtra("localVideoName"));
     }
 }
