@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.media.JZMediaAliyun;
@@ -61,6 +62,9 @@ public class DownloadsTest {
     @After
     public void stop() {
         app.stopServer();
+        // The download lists are the app's statics, which outlive a test's application.
+        DownloadGlobal.items.clear();
+        DownloadTaskController.getInstance().tasks.clear();
     }
 
     /** Lets the app's threads and main looper run until done holds, for at most ten seconds. */
@@ -133,6 +137,17 @@ public class DownloadsTest {
         done.binding.deleteButton.performClick();
         await(() -> done.adapter.items.isEmpty());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void theAlbumCardsDownloadButtonDownloadsTheTappedEpisodeIntoTheOfflineCache() throws Exception {
+        app.run("privacy_agree_button");
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("albumId", "303").navigation();
+        app.follow();
+        // The card's button opens the episode grid; a tapped episode downloads, seen from the offline cache.
+        DownloadMainActivity main = (DownloadMainActivity) app.tap("Download", "3", "Open downloads");
+        await(() -> main.completedAdapter.items.size() == 1);
+        assertEquals("城南旧事", main.completedAdapter.items.get(0).groupTitle);
     }
 
     @Test

@@ -268,7 +268,9 @@ public class StartApp {
 
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // A dialog of an activity that another now covers is out of sight, as on a phone.
+        boolean covered = dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != top();
+        return dialog != null && dialog.isShowing() && !covered ? dialog : null;
     }
 
     /** The window that takes taps: a showing dialog, else the top activity. */
@@ -286,7 +288,8 @@ public class StartApp {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
+        // A number is a text (an episode's), not the id that getIdentifier reads it as.
+        int id = name.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
         // A hidden view of that id (a full-screen player's stand-in left behind, say) is passed over.
         View view = id == 0 ? null : findShown(root, v -> v.getId() == id, false);
         if (view != null) return scrollTo(view) ? view : null;

@@ -207,7 +207,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 DownloadMainActivity activity = (DownloadMainActivity) obj;
-                List<?> items = activity.downloadingAdapter.getData();
+                // A copy: a finished download leaves the adapter's list while it is walked.
+                List<?> items = new ArrayList<>(activity.downloadingAdapter.getData());
                 for (Iterator it = items.iterator(); it.hasNext(); ) {
                     DownloadItem item = (DownloadItem) it.next();
                     if (item.taskId == ((DownloadProgress) what).taskId) {
