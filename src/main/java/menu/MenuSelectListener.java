@@ -6,6 +6,7 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import com.jaldavan.user.ui.UserInfoEditActivity;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lcw.library.imagepicker.provider.ImagePickerProvider;
 
 import java.io.File;
@@ -14,9 +15,9 @@ import user.databinding.BaseUserInfoEditBinding;
 
 /**
  * Choices of the profile editor's bottom menus. Mode 1 is the avatar source: 0 takes a photo
- * (result on request code 5, into activity.imagePath), 1 picks an image from the gallery (result on
- * request code 32). Mode 0 is the sex: 0 unknown, 1 male, 2 female, stored as "0"/"1"/"2" and shown
- * by its label.
+ * (result on request code 5, into activity.imagePath), 1 picks an image in the image picker
+ * (result on request code 32). Mode 0 is the sex: 0 unknown, 1 male, 2 female, stored as
+ * "0"/"1"/"2" and shown by its label.
  */
 public final class MenuSelectListener {
     public final UserInfoEditActivity activity;
@@ -32,9 +33,8 @@ public final class MenuSelectListener {
             if (position == 0) {
                 takePhoto();
             } else if (position == 1) {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                activity.startActivityForResult(intent, 32);
+                // The picker that onCreate gave its image loader.
+                activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), 32);
             }
             return;
         }

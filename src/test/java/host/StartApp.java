@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,6 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -123,31 +123,18 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
-        // A photo in the gallery, photo.png.
-        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // A photo in the gallery, photo.png, saved through the media store as a camera app saves one.
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
+        row.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        try (OutputStream out = app.getContentResolver().openOutputStream(
+                app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))) {
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF2E7D32);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
-            private int row = -1;
-
-            @Override
-            public boolean moveToNext() {
-                return ++row == 0;
-            }
-
-            @Override
-            public String getString(int column) {
-                return photo.getPath();
-            }
-
-            @Override
-            public void close() {
-                row = -1;
-            }
-        });
         // Each run is a new start of the app's process: ARouter and AppConfig keep the Application of the JVM's first.
         ClassLoader loader = StartApp.class.getClassLoader();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
@@ -254,7 +241,8 @@ public class StartApp {
             }
             if (top != null && top.isFinishing()) {
                 Intent finished = stack.pop().pause().stop().destroy().getIntent();
-                if (!stack.isEmpty()) {
+                // A screen below that finishes too isn't resumed on the way, as on a device.
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     // A screen started for a result hands it to the one below, as Android does; others have none to hand.
                     try {
                         shadowOf(stack.peek().get()).receiveResult(finished, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());

@@ -8,6 +8,8 @@ import android.app.Dialog;
 
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
+import com.jaldavan.user.LoginActivity;
+import com.jaldavan.user.UserCenterFragment;
 import com.tencent.mmkv.MMKV;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +48,23 @@ public class StartTest {
             if (fragment.getView() != null) shown.add(fragment.getClass().getSimpleName());
         }
         assertTrue(shown.toString(), shown.contains("MoreFragment") && shown.contains("UserCenterFragment"));
+    }
+
+    @Test
+    public void signingOutAsksFirstAndSigningInAgainReachesTheLocalServer() throws Exception {
+        String[] signIn = {"Email address=demo@example.com", "Get code", "Enter the verification code={code}",
+                "I agree to the User Agreement and Privacy Policy", "Sign in / register"};
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "登录|注册");
+        app.tap(signIn);
+        app.tap("Settings", "Sign out");
+        assertTrue(app.shown().contains("Sign out of your account?"));
+        Activity main = app.tap("OK");
+        UserCenterFragment tab = (UserCenterFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(UserCenterFragment.class::isInstance).findFirst().get();
+        assertEquals("登录|注册", tab.binding.emailLabel.getText().toString());
+        assertTrue(app.tap("登录|注册") instanceof LoginActivity);
+        app.tap(signIn);
+        assertEquals("演示用户", tab.binding.emailLabel.getText().toString());
     }
 
     @Test

@@ -1,21 +1,27 @@
 package request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.jaldavan.common.bean.UserBean;
 import com.jaldavan.user.ECertificationActivity;
 import com.jaldavan.user.MyCertificationActivity;
 import com.jaldavan.user.R;
+import com.jaldavan.user.SettingActivity;
 import com.jaldavan.user.VipActivity;
 import com.jaldavan.user.services.IUserServiceImpl;
 import com.jaldavan.user.ui.AccountSecurityActivity;
+import com.jaldavan.user.ui.AdolescentModelPasswrodActivity;
 import com.jaldavan.user.ui.BindPhoneCodeActivity;
 import com.jaldavan.user.ui.ExchangePhoneActivity;
 import com.jaldavan.user.ui.FeedbackActivity;
@@ -38,7 +44,10 @@ import app.media.AppConfig;
 import json.JsonUtils;
 import user.databinding.LoginActivityBinding;
 
-/** The answers of the account's forms reach their screens: phone, avatar, feedback, certifications, VIP order. */
+/**
+ * The answers of the account's forms reach their screens: phone, avatar, feedback, certifications, VIP order;
+ * and the adolescent-mode password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAnswersTest {
     private final ApiServer server = new ApiServer();
@@ -106,8 +115,8 @@ public class AccountAnswersTest {
     public void aSavedProfileKeepsTheUploadedAvatar() throws Exception {
         signIn("13700000003");
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
-        edit.imagePath = picture();
-        edit.onActivityResult(5, Activity.RESULT_OK, null);
+        // The picker's answer: the picture's address.
+        edit.onActivityResult(32, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture()))));
         RequestTest.settle(() -> edit.avatarUploadIdle);
         edit.submitUserInfo();
         RequestTest.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,6 +171,30 @@ public class AccountAnswersTest {
         vip.findViewById(R.id.service_privacy).performClick();
         RequestTest.settle(() -> vip.orderNo != null);
         assertEquals("支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void type(AdolescentModelPasswrodActivity page, String code) {
+        page.binding.passwordInput.h.setText(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAdolescentPasswordIsSetThenAskedToLeaveTheMode() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AdolescentModelPasswrodActivity page = Robolectric.buildActivity(AdolescentModelPasswrodActivity.class).setup().get();
+        type(page, "1234");
+        assertEquals("确认密码", page.binding.titleView.getText().toString());
+        type(page, "1234");
+        assertTrue(AppConfig.getAdolescentModel());
+        // The settings screen hears of the mode and closes with the page.
+        assertTrue(page.isFinishing() && settings.isFinishing());
+        page = Robolectric.buildActivity(AdolescentModelPasswrodActivity.class).setup().get();
+        assertEquals("验证密码", page.binding.titleView.getText().toString());
+        type(page, "0000");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        type(page, "1234");
+        assertFalse(AppConfig.getAdolescentModel());
+        assertTrue(page.isFinishing());
     }
 
     @Test

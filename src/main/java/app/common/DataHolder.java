@@ -139,7 +139,8 @@ public final class DataHolder implements IdInterfaceConverter, ViewClickCallback
     }
 
     /**
-     * Kind 13: the stored password typed again turns adolescent mode off and closes the screen;
+     * Kind 13: the stored password typed again turns adolescent mode off (the home and settings screens hear
+     * of it) and closes the screen;
      * anything else shows an error and starts the check over.
      */
     @Override
@@ -148,6 +149,7 @@ public final class DataHolder implements IdInterfaceConverter, ViewClickCallback
         if (text.equals(secondary)) {
             app.util5.AppUtils.putPreference(activity, "settings", "AdolescentModel", false);
             util.AppUtils.showToast(activity, "青少年模式已关闭");
+            app.media.handler.EventBus.getDefault().post(new app.event.AdolescentModelEvent(false));
             activity.finish();
             return;
         }

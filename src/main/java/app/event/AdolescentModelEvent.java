@@ -6,4 +6,8 @@ package app.event;
 public class AdolescentModelEvent {
     /** Whether adolescent mode is now on. */
     public boolean enabled;
+
+    public AdolescentModelEvent(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

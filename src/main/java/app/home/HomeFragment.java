@@ -236,6 +236,8 @@ public class HomeFragment extends BaseFragment<TabLayoutBinding, HomeViewModel> 
             ((TabLayoutBinding) binding).slidingTabs.setVisibility(View.VISIBLE);
             ((TabLayoutBinding) binding).tabContainer.setVisibility(View.GONE);
         }
+        // The adapter's count follows the mode (the attention page shows only outside it).
+        categoryAdapter.notifyDataSetChanged();
         viewModel.loadCategories();
     }
 

@@ -36,8 +36,8 @@ public final class r_2 implements TextListener {
     }
 
     /**
-     * A confirming entry equal to the first saves it as the password, turns the mode on and closes
-     * the screen; any other starts the setup again.
+     * A confirming entry equal to the first saves it as the password, turns the mode on (the home and
+     * settings screens hear of it) and closes the screen; any other starts the setup again.
      */
     @Override
     public void onMessage(String str) {
@@ -46,6 +46,7 @@ public final class r_2 implements TextListener {
             AppUtils.putPreference(activity, "settings", "AdolescentModelPassword", str);
             AppUtils.putPreference(activity, "settings", "AdolescentModel", true);
             util.AppUtils.showToast(activity, "密码设置成功");
+            app.media.handler.EventBus.getDefault().post(new app.event.AdolescentModelEvent(true));
             activity.finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.jaldavan.user.ui.removeCount;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -8,10 +9,13 @@ import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.user.R;
+import com.jaldavan.user.SettingActivity;
+import com.jaldavan.user.ui.AccountSecurityActivity;
 import com.zhouyou.http.exception.ApiException;
 
 import app.audio.StringUtils;
 import app.loading.LoadingActivity;
+import app.util7.ActivityStack;
 import callback.ResultCallback;
 import removeaccount.listeners.VerifyCodeClickListener;
 import request.ApiPostRequest;
@@ -38,7 +42,10 @@ public class RemoveAcountPhoneVertifyActivity extends LoadingActivity {
         verify.submitButton.setOnClickListener(new VerifyCodeClickListener(this, 1));
     }
 
-    /** Asks the server to close the account; on success the user is signed out and the screen closes. */
+    /**
+     * Asks the server to close the account; on success the user is signed out and this screen closes
+     * with those that led to it.
+     */
     public void requestRemoval(String code, String phone) {
         HttpRequest request = new ApiPostRequest("/api/user/Profile/removeAccount");
         request.headers.put("XX-Device-Type", "android");
@@ -60,6 +67,12 @@ public class RemoveAcountPhoneVertifyActivity extends LoadingActivity {
                     loginService.logout();
                 }
                 AppUtils.showToast(RemoveAcountPhoneVertifyActivity.this, "账号已注销");
+                // The screens that led here need the account: they close with this one.
+                for (Activity screen : ActivityStack.activities) {
+                    if (screen instanceof AccountSecurityActivity || screen instanceof ApplyRemoveAcountActivity || screen instanceof SettingActivity) {
+                        screen.finish();
+                    }
+                }
                 finish();
             }
 
