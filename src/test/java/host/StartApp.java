@@ -123,13 +123,15 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
-        // A photo in the gallery, photo.png, as the camera leaves it in the media store.
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
-        photo.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        // A photo in the gallery, photo.png, saved through the media store as a camera app saves one.
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
+        row.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
         try (OutputStream out = app.getContentResolver().openOutputStream(
-                app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))) {
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF2E7D32);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -239,7 +241,8 @@ public class StartApp {
             }
             if (top != null && top.isFinishing()) {
                 Intent finished = stack.pop().pause().stop().destroy().getIntent();
-                if (!stack.isEmpty()) {
+                // A screen below that finishes too isn't resumed on the way, as on a device.
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     // A screen started for a result hands it to the one below, as Android does; others have none to hand.
                     try {
                         shadowOf(stack.peek().get()).receiveResult(finished, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
