@@ -156,8 +156,9 @@ public class StartApp {
         if (tv == null) tv = new MediaRenderer("Living room TV").start();
         phone();
         // A start is a new process: its splash screen hasn't gone on yet, no video plays, and its settings and
-        // router serve this process's application (a test before left its own there).
+        // router serve this process's application (a test before left its own there), and no tap came before.
         SplashActivity.launched = false;
+        ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
         app.media.AppConfig.application = null;
         cn.jzvd.Jzvd.CURRENT_JZVD = null;
         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
