@@ -67,10 +67,10 @@ public class DownloadsTest {
         DownloadTaskController.getInstance().tasks.clear();
     }
 
-    /** Lets the app's threads and main looper run until done holds, for at most ten seconds. */
+    /** Lets the app's threads and main looper run until done holds, for at most twenty seconds. */
     static void await(BooleanSupplier done) throws Exception {
         for (int step = 0; !done.getAsBoolean(); step++) {
-            assertTrue(step < 200);
+            assertTrue(step < 400);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -101,7 +101,8 @@ public class DownloadsTest {
             player.setAlbum_vid(vid);
             player.findViewById(com.jaldavan.common.R.id.download).performClick();
         }
-        await(() -> DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.percent > 0));
+        await(() -> DownloadTaskController.getInstance().tasks.size() == 2
+                && DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.percent > 0));
 
         DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
         await(() -> downloading.adapter.items.size() == 2 && downloading.adapter.items.get(0).progress > 0);

@@ -159,6 +159,9 @@ public class StartApp {
         // router serve this process's application (a test before left its own there), and no tap came before.
         SplashActivity.launched = false;
         ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
+        // Its download manager and engine are made anew, over this application's database and folders.
+        ReflectionHelpers.setStaticField(app.download.DownloadManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(app.shared.DownloadTaskController.class, "instance", null);
         app.media.AppConfig.application = null;
         cn.jzvd.Jzvd.CURRENT_JZVD = null;
         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
