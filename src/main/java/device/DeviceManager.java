@@ -79,6 +79,7 @@ public final class DeviceManager {
                 + "MAN: \"ssdp:discover\"\r\nMX: 3\r\nST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n\r\n";
         try (MulticastSocket socket = new MulticastSocket()) {
             byte[] out = request.getBytes(StandardCharsets.US_ASCII);
+            DatagramPacket search = new DatagramPacket(out, out.length, InetAddress.getByName(SSDP_HOST), SSDP_PORT);
             // Sent out of each network that is up (Wi-Fi, Ethernet, this device's own loopback): TVs answer on the
             // one they share with it, and a network that carries no multicast is passed over.
             for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -87,7 +88,7 @@ public final class DeviceManager {
                         continue;
                     }
                     socket.setNetworkInterface(network);
-                    socket.send(new DatagramPacket(out, out.length, InetAddress.getByName(SSDP_HOST), SSDP_PORT));
+                    socket.send(search);
                 } catch (IOException e) {
                     Log.w(TAG, "no search on " + network.getName(), e);
                 }
