@@ -71,9 +71,9 @@ final class StaticFiles {
         }
     }
 
-    /** A video goes out in pieces of this many bytes, one every PACE_MS: 1 MiB in about 5 s. */
+    /** A video goes out in pieces of this many bytes, one every PACE_MS: 1 MiB in about 8 s. */
     private static final int PIECE = 32 * 1024;
-    private static final long PACE_MS = 150;
+    private static final long PACE_MS = 250;
     private static final byte[] VIDEO = video(1024 * 1024);
 
     private static void pause() throws IOException {

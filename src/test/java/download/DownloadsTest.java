@@ -101,8 +101,9 @@ public class DownloadsTest {
             player.setAlbum_vid(vid);
             player.findViewById(com.jaldavan.common.R.id.download).performClick();
         }
+        // Both are saved as download rows, which the downloading list loads.
         await(() -> DownloadTaskController.getInstance().tasks.size() == 2
-                && DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.percent > 0));
+                && DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.lastSaveTime > 0));
 
         DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
         await(() -> downloading.adapter.items.size() == 2 && downloading.adapter.items.get(0).progress > 0);

@@ -123,7 +123,7 @@ public class PagesTest {
     public void theFilmFilterShowsItsOptionsSideBySideOverEveryFilmHottestFirst() throws Exception {
         app.serve();
         FilmFilterActivity filter = Robolectric.buildActivity(FilmFilterActivity.class).setup().get();
-        RequestTest.settle(() -> !filter.filmAdapter.getData().isEmpty());
+        RequestTest.settle(() -> !filter.filmAdapter.getData().isEmpty() && !filter.channelAdapter.getData().isEmpty());
         assertEquals("城南旧事", ((AlbumDetailCardViewModel) filter.filmAdapter.getData().get(0)).vod_name);
         assertEquals(5, filter.channelAdapter.getData().size());
         androidx.recyclerview.widget.RecyclerView areas = filter.binding.channelList.getChildAt(0)
@@ -177,9 +177,9 @@ public class PagesTest {
         videos.clickHandler.onChildClick(com.jaldavan.home.R.id.user_avatar_image, videos.items.get(0));
         opened = opened();
         AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, opened).setup().get();
-        RequestTest.settle(() -> author.binding.nameText.getText().length() > 0);
-        assertEquals("短片作者", author.binding.nameText.getText().toString());
         AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
+        RequestTest.settle(() -> author.binding.nameText.getText().length() > 0 && !works.adapter.data.isEmpty());
+        assertEquals("短片作者", author.binding.nameText.getText().toString());
         assertEquals(3, works.adapter.data.size());
     }
 

@@ -105,7 +105,7 @@ public class AccountAnswersTest {
         RequestTest.settle(() -> server.lastCode("13700000002") != null);
         code.codeInput.setText(server.lastCode("13700000002"));
         code.findViewById(R.id.confirm_button).performClick();
-        RequestTest.settle(code::isFinishing);
+        RequestTest.settle(() -> code.isFinishing() && exchange.isFinishing());
         assertTrue(exchange.isFinishing());
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("137****0002", security.binding.phoneView.getText().toString());
