@@ -297,8 +297,9 @@ final class ContentRoutes {
         // Likes, favourites, not interested, reports, recommender feedback.
         routes.put("/api/user/Likes/setLikes", call -> toggle(store, call, store.likes, "video", true, 3, "点赞了你的视频"));
         routes.put("/api/user/Likes/unsetLikes", call -> toggle(store, call, store.likes, "video", false, 0, ""));
-        routes.put("/api/user/Favorites/setFavorites", call -> toggle(store, call, store.favorites, "video", true, 5, "收藏了你的视频"));
-        routes.put("/api/user/Favorites/unsetFavorites", call -> toggle(store, call, store.favorites, "video", false, 0, ""));
+        // Type 1 is a collection's favourite, else a video's.
+        routes.put("/api/user/Favorites/setFavorites", call -> toggle(store, call, store.favorites, favoriteKind(call), true, 5, "收藏了你的视频"));
+        routes.put("/api/user/Favorites/unsetFavorites", call -> toggle(store, call, store.favorites, favoriteKind(call), false, 0, ""));
         routes.put("/api/user/favorites/setFilmFavorites", call -> toggle(store, call, store.favorites, "film", true, 0, ""));
         routes.put("/api/user/favorites/unsetFilmFavorite", call -> toggle(store, call, store.favorites, "film", false, 0, ""));
         routes.put("/api/user/favorites/getFavorites", call -> {
@@ -306,10 +307,18 @@ final class ContentRoutes {
                 return needLogin();
             }
             JsonArray items = new JsonArray();
-            for (JsonObject favorite : mine(store.favorites, call.userId(), "video")) {
+            for (JsonObject favorite : mine(store.favorites, call.userId(), favoriteKind(call))) {
                 JsonObject video = video(store, favorite.get("target_id").getAsString());
-                if (video != null) {
+                JsonObject collect = Store.find(store.collects, "id", favorite.get("target_id").getAsString());
+                if (favoriteKind(call).equals("video") && video != null) {
                     items.add(shapes.videoBean(video));
+                } else if (favoriteKind(call).equals("collect") && collect != null) {
+                    // A collection as VideoBean reads it: its title, cover and author.
+                    JsonObject bean = collect.deepCopy();
+                    bean.remove("video_ids");
+                    bean.addProperty("collect_id", collect.get("id").getAsLong());
+                    bean.addProperty("user_nickname", shapes.user(collect.get("user_id").getAsLong()).get("user_nickname").getAsString());
+                    items.add(bean);
                 }
             }
             return ok(Shapes.page(items, call));
@@ -605,6 +614,10 @@ final class ContentRoutes {
         return ok(items);
     }
 
+    private static String favoriteKind(Call call) {
+        return call.param("type").equals("1") ? "collect" : "video";
+    }
+
     private static JsonObject relation(Call call, String kind) {
         JsonObject record = new JsonObject();
         record.addProperty("user_id", call.userId());
@@ -622,7 +635,8 @@ final class ContentRoutes {
         if (call.user == null) {
             return needLogin();
         }
-        JsonObject target = kind.equals("video") ? video(store, call.param("id")) : Store.find(store.films, "id", call.param("id"));
+        JsonObject target = kind.equals("video") ? video(store, call.param("id"))
+                : Store.find(kind.equals("collect") ? store.collects : store.films, "id", call.param("id"));
         if (target == null) {
             return fail(kind.equals("video") ? "视频不存在" : "影片不存在");
         }
@@ -651,7 +665,8 @@ final class ContentRoutes {
         if (call.user == null) {
             return needLogin();
         }
-        JsonObject target = kind.equals("video") ? video(store, call.param("id")) : Store.find(store.films, "id", call.param("id"));
+        JsonObject target = kind.equals("video") ? video(store, call.param("id"))
+                : Store.find(kind.equals("collect") ? store.collects : store.films, "id", call.param("id"));
         if (target == null) {
             return fail("内容不存在");
         }

@@ -40,7 +40,7 @@ final class Store {
     final JsonArray comments = new JsonArray();
     /** {user_id, kind, target_id}: kind is video, comment. */
     final JsonArray likes = new JsonArray();
-    /** {user_id, kind, target_id, create_time}: kind is video or film. */
+    /** {user_id, kind, target_id, create_time}: kind is video, film or collect. */
     final JsonArray favorites = new JsonArray();
     /** Watch history: {id, user_id, kind, target_id, episode, progress, create_time, update_time}. */
     final JsonArray history = new JsonArray();

@@ -11,7 +11,6 @@ import android.net.Uri;
 
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.R;
-import com.jaldavan.user.services.IUserServiceImpl;
 import com.jaldavan.user.ui.DraftManagerActivity;
 import com.jaldavan.user.ui.FavoritesActivity;
 import com.jaldavan.user.ui.VideoManagerActivity;
@@ -97,18 +96,23 @@ public class UserFormsTest {
     }
 
     @Test
-    public void aFavouritedVideoShowsInTheFavouritesRows() throws Exception {
-        signIn(3);
-        new IUserServiceImpl().setFavorite("102", true);
-        settle(() -> Store.relation(server.store.favorites, 3, "video", "102") != null);
+    public void eachFavouritesTabListsItsRows() throws Exception {
+        signIn(1);
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
-        AtomicReference<FavoritesFragment> videos = new AtomicReference<>();
-        settle(() -> {
-            favorites.getSupportFragmentManager().getFragments().forEach(f -> videos.compareAndSet(null, f instanceof FavoritesFragment ? (FavoritesFragment) f : null));
-            return videos.get() != null && !videos.get().adapter.getData().isEmpty()
-                    && videos.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null;
-        });
-        assertEquals("猫咪日常", ((FavoritesCardViewModel) videos.get().adapter.getData().get(0)).title);
+        String[] titles = {"城市的清晨", "远方的灯塔", "作者的合集"};
+        for (int tab = 0; tab < 3; tab++) {
+            favorites.binding.viewPager.setCurrentItem(tab, false);
+            int mode = tab;
+            AtomicReference<FavoritesFragment> page = new AtomicReference<>();
+            // The tab's first row is bound (a film's row moves its title) once its answer is in.
+            settle(() -> {
+                favorites.getSupportFragmentManager().getFragments().forEach(f -> page.compareAndSet(null,
+                        f instanceof FavoritesFragment && ((FavoritesFragment) f).mode == mode ? (FavoritesFragment) f : null));
+                return page.get() != null && !page.get().adapter.getData().isEmpty()
+                        && page.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null;
+            });
+            assertEquals(titles[tab], ((FavoritesCardViewModel) page.get().adapter.getData().get(0)).title);
+        }
     }
 
     @Test

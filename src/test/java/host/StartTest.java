@@ -67,6 +67,10 @@ public class StartTest {
         app.follow();
         assertEquals("Sign out", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("", AppConfig.getSsoToken());
+        // The tab shows the signed-out state at once (above, where the list was scrolled from).
+        UserCenterFragment tab = (UserCenterFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(UserCenterFragment.class::isInstance).findFirst().get();
+        assertEquals("登录|注册", tab.binding.emailLabel.getText().toString());
     }
 
     @Test

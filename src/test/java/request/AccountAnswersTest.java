@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaldavan.common.bean.UserBean;
@@ -21,6 +23,9 @@ import com.jaldavan.user.SettingActivity;
 import com.jaldavan.user.VipActivity;
 import com.jaldavan.user.services.IUserServiceImpl;
 import com.jaldavan.user.ui.AccountSecurityActivity;
+import com.jaldavan.user.ui.CertificationActivity;
+import com.jaldavan.user.ui.EnterpriseCertificationActivity;
+import com.jaldavan.user.ui.VCertificationActivity;
 import com.jaldavan.user.ui.AdolescentModelPasswrodActivity;
 import com.jaldavan.user.ui.BindPhoneCodeActivity;
 import com.jaldavan.user.ui.ExchangePhoneActivity;
@@ -151,6 +156,9 @@ public class AccountAnswersTest {
         person.btnSubmit.performClick();
         RequestTest.settle(person::isFinishing);
         assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
+        // The account security screen below reads the profile, now under review.
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        assertEquals("审核中", security.binding.statusView.getText().toString());
 
         ECertificationActivity company = Robolectric.buildActivity(ECertificationActivity.class).setup().get();
         company.imagePath = picture();
@@ -161,6 +169,17 @@ public class AccountAnswersTest {
         company.btnSubmit.performClick();
         RequestTest.settle(company::isFinishing);
         assertTrue(company.isFinishing());
+        // The certification choice names each entry and its state, and opens what it names.
+        CertificationActivity choice = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        ViewGroup enterprise = choice.findViewById(R.id.enterprise_layout);
+        ViewGroup personal = choice.findViewById(R.id.personal_layout);
+        assertEquals("Enterprise certification", ((TextView) enterprise.getChildAt(0)).getText().toString());
+        assertEquals("审核中", choice.enterpriseStatusView.getText().toString());
+        assertEquals("V certification", ((TextView) personal.getChildAt(0)).getText().toString());
+        enterprise.performClick();
+        assertEquals(EnterpriseCertificationActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        personal.performClick();
+        assertEquals(VCertificationActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.media.AppConfig;
 import base.BaseFragment;
 import user.databinding.UserProfileBinding;
 import event.LoginSuccessEvent;
+import event.LogoutEvent;
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 import feature.CursorUtils;
@@ -225,6 +226,11 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     }
 
     public static void requestUserProfile() {
+        requestUserProfile(null);
+    }
+
+    /** The same, then runs once the answer is in (a form closes to a screen that reads the profile). */
+    public static void requestUserProfile(Runnable then) {
         String token = StringUtils.getUserToken();
         HttpRequest req = new GetRequest("/api/user/Profile/userInfo");
         req.headers.put("XX-Device-Type", "android");
@@ -248,10 +254,12 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
                     if (user != null) {
                         PreferenceUtils.putPreference(AppConfig.application, "personal_center", "user_info", user.toString());
                     }
+                    if (then != null) then.run();
                 }
 
                 @Override
                 public void onError(ApiException e) {
+                    if (then != null) then.run();
                 }
             });
         }
@@ -315,5 +323,11 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         requestUserProfile();
         requestMembershipStatus();
+    }
+
+    /** Signed out: the tab shows the signed-out state at once, as it does on resume. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent event) {
+        onFragmentResume();
     }
 }

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.d_2;
 import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.common.services.ILoginService;
+import com.jaldavan.user.UserCenterFragment;
 import com.zhouyou.http.exception.ApiException;
 
 import callback.ResultCallback;
@@ -39,7 +40,8 @@ public class CommonBean {
 
     /**
      * The answer of a form that is done once the server takes it (a certification): what the
-     * server says is shown and the form closes; a refusal shows its message and the form stays.
+     * server says is shown and the form closes once the profile is fetched again; a refusal shows
+     * its message and the form stays.
      */
     public static ResultCallback<String> formAnswer(Activity form) {
         return new ResultCallback<String>() {
@@ -47,7 +49,8 @@ public class CommonBean {
             public void onSuccess(String body) {
                 if (!handleCommonData(body).isEmpty()) {
                     AppUtils.showToast(form, JsonUtils.fromJson(BaseBean.class, body).getMsg());
-                    form.finish();
+                    // The screens below read the kept profile, which now holds the form's state.
+                    UserCenterFragment.requestUserProfile(form::finish);
                 }
             }
 
