@@ -124,6 +124,7 @@ final class Shapes {
         JsonObject author = user(authorId);
         card.addProperty("is_sm", author == null ? 0 : author.get("is_sm").getAsInt());
         card.add("userinfo", userinfo(authorId));
+        card.addProperty("user_nickname", author == null ? "" : author.get("user_nickname").getAsString());
         // A video, as the recommend list tells its rows apart from information (resource_type 1).
         card.addProperty("resource_type", 1);
         JsonObject collect = Store.find(store.collects, "id", Store.text(video.get("relate_collect_id")));

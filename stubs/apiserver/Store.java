@@ -84,6 +84,7 @@ final class Store {
         plans = seed.getAsJsonArray("plans");
         config = seed.getAsJsonObject("config");
         favorites.addAll(seed.getAsJsonArray("favorites"));
+        comments.addAll(seed.getAsJsonArray("comments"));
     }
 
     /** Reads the seed data from the class path. */

@@ -9,17 +9,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.common.media.AliListPlayerHelper;
 import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.community.tikTok.ActivityTikTok;
+import com.jaldavan.common.views.ListDrawerPopupView;
 import com.jaldavan.community.tikTok.VerticalVideoListActivity;
+import com.jaldavan.player.VideoPlayActivityNew;
+import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
+import com.jaldavan.player.mibenor.MibeNorActivity;
 import com.jaldavan.user.ui.HistoryActivity;
 import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
 
@@ -78,8 +85,10 @@ public class PlayerTest {
         AccountAnswersTest.signIn(app.server(), "13700000021");
         // As a history row or card opens it: the video and its collection.
         ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").withString("collectId", "201").navigation();
-        Activity detail = app.follow();
-        assertTrue(shown().toString(), shown().contains("合集·作者的合集"));
+        VideoPlayActivityNew detail = (VideoPlayActivityNew) app.follow();
+        // The video's own words head its intro, its collection below them.
+        assertTrue(shown().toString(), shown().containsAll(List.of("城市的清晨", "A morning walk", "短片作者")));
+        assertTrue(detail.detailFragment.introAdapter.getData().get(1) instanceof CollectEpisodeViewModel);
         assertTrue(played("aliyunMediaPlayer"), played("aliyunMediaPlayer").endsWith("/static/v101.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
 
@@ -102,6 +111,23 @@ public class PlayerTest {
     }
 
     @Test
+    public void aRecommendationOpenedFromTheDetailPlaysAndShowsItsComments() throws Exception {
+        app.run("privacy_agree_button");
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").navigation();
+        VideoPlayActivityNew detail = (VideoPlayActivityNew) app.follow();
+        // The recommendations, below the video's header, as a user scrolls to them.
+        RecyclerView intro = detail.detailFragment.binding.recyclerView;
+        intro.scrollToPosition(intro.getAdapter().getItemCount() - 1);
+        app.follow();
+        VideoPlayActivityNew next = (VideoPlayActivityNew) app.tap("猫咪日常");
+        assertEquals("102", next.workId);
+        assertTrue(played("aliyunMediaPlayer"), played("aliyunMediaPlayer").endsWith("/static/v102.mp4"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        app.tap("评论 1");
+        assertTrue(shown().toString(), shown().contains("这只猫太可爱了"));
+    }
+
+    @Test
     public void filmDetailShowsItsEpisodesAndPlaysTheFirst() throws Exception {
         app.run("privacy_agree_button");
         ARouter.getInstance().build("/video/VideoNoSmooth").withString("albumId", "303").navigation();
@@ -115,12 +141,30 @@ public class PlayerTest {
     }
 
     @Test
-    public void filmPlayerPlaysTheFilmsFirstEpisode() throws Exception {
-        app.run("privacy_agree_button");
-        ARouter.getInstance().build("/player/MibeNor").withString("albumId", "303").navigation();
+    public void filmFromSearchShowsItsEpisodesAndPlaysTheOneChosenInItsDrawerAndKeepsIt() throws Exception {
+        MibeNorActivity film = (MibeNorActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "search_text", "Search videos=城南", "time_layout", "城南旧事");
+        request.RequestTest.settle(() -> film.episodeAdapter != null);
         app.follow();
+        assertTrue(shown().toString(), shown().containsAll(List.of("城南旧事", "1", "2", "3")));
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/f303-1.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        touch(Jzvd.CURRENT_JZVD.textureViewContainer);
+        app.tap("fullscreen", "选集");
+        ViewGroup content = app.top().findViewById(android.R.id.content);
+        ListDrawerPopupView drawer = (ListDrawerPopupView) content.getChildAt(content.getChildCount() - 1);
+        RecyclerView episodes = (RecyclerView) ((ViewGroup) drawer.findViewById(com.jaldavan.common.R.id.drawer_content_container)).getChildAt(0);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.follow();
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/f303-2.mp4"));
+        assertEquals("303_2", ((JzvdCustom) Jzvd.CURRENT_JZVD).getAlbum_vid());
+
+        for (int screen = 0; screen < 3; screen++) {
+            app.top().onBackPressed();
+            app.follow();
+        }
+        HistoryActivity history = (HistoryActivity) app.tap("我的", "Watch history");
+        HistoryManagerCardViewModel watched = (HistoryManagerCardViewModel) history.adapter.getData().get(0);
+        assertEquals("303_2", watched.album_vid);
     }
 
     @Test

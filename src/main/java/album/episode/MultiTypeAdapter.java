@@ -5,6 +5,7 @@ import app.album.adapter.AlbumDetailCardProvider;
 import app.album.adapter.AlbumRecommendItemBinder;
 import app.album.adapter.CollectEpisodeProvider;
 import app.album.adapter.VideoCollectAdFreeBinder;
+import app.album.adapter.VideoHeaderBinder;
 import app.cards.MultiCardProvider;
 import app.handler.ActionHandler;
 import app.media.handler.MultiTypeHandler;
@@ -44,6 +45,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 addItemProvider(collectEpisodeProvider);
                 addItemProvider(new AlbumDetailCardProvider());
                 addItemProvider(new AlbumRecommendItemBinder());
+                addItemProvider(new VideoHeaderBinder());
                 break;
             default:
                 VideoCollectAdFreeBinder collectBinder = new VideoCollectAdFreeBinder(0);

@@ -23,6 +23,7 @@ import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VideoCardViewModel;
+import com.jaldavan.common.contract.VideoHeader;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.player.bean.viewmodel.AlbumRecommendCardViewModel;
 import com.jaldavan.player.bean.viewmodel.AlbumRecommendViewModel;
@@ -49,10 +50,12 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
     public String videoId;
 
     /**
-     * The intro list's rows as the answers came: the collection's episodes or the film's card on
-     * top, then the recommendations.
+     * The intro list's rows as the answers came: the video's header, the collection's episodes or the
+     * film's card, then the recommendations.
      */
     private Object head;
+    /** The video's own header, from the video detail's answer. */
+    private VideoHeader header;
     private final ArrayList<Object> recommendations = new ArrayList<>();
 
     /**
@@ -171,7 +174,7 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
     }
 
     /**
-     * 视频详情交给播放页播放；合集、影片详情与推荐填入简介列表
+     * 视频详情交给播放页播放；视频头、合集、影片详情与推荐填入简介列表
      */
     @Override
     public void onLoadFinish(BaseModel model, String key, Object data) {
@@ -180,12 +183,14 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
         }
         PlayerIntroFragment page = (PlayerIntroFragment) getPageView();
         if (data instanceof VideoCardViewModel) {
+            // 视频自己的标题、简介、作者与计数在列表最上面
+            VideoCardViewModel video = (VideoCardViewModel) data;
+            header = new VideoHeader(video.workId, video.title, video.description, video.video_description, video.favCount, video.shareCount,
+                    video.authorUrl, video.nickName, video.userDescription, video.playerUrl, video.blurredUrl, video.videoId, video.commentCount, video.authorId);
             if (page.getActivity() instanceof VideoPlayActivityNew) {
-                ((VideoPlayActivityNew) page.getActivity()).playVideo((VideoCardViewModel) data);
+                ((VideoPlayActivityNew) page.getActivity()).playVideo(video);
             }
-            return;
-        }
-        if (data instanceof List) {
+        } else if (data instanceof List) {
             // 视频推荐：标题在前
             recommendations.clear();
             VideoTextViewModel title = new VideoTextViewModel();
@@ -203,6 +208,9 @@ public class MibeNorViewModel extends BaseViewModel implements ModelCallback {
             }
         }
         ArrayList<Object> rows = new ArrayList<>();
+        if (header != null) {
+            rows.add(header);
+        }
         if (head != null) {
             rows.add(head);
         }

@@ -8,7 +8,8 @@ import com.jaldavan.player.mibenor.MibeNorActivity;
 
 /**
  * Callbacks of the AR film player's screen, picked by kind: 0 the subtitle list's lone "off" row,
- * 1 a row of the AR player's audio track list, 4 the glasses renderer's surface coming or going.
+ * 1 a row of the AR player's audio track list, 2 the episode row's owner (an episode tapped plays
+ * through activity), 4 the glasses renderer's surface coming or going.
  */
 public final class PlayerCallbackListener implements IArGlassesVideoHost.OnRendererSurfaceReadyListener {
     public final MibeNorActivity activity;

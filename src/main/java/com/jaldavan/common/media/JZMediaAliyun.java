@@ -184,6 +184,8 @@ public class JZMediaAliyun extends JZMediaInterface implements
         if (aliyunMediaPlayer != null) {
             AliPlayer player = aliyunMediaPlayer;
             aliyunMediaPlayer = null;
+            // The next player's texture then prepares it, instead of taking this one's surface.
+            SAVED_SURFACE = null;
             handler.post(new SingleArgRunnable(1, player));
         }
     }

@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,11 +51,13 @@ import java.util.List;
 import java.util.Locale;
 
 import app.audio.StringUtils;
+import app.util6.AppUtil;
 import app.databinding3.AbstractVideoPlayerBinding;
 import app.loading.LoadingActivity;
 import app.mibenor.listeners.GlassesListener;
 import app.mibenor.listeners.MibeNorClickListener;
 import app.mibenor.listeners.MibeNorDialogListener;
+import app.mibenor.listeners.PlayerCallbackListener;
 import app.mibenor.listeners.PlayerGestureListener;
 import app.mibenor.listeners.ProgressTicker;
 import app.mibenor.listeners.RaldaLixListener;
@@ -325,12 +328,7 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
     }
 
     private void showAlbum(AlbumDetailDataBean bean) {
-        AlbumDetailCardViewModel detail = new AlbumDetailCardViewModel();
-        detail.albumId = bean.getId();
-        detail.vod_name = bean.getVod_name();
-        detail.vod_pic = bean.getVod_pic();
-        detail.isVip = bean.getVod_is_vip() == 1;
-        if (bean.getVod_play_arr() != null) detail.playlist.addAll(bean.getVod_play_arr());
+        AlbumDetailCardViewModel detail = AlbumDetailCardViewModel.of(bean);
         albumDetail = detail;
         if (detail.playlist.isEmpty()) {
             AppUtils.showToast(this, "暂无可播放的剧集");
@@ -338,6 +336,14 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
         }
         int index = episodeIndex >= 0 && episodeIndex < detail.playlist.size() ? episodeIndex : 0;
         episodeIndexCurrent = index;
+        // The film's name over its episode row; the player's 选集 drawer lists the same episodes.
+        binding.thirdText.setText(detail.vod_name);
+        episodeAdapter = new app.mibenor.listeners.EpisodeAdapter(new PlayerCallbackListener(this, 2));
+        episodeAdapter.episodes.addAll(detail.playlist);
+        episodeAdapter.selectedIndex = index;
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(episodeAdapter);
+        binding.videoPlayer.setAlbumVideoList(detail.episodes());
         playEpisode(detail.playlist.get(index), false);
     }
 
@@ -366,6 +372,9 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
             finish();
             return;
         }
+        // The library lists the video by its address, and the player keeps its progress under the same id.
+        AppUtil.addVideoHistory(this, localVideoUrl, localVideoName);
+        binding.videoPlayer.setWorkId(localVideoUrl);
         startMedia(localVideoUrl, localVideoName == null ? "" : localVideoName);
     }
 
