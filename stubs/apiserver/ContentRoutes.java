@@ -39,7 +39,11 @@ final class ContentRoutes {
                     && category.equals(store.categories.get(0).getAsJsonObject().get("type_id").getAsString()));
             return ok(Shapes.page(cards(store, shapes, call, v -> all || Store.text(v.get("cate_id")).equals(category)), call));
         });
-        routes.put("/api/portal/videos/minivideolist", call -> ok(Shapes.page(cards(store, shapes, call, v -> true), call)));
+        // The short videos: the asked category, else the one that the swipe feed asks for (12).
+        routes.put("/api/portal/videos/minivideolist", call -> {
+            String category = call.param("cate_id").isEmpty() ? "12" : call.param("cate_id");
+            return ok(Shapes.page(cards(store, shapes, call, v -> Store.text(v.get("cate_id")).equals(category)), call));
+        });
         routes.put("/api/portal/opensearch/result", call -> {
             String keyword = call.param("keyword");
             return ok(Shapes.page(cards(store, shapes, call,

@@ -132,10 +132,13 @@ public class PagesTest {
     }
 
     @Test
-    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHint() throws Exception {
+    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHotWordAndATappedSuggestion() throws Exception {
         app.serve();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchActivityBinding box = search.binding;
+        // The hottest film's name is the box's hint.
+        RequestTest.settle(() -> box.searchEt.getHint() != null);
+        assertEquals("城南旧事", box.searchEt.getHint().toString());
         box.searchEt.setText("远方");
         box.timeLayout.performClick();
         RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
@@ -144,10 +147,34 @@ public class PagesTest {
         box.timeLayout.performClick();
         RequestTest.settle(() -> search.searchResultAdapter.data.isEmpty());
         assertTrue(search.emptyView.isShown());
-        // An empty box searches the word its hint shows.
+        // An empty box searches the hot word that its hint shows.
         box.searchEt.setText("");
         box.timeLayout.performClick();
-        assertEquals(box.searchEt.getHint().toString(), search.historyWords.get(0));
+        assertEquals("城南旧事", search.historyWords.get(0));
+        RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
+        // A tapped suggestion searches its word.
+        box.searchEt.setText("笑");
+        RequestTest.settle(() -> search.suggestions.contains("笑着回家"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        box.recyclerCheck.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("笑着回家", search.historyWords.get(0));
+        RequestTest.settle(() -> "笑着回家".equals(((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name));
+        assertEquals("笑着回家", ((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name);
+        assertTrue(box.recyclerInfo.isShown());
+    }
+
+    @Test
+    public void withNoHotWordAnEmptySearchDoesNothing() throws Exception {
+        app.serve();
+        com.google.gson.JsonArray films = ReflectionHelpers.getField(ReflectionHelpers.getField(app.server(), "store"), "films");
+        while (films.size() > 0) films.remove(0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> history = new ArrayList<>(search.historyWords);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        search.binding.timeLayout.performClick();
+        assertEquals("", search.binding.searchEt.getHint().toString());
+        assertEquals(history, search.historyWords);
     }
 
     /** The screen that the app opened: ARouter opens it once its interceptors have let it through. */

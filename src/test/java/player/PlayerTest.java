@@ -152,9 +152,10 @@ public class PlayerTest {
         assertEquals(1, list.playing);
         assertTrue(ReflectionHelpers.<String>getField(player, "dataSource").endsWith("/static/v106.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
-        list.recyclerView.smoothScrollToPosition(2);
+        // The list holds the short videos alone, as the grid does.
+        list.recyclerView.smoothScrollToPosition(0);
         app.follow();
-        assertTrue(ReflectionHelpers.<String>getField(player, "dataSource").endsWith("/static/v104.mp4"));
+        assertTrue(ReflectionHelpers.<String>getField(player, "dataSource").endsWith("/static/v105.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.download.activity.DownloadedActivity;
+import com.jaldavan.search.SearchActivity;
 import com.tencent.bugly.proguard.N_2;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,11 +49,16 @@ public final class TypedHolder implements OnDownloadItemClickListener, listener.
     }
 
     /**
-     * As an album's downloaded list (kind 8): in edit mode a tap ticks or unticks the row;
-     * otherwise the saved video plays from the device.
+     * As the search screen's suggestions (kind 11): a tap searches that word. As an album's
+     * downloaded list (kind 8): in edit mode a tap ticks or unticks the row; otherwise the saved
+     * video plays from the device.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, int position) {
+        if (kind == 11) {
+            ((SearchActivity) target).performSearch((String) adapter.data.get(position));
+            return;
+        }
         DownloadedActivity owner = (DownloadedActivity) target;
         DownloadItem item = adapter.items.get(position);
         if (owner.editing) {

@@ -43,7 +43,7 @@ public final class VideoGridInitializer implements ViewClickCallback {
         recyclerView.setAdapter(adapter);
         // Item clicks go to ActionHandler kind 2 with this initializer as its owner.
         adapter.listener = new ActionHandler(2, this);
-        TextView colseTv = view.findViewById(R.id.finish_tv);
+        TextView colseTv = view.findViewById(R.id.tv_dialog_cancel);
         // The close text dismisses through DialogDismissListener, which reads dialogFragment from
         // this object.
         colseTv.setOnClickListener(new DialogDismissListener(this));

@@ -20,6 +20,7 @@ import callback.ResultCallback;
 import com.zhouyou.http.exception.ApiException;
 import com.jaldavan.common.bean.AlbumDetailDataBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.search.SearchActivity;
 
 /**
  * Issues search, suggestion, hot-word and next-page requests through a SearchModel. Every entry
@@ -157,7 +158,21 @@ public class SearchViewModel extends BaseViewModel implements ModelCallback {
         if (!HttpUtils.hasSystemProxy() || HttpUtils.isDebuggable(context)) {
             request.execute();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
-            request.execute(null);
+            // The hottest film's name is the box's hint, which an empty search searches; with no
+            // hot film the hint stays empty and an empty search does nothing.
+            request.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ArrayList<String> names = HttpRequest.listOf(body, AlbumDetailDataBean.class, AlbumDetailDataBean::getVod_name);
+                    if (names != null && !names.isEmpty() && getPageView() != null) {
+                        ((SearchActivity) getPageView()).binding.searchEt.setHint(names.get(0));
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                }
+            });
         }
     }
 

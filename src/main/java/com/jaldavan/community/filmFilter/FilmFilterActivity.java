@@ -186,7 +186,9 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
     public final void showFilmList(ArrayList fListSource, boolean isRefresh) {
         if (isRefresh) {
             filmAdapter.setList(fListSource);
-            showSuccess();
+            // A first page with no films shows the empty page, which says so.
+            if (fListSource.isEmpty()) showEmpty();
+            else showSuccess();
             binding.refreshLayout.finishRefresh();
         } else {
             filmAdapter.addData(fListSource);
