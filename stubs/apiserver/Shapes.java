@@ -124,8 +124,10 @@ final class Shapes {
         JsonObject author = user(authorId);
         card.addProperty("is_sm", author == null ? 0 : author.get("is_sm").getAsInt());
         card.add("userinfo", userinfo(authorId));
-        // A video, as the recommend list tells its rows apart from information (resource_type 1).
-        card.addProperty("resource_type", 1);
+        // A video, as the recommend list tells its rows apart from information (resource_type 1), unless the row names its own.
+        if (!card.has("resource_type")) {
+            card.addProperty("resource_type", 1);
+        }
         JsonObject collect = Store.find(store.collects, "id", Store.text(video.get("relate_collect_id")));
         if (collect != null) {
             card.addProperty("collect_id", collect.get("id").getAsLong());
@@ -149,7 +151,7 @@ final class Shapes {
     JsonObject videoBean(JsonObject video) {
         JsonObject bean = new JsonObject();
         for (String field : new String[]{"id", "video_id", "title", "fm", "src", "cate_id", "user_id", "time_long", "type",
-                "status", "playCount", "support", "favorite", "comment", "create_time", "publish_time", "orientation", "top"}) {
+                "status", "playCount", "support", "favorite", "comment", "create_time", "publish_time", "orientation", "top", "relate_album_id"}) {
             bean.add(field, video.get(field));
         }
         String collectId = Store.text(video.get("relate_collect_id"));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * calls. Objects added with addJavascriptObject are reached from the page through one interface,
  * "_dsbridge": _dsbridge.call("namespace.method", '{"data":...,"_dscbstub":"callbackName"}') runs
  * the object's @JavascriptInterface method (Object data, a_2 handler), and the handler answers the
- * named callback through evaluateJavascript.
+ * named callback through evaluateJavascript; a method of data alone answers in the call's result.
  */
 public class DWebView extends WebView {
     private final Map<String, Object> objects = new HashMap<>();
@@ -66,14 +66,20 @@ public class DWebView extends WebView {
             if (target != null) {
                 for (Method candidate : target.getClass().getMethods()) {
                     Class<?>[] types = candidate.getParameterTypes();
-                    if (candidate.getName().equals(name) && candidate.isAnnotationPresent(JavascriptInterface.class)
-                            && types.length == 2 && types[1] == a_2.class) {
-                        try {
+                    if (!candidate.getName().equals(name) || !candidate.isAnnotationPresent(JavascriptInterface.class)) {
+                        continue;
+                    }
+                    try {
+                        if (types.length == 2 && types[1] == a_2.class) {
                             candidate.invoke(target, data, new b(DWebView.this, callback));
                             return "{\"code\":0}";
-                        } catch (Exception e) {
-                            return "{\"code\":-1}";
                         }
+                        // A synchronous method (data only) answers in the call's own result.
+                        if (types.length == 1) {
+                            return new JSONObject().put("code", 0).put("data", candidate.invoke(target, data)).toString();
+                        }
+                    } catch (Exception e) {
+                        return "{\"code\":-1}";
                     }
                 }
             }

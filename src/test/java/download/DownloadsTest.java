@@ -1,24 +1,21 @@
 package download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.media.JZMediaAliyun;
-import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
-import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.download.activity.DownloadMainActivity;
 import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
@@ -34,8 +31,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
@@ -48,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import user.databinding.SettingBindingBase;
 
@@ -76,46 +73,38 @@ public class DownloadsTest {
         }
     }
 
-    private static AlbumEpisodeCardViewModel episode(String base, int number) {
-        AlbumEpisodeCardViewModel episode = new AlbumEpisodeCardViewModel();
-        episode.vid = "303_" + number;
-        episode.title = "第" + number + "集";
-        episode.album_title = "城南旧事";
-        episode.source = "local";
-        episode.playurl = base + "/static/f303-" + number + ".mp4";
-        return episode;
-    }
-
     @Test
-    public void episodesDownloadFromThePlayerAndShowInTheLists() throws Exception {
-        app.run("privacy_agree_button");
-        String base = "http://127.0.0.1:" + app.server().getPort();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class).putExtra("albumId", "303");
-        JzvdCustom player = Robolectric.buildActivity(VideoPlayActivityNew.class, open).setup().get().videoPlayer;
-        // The player holds the album's episodes; its download icon downloads the one it plays.
-        List<BaseCustomViewModel> episodes = new ArrayList<>();
-        episodes.add(episode(base, 1));
-        episodes.add(episode(base, 2));
-        player.setAlbumVideoList(episodes);
-        for (String vid : new String[] {"303_1", "303_2"}) {
-            player.setAlbum_vid(vid);
-            player.findViewById(com.jaldavan.common.R.id.download).performClick();
-        }
-        // Both are saved as download rows, which the downloading list loads.
+    public void episodesDownloadFromTheFilmOfTheAttentionFeedAndShowInTheLists() throws Exception {
+        // The phone's storage: 64 GiB of 4 KiB blocks, half of it free.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16777216, 8388608, 8388608);
+        // Signed in, the attention feed's clip of a film opens the film by its season entry; its Download button
+        // opens the episode grid, where episodes 1 and 2 are tapped.
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "登录|注册",
+                "Email address=demo@example.com", "Get code", "Enter the verification code={code}",
+                "I agree to the User Agreement and Privacy Policy", "Sign in / register", "首页", "观看完整剧集",
+                "Download", "1", "2");
+        // Both are saved as download rows, which the lists load.
         await(() -> DownloadTaskController.getInstance().tasks.size() == 2
                 && DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.lastSaveTime > 0));
+        DownloadMainActivity main = (DownloadMainActivity) app.tap("Open downloads");
+        // The offline cache names the running episode, not its file.
+        assertEquals("第1集", main.downloadingAdapter.items.get(0).name);
 
-        DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
+        DownloadingActivity downloading = (DownloadingActivity) app.tap("第1集");
         await(() -> downloading.adapter.items.size() == 2 && downloading.adapter.items.get(0).progress > 0);
+        // Each row is a row's height: both show.
+        await(() -> downloading.recyclerView.getChildCount() == 2);
         DownloadItem first = downloading.adapter.items.get(0);
-        // Its row shows the title and how far it got.
-        DownloadViewHolder row = (DownloadViewHolder) downloading.adapter.createViewHolder(downloading.recyclerView, 0);
-        downloading.adapter.bindViewHolder(row, 0);
-        assertEquals("第1集/" + first.progress + "%", row.sizeView.getText().toString());
         File file = new File(first.localPath);
-        // A tap pauses a running download: its file stops growing; another tap goes on from there.
+        // A tap pauses a running download: its file stops growing, and its row says so; another tap goes on from there.
         downloading.adapter.listener.onItemClick(downloading.adapter, 0);
         await(() -> first.status == AliyunDownloadMediaInfo$Status.Stop);
+        DownloadViewHolder row = (DownloadViewHolder) downloading.adapter.createViewHolder(downloading.recyclerView, 0);
+        downloading.adapter.bindViewHolder(row, 0);
+        assertEquals("Paused, tap to resume", row.statusView.getText().toString());
+        downloading.adapter.bindViewHolder(row, 1);
+        assertEquals("Downloading", row.statusView.getText().toString());
         long paused = file.length();
         Thread.sleep(600);
         assertEquals(paused, file.length());
@@ -124,32 +113,19 @@ public class DownloadsTest {
         await(() -> DownloadGlobal.isCached("303_1") && DownloadGlobal.isCached("303_2"));
         assertEquals(1024 * 1024, file.length());
 
-        // The offline cache shows the album's two finished episodes as one row; its downloaded list, by title.
-        DownloadMainActivity main = Robolectric.buildActivity(DownloadMainActivity.class).setup().get();
+        // Back in the offline cache: the film's two episodes as one row, and the bytes downloaded beside the free space.
+        downloading.onBackPressed();
+        app.follow();
         await(() -> main.completedAdapter.items.size() == 1);
         assertEquals(2, main.completedAdapter.items.get(0).count);
-        assertEquals("城南旧事", main.completedAdapter.items.get(0).groupTitle);
-        Intent album = new Intent(RuntimeEnvironment.getApplication(), DownloadedActivity.class).putExtra("albumId", "303");
-        DownloadedActivity done = Robolectric.buildActivity(DownloadedActivity.class, album).setup().get();
+        assertEquals("已缓存2.00MB,剩余32.00GB可用", main.binding.spaceText.getText().toString());
+        // The film's downloaded list: edit, choose episode 2, delete; episode 1 and its file stay.
+        DownloadedActivity done = (DownloadedActivity) app.tap("城南旧事");
         await(() -> done.adapter.items.size() == 2);
-        assertEquals("第2集", done.adapter.items.get(1).title);
-        // Select all (the first tap clears), then delete: the rows and their files go.
-        done.binding.editButton.performClick();
-        done.binding.editButton.performClick();
-        done.binding.deleteButton.performClick();
-        await(() -> done.adapter.items.isEmpty());
-        assertFalse(file.exists());
-    }
-
-    @Test
-    public void theAlbumCardsDownloadButtonDownloadsTheTappedEpisodeIntoTheOfflineCache() throws Exception {
-        app.run("privacy_agree_button");
-        ARouter.getInstance().build("/video/VideoNoSmooth").withString("albumId", "303").navigation();
-        app.follow();
-        // The card's button opens the episode grid; a tapped episode downloads, seen from the offline cache.
-        DownloadMainActivity main = (DownloadMainActivity) app.tap("Download", "3", "Open downloads");
-        await(() -> main.completedAdapter.items.size() == 1);
-        assertEquals("城南旧事", main.completedAdapter.items.get(0).groupTitle);
+        app.tap("编辑", "第2集", "Delete(1)");
+        await(() -> done.adapter.items.size() == 1);
+        assertEquals("第1集", done.adapter.items.get(0).title);
+        assertTrue(file.exists());
     }
 
     @Test

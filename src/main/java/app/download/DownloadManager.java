@@ -247,7 +247,8 @@ public class DownloadManager {
         item.taskId = progress.taskId;
         item.taskKey = progress.id;
         item.url = progress.url;
-        item.name = progress.name;
+        // The episode's name, shown under its title (progress.name names its file).
+        item.name = progress.title;
         item.title = progress.title != null ? progress.title : progress.name;
         item.coverUrl = progress.coverUrl;
         item.groupTitle = progress.groupTitle;
@@ -258,6 +259,8 @@ public class DownloadManager {
         item.savePath = progress.localPath;
         item.fileSize = progress.fileSize;
         item.size = progress.fileSize;
+        // The bytes downloaded so far, which the storage bars add up.
+        item.sizeBytes = (long) (progress.fileSize * (progress.percent / 100.0));
         item.progress = (int) progress.percent;
         item.speed = progress.speed;
         item.time = progress.time;

@@ -768,6 +768,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
         VideoCardViewModel video = new VideoCardViewModel();
         video.ali_video_id = episode.getPlayUrlBySource("alivc");
         video.src_bak = episode.getPlayUrlBySource(episode.source);
+        video.paramUrl = video.src_bak;
         video.playfrom = episode.source;
         video.title = film.vod_name + " " + episode.title;
         video.coverUrl = episode.getCoverUrl();

@@ -22,7 +22,7 @@ public class VideoCardViewModel extends com.jaldavan.home.nominate.bean.viewmode
     public int source_type;
     public String subject_ids;
     public String sceneId;
-    // Url with the play parameters, and the source that src_bak plays from.
+    // The url that plays (which casting sends to the TV), and the source that src_bak plays from.
     public String paramUrl;
     public String playfrom;
 
@@ -39,9 +39,11 @@ public class VideoCardViewModel extends com.jaldavan.home.nominate.bean.viewmode
         card.video_description = bean.getIntro();
         card.coverUrl = bean.getFm();
         card.playerUrl = bean.getSrc();
+        card.paramUrl = bean.getSrc();
         card.src_bak = bean.getSrc_bak();
         card.cate_id = String.valueOf(bean.getCate_id());
         card.collect_id = bean.getCollect_id() == 0 ? null : String.valueOf(bean.getCollect_id());
+        card.relate_album_id = bean.getRelate_album_id();
         card.authorId = String.valueOf(bean.getUser_id());
         card.nickName = bean.getUser_nickname();
         card.commentCount = bean.getComment();

@@ -47,7 +47,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.LinkedHashMap;
 
-import static download.DownloadGlobal.downloadItems;
+import static download.DownloadGlobal.items;
 
 /**
  * Opened through the router at this path; the albumId and albumName extras are copied into the
@@ -119,6 +119,16 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
         //删除按钮点击
         binding.deleteButton.setOnClickListener(new ButtonClickListener(this, 1));
 
+        //编辑：行点击改为选中，再点取消
+        binding.titleView.setRight("编辑");
+        binding.titleView.addListener(v -> {
+            editing = !editing;
+            binding.titleView.setRight(editing ? "取消" : "编辑");
+            adapter.showCheckBox = editing;
+            adapter.notifyDataSetChanged();
+            updateDeleteButton();
+        });
+
         //返回到首页按钮点击
         binding.navButton.setOnClickListener(new NavClickListener(this));
 
@@ -176,9 +186,9 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
     public void updateStorageInfo() {
         // total stays 0 when the loop is skipped, giving an empty bar.
         long total = 0L;
-        if (!com.bumptech.glide.d_2.h(downloadItems)){
-            for (DownloadItem item : downloadItems) {
-                total+=item.size;
+        if (!com.bumptech.glide.d_2.h(items)){
+            for (DownloadItem item : items) {
+                total+=item.sizeBytes;
             }
         }
         String formatTotal = Logger2.formatSize(total);

@@ -368,7 +368,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
     public void updateStorageInfo() {
         long total = 0L;
         for (DownloadItem dl : adapter.items) {
-            total += dl.size;
+            total += dl.sizeBytes;
         }
         String formatTotal = Logger2.formatSize(total);
         long available = AppUtils.getTop();

@@ -49,6 +49,8 @@ public class VideoBean implements Serializable {
     private long user_id;
     private String user_nickname;
     private String video_id;
+    /** The film a video is a clip of, which its season entry opens. */
+    private String relate_album_id;
 
     public int getCate_id() {
         return this.cate_id;
@@ -56,6 +58,10 @@ public class VideoBean implements Serializable {
 
     public int getCity() {
         return this.city;
+    }
+
+    public String getRelate_album_id() {
+        return this.relate_album_id;
     }
 
     public int getCollect_id() {
