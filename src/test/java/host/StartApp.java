@@ -285,11 +285,14 @@ public class StartApp {
         // A hidden view of that id (a full-screen player's stand-in left behind, say) is passed over.
         View view = id == 0 ? null : findShown(root, v -> v.getId() == id, false);
         if (view != null) return scrollTo(view) ? view : null;
-        Predicate<View> text = v -> v instanceof TextView && (name.contentEquals(((TextView) v).getText())
-                || ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint()))
+        // Words that a view shows come before a hint of the same words (a search box's hint names a result).
+        Predicate<View> text = v -> v instanceof TextView && name.contentEquals(((TextView) v).getText())
                 || v.getContentDescription() != null && name.contentEquals(v.getContentDescription());
+        Predicate<View> hint = v -> v instanceof TextView && ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint());
         view = findShown(root, text, true);
         if (view == null) view = findShown(root, text, false);
+        if (view == null) view = findShown(root, hint, true);
+        if (view == null) view = findShown(root, hint, false);
         if (view == null || !scrollTo(view)) return null;
         return typing ? view : clickable(view);
     }

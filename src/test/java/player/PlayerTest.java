@@ -26,6 +26,7 @@ import com.jaldavan.common.views.ListDrawerPopupView;
 import com.jaldavan.community.tikTok.VerticalVideoListActivity;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
+import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
 import com.jaldavan.player.mibenor.MibeNorActivity;
 import com.jaldavan.user.ui.HistoryActivity;
 import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
@@ -115,9 +116,13 @@ public class PlayerTest {
         app.run("privacy_agree_button");
         ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").navigation();
         VideoPlayActivityNew detail = (VideoPlayActivityNew) app.follow();
-        // The recommendations, below the video's header, as a user scrolls to them.
-        RecyclerView intro = detail.detailFragment.binding.recyclerView;
-        intro.scrollToPosition(intro.getAdapter().getItemCount() - 1);
+        // The recommendation, below the video's header, as a user scrolls to it.
+        List<?> rows = detail.detailFragment.introAdapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof VideoRecommendViewModel && "猫咪日常".equals(((VideoRecommendViewModel) rows.get(i)).title)) {
+                detail.detailFragment.binding.recyclerView.scrollToPosition(i);
+            }
+        }
         app.follow();
         VideoPlayActivityNew next = (VideoPlayActivityNew) app.tap("猫咪日常");
         assertEquals("102", next.workId);
@@ -142,7 +147,7 @@ public class PlayerTest {
 
     @Test
     public void filmFromSearchShowsItsEpisodesAndPlaysTheOneChosenInItsDrawerAndKeepsIt() throws Exception {
-        MibeNorActivity film = (MibeNorActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "search_text", "Search videos=城南", "time_layout", "城南旧事");
+        MibeNorActivity film = (MibeNorActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "search_text", "search_et=城南", "time_layout", "城南旧事");
         request.RequestTest.settle(() -> film.episodeAdapter != null);
         app.follow();
         assertTrue(shown().toString(), shown().containsAll(List.of("城南旧事", "1", "2", "3")));
