@@ -23,6 +23,7 @@ import home.recommend.RecommendAdapter;
 
 import com.google.gson.JsonParser;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
+import com.jaldavan.common.contract.VideoHeader;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
 import com.jaldavan.player.bean.viewmodel.VideoCollectViewModel;
@@ -119,10 +120,11 @@ public class AnswersTest {
     public void aVideoPlaysAndItsIntroListsEpisodesAndRecommendations() throws Exception {
         VideoPlayActivityNew video = openVideo();
         List<?> rows = video.detailFragment.introAdapter.data;
-        // The collection, the recommendations and the video's source come in three answers, in any order.
-        RequestTest.settle(() -> rows.size() > 1 && rows.get(0) instanceof CollectEpisodeViewModel
+        // The video's header, the collection, the recommendations and the video's source come in answers, in any order.
+        RequestTest.settle(() -> rows.size() > 2 && rows.get(1) instanceof CollectEpisodeViewModel
                 && video.videoPlayer.jzDataSource != null);
-        CollectEpisodeViewModel collect = (CollectEpisodeViewModel) rows.get(0);
+        assertEquals("城市的清晨", ((VideoHeader) rows.get(0)).videoTitle);
+        CollectEpisodeViewModel collect = (CollectEpisodeViewModel) rows.get(1);
         assertEquals("作者的合集", collect.collectName);
         assertEquals("猫咪日常", ((VideoCollectViewModel) collect.videoList.get(1)).title);
         assertTrue(rows.get(rows.size() - 1) instanceof VideoRecommendViewModel);
