@@ -120,9 +120,10 @@ public class AnswersTest {
     public void aVideoPlaysAndItsIntroListsEpisodesAndRecommendations() throws Exception {
         VideoPlayActivityNew video = openVideo();
         List<?> rows = video.detailFragment.introAdapter.data;
-        // The video's header, the collection, the recommendations and the video's source come in answers in any order.
-        RequestTest.settle(() -> rows.size() > 2 && rows.get(0) instanceof VideoHeader && rows.get(1) instanceof CollectEpisodeViewModel
+        // The video's header, the collection, the recommendations and the video's source come in answers, in any order.
+        RequestTest.settle(() -> rows.size() > 2 && rows.get(1) instanceof CollectEpisodeViewModel
                 && video.videoPlayer.jzDataSource != null);
+        assertEquals("城市的清晨", ((VideoHeader) rows.get(0)).videoTitle);
         CollectEpisodeViewModel collect = (CollectEpisodeViewModel) rows.get(1);
         assertEquals("作者的合集", collect.collectName);
         assertEquals("猫咪日常", ((VideoCollectViewModel) collect.videoList.get(1)).title);
