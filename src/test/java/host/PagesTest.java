@@ -26,6 +26,7 @@ import community.ui.CommunityFragment;
 import community.ui.LocalLibraryFragment;
 import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.LocalVideoPickerActivity;
 import com.jaldavan.community.rankList.RankListActivity;
@@ -103,8 +104,41 @@ public class PagesTest {
         TabLayout tabs = ((FeaturedViewModel) community.binding).tabLayout;
         assertEquals(3, tabs.getTabCount());
         assertEquals("小视频", tabs.getTabAt(0).getText());
-        assertTrue(page(((FeaturedViewModel) community.binding).viewPager) instanceof LocalLibraryFragment);
+        LocalLibraryFragment library = (LocalLibraryFragment) page(((FeaturedViewModel) community.binding).viewPager);
         assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
+        // The page sits under the tab strip, and its entry to the picker has its words.
+        int[] tabsAt = new int[2];
+        int[] pageAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        library.requireView().getLocationInWindow(pageAt);
+        assertTrue(pageAt[1] >= tabsAt[1] + tabs.getHeight());
+        TextView entry = library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view);
+        assertTrue(entry.isShown() && entry.getText().length() > 0);
+    }
+
+    @Test
+    public void theShortVideoGridListsTheShortVideosAndItsShareSheetClosesOnCancel() throws Exception {
+        FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区");
+        VerticalVideoFragment grid = (VerticalVideoFragment) page(((FeaturedViewModel) tab(main, CommunityFragment.class).binding).viewPager);
+        List<String> titles = new ArrayList<>();
+        for (Object card : grid.adapter.getData()) titles.add(((VerticalVideoCardViewModel) card).title);
+        assertEquals(List.of("竖屏街拍", "竖屏夜市"), titles);
+        app.tap("Share");
+        androidx.fragment.app.DialogFragment sheet = tab(main, androidx.fragment.app.DialogFragment.class);
+        assertTrue(sheet.getDialog().isShowing());
+        app.tap("Cancel");
+        assertTrue(!sheet.isAdded());
+    }
+
+    @Test
+    public void theFilmFilterIsTitledAndSaysSoWhenNoFilmFits() throws Exception {
+        FilmFilterActivity filter = (FilmFilterActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区", "Filter", "韩国");
+        ArrayList<android.view.View> found = new ArrayList<>();
+        filter.binding.titleBar.findViewsWithText(found, "Filter", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        assertTrue(filter.filmAdapter.getData().isEmpty());
+        filter.getWindow().getDecorView().findViewsWithText(found, filter.getString(com.jaldavan.community.R.string.common_empty), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(1).isShown());
     }
 
     @Test

@@ -129,6 +129,8 @@ public class PlayerTest {
         main.startActivity(new Intent(main, ActivityTikTok.class).putExtra("videoModel", new VerticalVideoCardViewModel()));
         ActivityTikTok feed = (ActivityTikTok) app.follow();
         assertEquals("竖屏街拍", ((VerticalVideoCardViewModel) feed.adapter.items.get(0)).title);
+        // The feed fills the screen, with no blank strip over it.
+        assertEquals(0, feed.recyclerView.getTop());
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v105.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         feed.recyclerView.smoothScrollToPosition(1);
