@@ -106,12 +106,13 @@ public class PagesTest {
         assertEquals("小视频", tabs.getTabAt(0).getText());
         LocalLibraryFragment library = (LocalLibraryFragment) page(((FeaturedViewModel) community.binding).viewPager);
         assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
-        // The page sits under the tab strip, and its entry to the picker has its words.
-        int[] tabsAt = new int[2];
+        // The page shows under the tab strip and its toolbar, and its entry to the picker has its words.
+        android.view.View header = (android.view.View) tabs.getParent();
+        int[] headerAt = new int[2];
         int[] pageAt = new int[2];
-        tabs.getLocationInWindow(tabsAt);
-        library.requireView().getLocationInWindow(pageAt);
-        assertTrue(pageAt[1] >= tabsAt[1] + tabs.getHeight());
+        header.getLocationInWindow(headerAt);
+        library.emptyView.getLocationInWindow(pageAt);
+        assertTrue(pageAt[1] >= headerAt[1] + header.getHeight());
         TextView entry = library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view);
         assertTrue(entry.isShown() && entry.getText().length() > 0);
     }

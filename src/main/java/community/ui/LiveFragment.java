@@ -38,7 +38,8 @@ public class LiveFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setPadding(0, DensityUtils.dpToPx(0), 0, 0);
+        // Room for the community tab's strip and toolbar over the page, as the short-video page leaves.
+        view.setPadding(0, DensityUtils.dpToPx(85), 0, 0);
         statusText = view.findViewById(2131362529);
         retryView = view.findViewById(2131362527);
         container = view.findViewById(2131362528);

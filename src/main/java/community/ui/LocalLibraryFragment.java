@@ -83,7 +83,8 @@ public class LocalLibraryFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setPadding(0, DensityUtils.dpToPx(0), 0, 0);
+        // Room for the community tab's strip and toolbar over the page, as the short-video page leaves.
+        view.setPadding(0, DensityUtils.dpToPx(85), 0, 0);
         recyclerView = view.findViewById(2131362562);
         emptyView = view.findViewById(2131362561);
         adapter = new WatchRecordAdapter(this);
