@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,28 +11,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavan.common.R;
 import com.jaldavan.common.contract.DeviceViewModel;
+import com.jaldavan.home.author.AuthorActivity;
+import com.jaldavan.home.author.AuthorVideosFragment;
 import com.jaldavan.player.VideoPlayActivityNew;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import app.feed.DeviceAdapter;
-import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
+import host.StartApp;
 import renderer.MediaRenderer;
 
-/** The video page's cast button finds the TV on this machine; the chosen TV plays the video's URL and the page shows it casting. */
+/** A video opened by taps is cast from its page's cast button: the chosen TV plays its address and the page shows it casting. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastTest {
-    private static final String VIDEO = "http://127.0.0.1:8/video.mp4";
+    private final StartApp app = new StartApp();
+
+    @After
+    public void stop() {
+        app.stopServer();
+    }
 
     /** Runs the main looper, letting the app's threads work, until found gives something (or ten seconds pass). */
     private static <T> T await(Supplier<T> found) throws Exception {
@@ -53,14 +58,15 @@ public class CastTest {
         String name = "TV " + ProcessHandle.current().pid();
         MediaRenderer tv = new MediaRenderer(name).start();
         try {
-            VideoPlayActivityNew page = Robolectric.buildActivity(VideoPlayActivityNew.class,
-                    new Intent().putExtra("workId", "1")).setup().get();
-            // A loaded video playing on a phone on Wi-Fi.
-            page.videoPlayer.jzDataSource = new JZDataSource(VIDEO, "Video");
-            page.videoPlayer.setParamUrl(VIDEO);
-            Jzvd.setCurrentJzvd(page.videoPlayer);
-            shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            // Signed in, the attention feed's author opens their page, whose work opens the video page.
+            AuthorActivity author = (AuthorActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump",
+                    "我的", "登录|注册", "Email address=demo@example.com", "Get code", "Enter the verification code={code}",
+                    "I agree to the User Agreement and Privacy Policy", "Sign in / register", "首页", "image_view2");
+            AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
+            await(() -> works.adapter.data.isEmpty() ? null : works);
+            app.follow();
+            VideoPlayActivityNew page = (VideoPlayActivityNew) app.tap("竖屏夜市");
+            assertNotNull(await(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING ? page : null));
             page.findViewById(R.id.img_screen).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(2131362217);
@@ -80,7 +86,7 @@ public class CastTest {
             }).performClick();
             View casting = page.findViewById(R.id.project_screen_layout);
             assertNotNull(await(() -> casting.isShown() ? casting : null));
-            assertEquals(VIDEO, tv.uri());
+            assertEquals("http://127.0.0.1:" + app.server().getPort() + "/static/v106.mp4", tv.uri());
             assertEquals("PLAYING", tv.state());
         } finally {
             tv.stop();

@@ -1,21 +1,18 @@
 package scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.zxing.BarcodeFormat;
+import com.jaldavan.home.author.AuthorActivity;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -23,13 +20,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.home.HomeFragment;
 import host.StartApp;
@@ -46,15 +40,9 @@ public class ScanTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void pickedProfileCodeOpensThatUsersPage() throws Exception {
         String base = app.serve();
         FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump");
-        // The author page that the app opens users by ("/home/Author") has no screen in the code: a plain one takes its route.
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/home/Author",
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/Author", "home", -1, Integer.MIN_VALUE));
         HomeFragment home = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
@@ -69,12 +57,11 @@ public class ScanTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         home.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The app asks its profile request for the code's user and opens their page, which shows them.
+        Activity top = null;
+        for (int i = 0; i < 20 && !(top instanceof AuthorActivity && ((AuthorActivity) top).binding.nameText.length() > 0); i++) {
+            top = app.follow();
         }
-        assertEquals("2", opened.getStringExtra("user_id"));
+        assertEquals("短片作者", ((AuthorActivity) top).binding.nameText.getText().toString());
     }
 }
