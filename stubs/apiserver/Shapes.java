@@ -124,6 +124,7 @@ final class Shapes {
         JsonObject author = user(authorId);
         card.addProperty("is_sm", author == null ? 0 : author.get("is_sm").getAsInt());
         card.add("userinfo", userinfo(authorId));
+        card.addProperty("user_nickname", author == null ? "" : author.get("user_nickname").getAsString());
         // A video, as the recommend list tells its rows apart from information (resource_type 1), unless the row names its own.
         if (!card.has("resource_type")) {
             card.addProperty("resource_type", 1);
