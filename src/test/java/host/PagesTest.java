@@ -108,12 +108,12 @@ public class PagesTest {
         assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
         // The page shows under the tab strip and its toolbar, and its entry to the picker has its words.
         android.view.View header = (android.view.View) tabs.getParent();
-        int[] headerAt = new int[2];
-        int[] pageAt = new int[2];
-        header.getLocationInWindow(headerAt);
-        library.emptyView.getLocationInWindow(pageAt);
-        assertTrue(pageAt[1] >= headerAt[1] + header.getHeight());
         TextView entry = library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view);
+        int[] headerAt = new int[2];
+        int[] entryAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        entry.getLocationInWindow(entryAt);
+        assertTrue(entryAt[1] >= headerAt[1] + header.getHeight());
         assertTrue(entry.isShown() && entry.getText().length() > 0);
     }
 
