@@ -6,24 +6,43 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,19 +53,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
@@ -71,6 +97,8 @@ public class StartApp {
     private final Deque<Intent> pending = new ArrayDeque<>();
     private int screens;
     private int toasts;
+    private ShadowActivity.PermissionsRequest answered;
+    private boolean deny;
     private ApiServer server;
     private MediaRenderer tv;
     private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
@@ -123,6 +151,7 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+        mediaStore();
         // A photo in the gallery, photo.png, saved through the media store as a camera app saves one.
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
@@ -135,6 +164,24 @@ public class StartApp {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // A video in the gallery, clip.mp4, of 35 s: the store holds its type, size and length as the phone's scan
+        // reads them, and the device's media retriever reads them from it as a phone's decoder would.
+        ContentValues clip = new ContentValues();
+        clip.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        clip.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        clip.put(MediaStore.MediaColumns.SIZE, 2 << 20);
+        clip.put(MediaStore.MediaColumns.DURATION, 35000);
+        Uri video = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        try (OutputStream out = app.getContentResolver().openOutputStream(video)) {
+            out.write(new byte[2 << 20]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        DataSource clipSource = DataSource.toDataSource(app, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(video)));
+        ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_DURATION, "35000");
         // Each run is a new start of the app's process: ARouter and AppConfig keep the Application of the JVM's first.
         ClassLoader loader = StartApp.class.getClassLoader();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
@@ -147,6 +194,59 @@ public class StartApp {
         });
     }
 
+    /** The device's media store: Robolectric's, where a query of videos (or of images, or audio) gives those only, as on a phone. */
+    private static void mediaStore() {
+        ContentProvider files = ShadowContentResolver.getProvider(MediaStore.Files.getContentUri("external"));
+        ContentProvider store = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                // A collection of images, audio or video holds the files of that type.
+                List<String> path = uri.getPathSegments();
+                if (path.size() > 1 && List.of("images", "audio", "video").contains(path.get(1))) {
+                    selection = MediaStore.MediaColumns.MIME_TYPE + " LIKE ?" + (selection == null ? "" : " AND (" + selection + ")");
+                    List<String> values = new ArrayList<>(List.of(path.get(1).replaceFirst("s$", "") + "/%"));
+                    if (args != null) values.addAll(List.of(args));
+                    args = values.toArray(new String[0]);
+                }
+                return files.query(uri, projection, selection, args, order);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return files.getType(uri);
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return files.insert(uri, values);
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return files.delete(uri, selection, args);
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return files.update(uri, values, selection, args);
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return files.openFile(uri, mode);
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        store.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+    }
+
     /**
      * Starts the launcher, then taps each view in turn, or types into it for an entry "name=text" ({code} in the
      * text is the last sign-in code the API server sent); returns the activity on top at the end.
@@ -155,8 +255,17 @@ public class StartApp {
         if (server == null) serve();
         if (tv == null) tv = new MediaRenderer("Living room TV").start();
         phone();
-        // A start is a new process: its splash screen hasn't gone on yet, no video plays, and its settings and
-        // router serve this process's application (a test before left its own there), and no tap came before.
+        launch();
+        show();
+        return tap(taps);
+    }
+
+    /**
+     * Starts the app's process anew and its launcher: its splash screen hasn't gone on yet, no video plays, its
+     * settings and router serve this process's application (a test before left its own there), and no tap came
+     * before.
+     */
+    private void launch() throws Exception {
         SplashActivity.launched = false;
         ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
         // Its download manager and engine are made anew, over this application's database and folders.
@@ -170,13 +279,42 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
-        show();
-        return tap(taps);
     }
 
-    /** Taps each view in turn on the screen now shown (or types into it), as run does after the start. */
+    /** The app stopped, as a phone stops its process, and started again: what it stored stays. */
+    private void restart() throws Exception {
+        // Only the top screen is resumed: those below it were paused as it opened.
+        stack.peek().pause();
+        while (!stack.isEmpty()) stack.pop().stop().destroy();
+        pending.clear();
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) dialog.dismiss();
+        launch();
+    }
+
+    /**
+     * Taps each view in turn on the screen now shown (or types into it), as run does after the start; "back", "enter",
+     * "swipe", "swipe-left", "open=...", "restart" and "deny" are the phone's keys, gestures, links, a second start
+     * and the answer no to the next permission request.
+     */
     public Activity tap(String... taps) throws Exception {
         for (String tap : taps) {
+            String word = tap.trim();
+            if (word.equals("deny")) {
+                // The next permission request is answered no.
+                deny = true;
+                continue;
+            }
+            if (word.equals("back") || word.equals("enter") || word.equals("restart") || word.startsWith("swipe") || word.startsWith("open=")) {
+                System.out.println("[start] " + word);
+                if (word.equals("back")) key(KeyEvent.KEYCODE_BACK);
+                else if (word.equals("enter")) enter();
+                else if (word.equals("restart")) restart();
+                else if (word.startsWith("swipe")) swipe(word.equals("swipe-left"));
+                else openScreen(word.substring(5));
+                settle();
+                show();
+                continue;
+            }
             int typed = tap.indexOf('=');
             String name = (typed < 0 ? tap : tap.substring(0, typed)).trim();
             View view = find(name, typed >= 0);
@@ -189,15 +327,83 @@ public class StartApp {
                 System.out.println("[start] type \"" + text + "\" into \"" + name + "\"");
                 // A box of its own (a code input) takes the typing into the field inside it.
                 while (!(view instanceof TextView) && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+                view.requestFocus();
                 ((TextView) view).setText(text);
             } else {
                 System.out.println("[start] tap \"" + name + "\"");
-                view.performClick();
+                Rect shown = new Rect();
+                view.getGlobalVisibleRect(shown);
+                finger(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 0);
             }
             settle();
             show();
         }
         return top();
+    }
+
+    /** A key of the phone, pressed and let go on the window that takes keys: a dialog's, else the top screen's. */
+    private void key(int code) {
+        View window = window();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** The keyboard's action key (search, go, done...) on the field that has the focus. */
+    private void enter() {
+        View field = window().findFocus();
+        if (field instanceof TextView) {
+            ((TextView) field).onEditorAction(((TextView) field).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        } else {
+            System.out.println("[start] no field has the focus");
+        }
+    }
+
+    /** A finger's swipe up (or to the left) across the largest list or pager of the top window that scrolls that way. */
+    private void swipe(boolean left) {
+        View window = window();
+        List<View> lists = new ArrayList<>();
+        collect(window, v -> onScreen(v) && (left ? v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)
+                : v.canScrollVertically(1) || v.canScrollVertically(-1)), lists);
+        Rect area = new Rect();
+        lists.stream().max(Comparator.comparingInt(v -> v.getWidth() * v.getHeight())).orElse(window).getGlobalVisibleRect(area);
+        if (left) finger(window, area.left + area.width() * 0.8f, area.exactCenterY(), area.left + area.width() * 0.2f, area.exactCenterY(), 10);
+        else finger(window, area.exactCenterX(), area.top + area.height() * 0.75f, area.exactCenterX(), area.top + area.height() * 0.25f, 10);
+    }
+
+    /** A finger put down on the window, moved in steps of 10 ms, and lifted: a tap when it doesn't move. */
+    private static void finger(View window, float fromX, float fromY, float toX, float toY, int moves) {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= moves; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / moves, fromY + (toY - fromY) * i / moves, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * (moves + 1), MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /**
+     * Opens a screen as the device's activity manager or a link does: a route through ARouter, the values of its query
+     * typed as the screen's @Autowired fields read them and the others as texts (a route to a fragment shows in a
+     * window of its own), or an activity by its class name, simple where the manifest names it.
+     */
+    private void openScreen(String screen) throws Exception {
+        Uri link = Uri.parse(screen);
+        Bundle extras = new Bundle();
+        for (String key : link.getQueryParameterNames()) extras.putString(key, link.getQueryParameter(key));
+        Context app = RuntimeEnvironment.getApplication();
+        if (!screen.startsWith("/")) {
+            String name = link.getPath();
+            for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (activity.name.endsWith("." + name)) name = activity.name;
+            }
+            open(new Intent().setClassName(app, name).putExtras(extras));
+            return;
+        }
+        Object opened = ARouter.getInstance().build(link).with(extras).navigation();
+        if (opened instanceof Fragment) {
+            open(new Intent(app, FragmentActivity.class));
+            ((FragmentActivity) top()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) opened).commitNow();
+        }
     }
 
     /** Opens what the app started since (a card's tap in a test, say), prints the screen, and returns the top. */
@@ -228,6 +434,7 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Activity top = top();
+            if (top != null) answer(top);
             // Robolectric hands out the latest start first; they open in the order the app made them.
             Deque<Intent> started = new ArrayDeque<>();
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.push(i);
@@ -258,6 +465,19 @@ public class StartApp {
         }
     }
 
+    /** A permission that the screen asks for is answered as a user answers the system's dialog: allowed, unless denied. */
+    private void answer(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        System.out.println("[start] " + (deny ? "deny " : "allow ") + String.join(", ", request.requestedPermissions));
+        if (!deny) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, deny ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+        deny = false;
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // A dialog of an activity that another now covers is out of sight, as on a phone.
@@ -283,13 +503,12 @@ public class StartApp {
         // A number is a text (an episode's), not the id that getIdentifier reads it as.
         int id = name.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
         // A hidden view of that id (a full-screen player's stand-in left behind, say) is passed over.
-        View view = id == 0 ? null : findShown(root, v -> v.getId() == id, false);
+        View view = id == 0 ? null : pick(root, v -> v.getId() == id);
         if (view != null) return scrollTo(view) ? view : null;
         Predicate<View> text = v -> v instanceof TextView && (name.contentEquals(((TextView) v).getText())
                 || ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint()))
                 || v.getContentDescription() != null && name.contentEquals(v.getContentDescription());
-        view = findShown(root, text, true);
-        if (view == null) view = findShown(root, text, false);
+        view = pick(root, text);
         if (view == null || !scrollTo(view)) return null;
         return typing ? view : clickable(view);
     }
@@ -302,18 +521,54 @@ public class StartApp {
         return onScreen(view);
     }
 
-    /** The first view, on the screen or only shown, that matches. */
-    private static View findShown(View view, Predicate<View> match, boolean onScreenOnly) {
-        if (onScreenOnly ? !onScreen(view) : !view.isShown()) return null;
-        if (match.test(view)) return view;
+    /**
+     * Of the shown views that match, the first on the screen that a finger reaches (a popup's over its screen's, where
+     * both carry the words), else the first on the screen, else the first shown.
+     */
+    private static View pick(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(root, match, found);
+        for (View view : found) if (onScreen(view) && !covered(root, view)) return view;
+        for (View view : found) if (onScreen(view)) return view;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views that match, in the order they are drawn. */
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (!view.isShown()) return;
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), match, onScreenOnly);
-                if (found != null) return found;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), match, found);
+        }
+    }
+
+    /** Whether a finger at the view's middle lands first on a view that takes touches in another branch (drawn over it). */
+    private static boolean covered(View root, View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View hit = hit(root, shown.centerX(), shown.centerY());
+        return hit != null && !within(hit, view) && !within(view, hit);
+    }
+
+    /** The view that takes a touch at the point: the last drawn of those that are clickable there. */
+    private static View hit(View view, int x, int y) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View hit = hit(((ViewGroup) view).getChildAt(i), x, y);
+                if (hit != null) return hit;
             }
         }
-        return null;
+        return view.isClickable() ? view : null;
+    }
+
+    private static boolean within(View view, View outer) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) return true;
+        }
+        return false;
     }
 
     /** A text inside a clickable row is tapped through the row. */
