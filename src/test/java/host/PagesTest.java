@@ -26,6 +26,7 @@ import community.ui.CommunityFragment;
 import community.ui.LocalLibraryFragment;
 import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.LocalVideoPickerActivity;
 import com.jaldavan.community.rankList.RankListActivity;
@@ -103,8 +104,42 @@ public class PagesTest {
         TabLayout tabs = ((FeaturedViewModel) community.binding).tabLayout;
         assertEquals(3, tabs.getTabCount());
         assertEquals("小视频", tabs.getTabAt(0).getText());
-        assertTrue(page(((FeaturedViewModel) community.binding).viewPager) instanceof LocalLibraryFragment);
+        LocalLibraryFragment library = (LocalLibraryFragment) page(((FeaturedViewModel) community.binding).viewPager);
         assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
+        // The page shows under the tab strip and its toolbar, and its entry to the picker has its words.
+        android.view.View header = (android.view.View) tabs.getParent();
+        int[] headerAt = new int[2];
+        int[] pageAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        library.emptyView.getLocationInWindow(pageAt);
+        assertTrue(pageAt[1] >= headerAt[1] + header.getHeight());
+        TextView entry = library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view);
+        assertTrue(entry.isShown() && entry.getText().length() > 0);
+    }
+
+    @Test
+    public void theShortVideoGridListsTheShortVideosAndItsShareSheetClosesOnCancel() throws Exception {
+        FragmentActivity main = (FragmentActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区");
+        VerticalVideoFragment grid = (VerticalVideoFragment) page(((FeaturedViewModel) tab(main, CommunityFragment.class).binding).viewPager);
+        List<String> titles = new ArrayList<>();
+        for (Object card : grid.adapter.getData()) titles.add(((VerticalVideoCardViewModel) card).title);
+        assertEquals(List.of("竖屏街拍", "竖屏夜市"), titles);
+        app.tap("Share");
+        androidx.fragment.app.DialogFragment sheet = tab(main, androidx.fragment.app.DialogFragment.class);
+        assertTrue(sheet.getDialog().isShowing());
+        app.tap("Cancel");
+        assertTrue(!sheet.isAdded());
+    }
+
+    @Test
+    public void theFilmFilterIsTitledAndSaysSoWhenNoFilmFits() throws Exception {
+        FilmFilterActivity filter = (FilmFilterActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区", "Filter", "韩国");
+        ArrayList<android.view.View> found = new ArrayList<>();
+        filter.binding.titleBar.findViewsWithText(found, "Filter", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        assertTrue(filter.filmAdapter.getData().isEmpty());
+        filter.getWindow().getDecorView().findViewsWithText(found, filter.getString(com.jaldavan.community.R.string.common_empty), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(1).isShown());
     }
 
     @Test
@@ -132,10 +167,13 @@ public class PagesTest {
     }
 
     @Test
-    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHint() throws Exception {
+    public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHotWordAndATappedSuggestion() throws Exception {
         app.serve();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchActivityBinding box = search.binding;
+        // The hottest film's name is the box's hint.
+        RequestTest.settle(() -> box.searchEt.getHint() != null);
+        assertEquals("城南旧事", box.searchEt.getHint().toString());
         box.searchEt.setText("远方");
         box.timeLayout.performClick();
         RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
@@ -144,10 +182,34 @@ public class PagesTest {
         box.timeLayout.performClick();
         RequestTest.settle(() -> search.searchResultAdapter.data.isEmpty());
         assertTrue(search.emptyView.isShown());
-        // An empty box searches the word its hint shows.
+        // An empty box searches the hot word that its hint shows.
         box.searchEt.setText("");
         box.timeLayout.performClick();
-        assertEquals(box.searchEt.getHint().toString(), search.historyWords.get(0));
+        assertEquals("城南旧事", search.historyWords.get(0));
+        RequestTest.settle(() -> !search.searchResultAdapter.data.isEmpty());
+        // A tapped suggestion searches its word.
+        box.searchEt.setText("笑");
+        RequestTest.settle(() -> search.suggestions.contains("笑着回家"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        box.recyclerCheck.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("笑着回家", search.historyWords.get(0));
+        RequestTest.settle(() -> "笑着回家".equals(((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name));
+        assertEquals("笑着回家", ((AlbumDetailCardViewModel) search.searchResultAdapter.data.get(0)).vod_name);
+        assertTrue(box.recyclerInfo.isShown());
+    }
+
+    @Test
+    public void withNoHotWordAnEmptySearchDoesNothing() throws Exception {
+        app.serve();
+        com.google.gson.JsonArray films = ReflectionHelpers.getField(ReflectionHelpers.getField(app.server(), "store"), "films");
+        while (films.size() > 0) films.remove(0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> history = new ArrayList<>(search.historyWords);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        search.binding.timeLayout.performClick();
+        assertEquals("", search.binding.searchEt.getHint().toString());
+        assertEquals(history, search.historyWords);
     }
 
     /** The screen that the app opened: ARouter opens it once its interceptors have let it through. */
