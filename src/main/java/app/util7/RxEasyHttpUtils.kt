@@ -47,7 +47,7 @@ object RxEasyHttpUtils {
     }
 
     @JvmStatic
-    fun queryProgress(resId: String, isVideo: Boolean, listener: ProgressCallback) {
+    fun queryProgress(resId: String?, isVideo: Boolean, listener: ProgressCallback) {
         // Videos and other items are looked up under different keys. The stored topicName or
         // workId must still equal resId, or the result stays at progress 0.
         val contract = Helpers.getCachedContract(if (isVideo) StringUtils.concat("vod_", resId) else resId)
