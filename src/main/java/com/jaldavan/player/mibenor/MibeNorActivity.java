@@ -251,6 +251,10 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
             // The glasses keep showing the video only while this screen is in front.
             if (arPlayer != null) arPlayer.pause();
         } else {
+            // A local video's record in the library keeps where it was left, as the AR playback's does.
+            if ("LOCAL".equals(albumId)) {
+                AppUtil.updateHistoryEntry(binding.videoPlayer.getCurrentPositionWhenPlaying(), binding.videoPlayer.getDuration(), localVideoUrl);
+            }
             Jzvd.goOnPlayOnPause();
         }
     }
@@ -375,6 +379,8 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
         // The library lists the video by its address, and the player keeps its progress under the same id.
         AppUtil.addVideoHistory(this, localVideoUrl, localVideoName);
         binding.videoPlayer.setWorkId(localVideoUrl);
+        // A file on the phone plays as it is, not through the caching proxy (as a downloaded video does).
+        binding.videoPlayer.setNeedUseCacheUrl(false);
         startMedia(localVideoUrl, localVideoName == null ? "" : localVideoName);
     }
 
