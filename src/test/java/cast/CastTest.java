@@ -65,7 +65,7 @@ public class CastTest {
             AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
             await(() -> works.adapter.data.isEmpty() ? null : works);
             app.follow();
-            VideoPlayActivityNew page = (VideoPlayActivityNew) app.tap("竖屏夜市");
+            VideoPlayActivityNew page = (VideoPlayActivityNew) app.tap("老街片花");
             assertNotNull(await(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING ? page : null));
             page.findViewById(R.id.img_screen).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +86,7 @@ public class CastTest {
             }).performClick();
             View casting = page.findViewById(R.id.project_screen_layout);
             assertNotNull(await(() -> casting.isShown() ? casting : null));
-            assertEquals("http://127.0.0.1:" + app.server().getPort() + "/static/v106.mp4", tv.uri());
+            assertEquals("http://127.0.0.1:" + app.server().getPort() + "/static/v109.mp4", tv.uri());
             assertEquals("PLAYING", tv.state());
         } finally {
             tv.stop();
