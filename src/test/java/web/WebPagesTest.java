@@ -4,25 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.jaldavan.common.dsbridge.JScallNativeActivity;
+import com.jaldavan.common.ui.ShareCardActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.StartApp;
 import wendu.dsbridge.DWebView;
 
-/** A recommend row that is a page, not a video, opens the JS bridge page, whose page reaches the app's methods. */
+/** The pages that rows open: a video row's share card, and the JS bridge page of a recommend row that is a page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BridgeTest {
+public class WebPagesTest {
     private final StartApp app = new StartApp();
+
+    @Before
+    public void newProcess() {
+        // No earlier test's tap counts as a repeated tap for the rows' own tap guard either.
+        ReflectionHelpers.setStaticField(com.bumptech.glide.d_2.class, "lastClickTime", -1L);
+    }
 
     @After
     public void stop() {
         app.stopServer();
+    }
+
+    @Test
+    public void aVideoRowsShareButtonOpensItsShareCard() throws Exception {
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑", "猫咪日常");
+        // The collection's list opens over its videos; back closes it.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShareCardActivity card = (ShareCardActivity) app.tap("Share");
+        assertEquals("101", card.getIntent().getStringExtra("videoId"));
     }
 
     @Test
