@@ -493,8 +493,8 @@ public class StartApp {
     }
 
     /**
-     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would: a
-     * tap's text goes through its clickable row, typing's not.
+     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would; a
+     * finger on its words reaches the row that takes them.
      */
     private View find(String name, boolean typing) {
         View root = window();
@@ -512,7 +512,7 @@ public class StartApp {
         view = pick(root, text);
         if (view == null) view = pick(root, hint);
         if (view == null || !scrollTo(view)) return null;
-        return typing ? view : clickable(view);
+        return view;
     }
 
     /** Brings the view into its scrolling parents' window; false when it stays off the screen (another page). */
@@ -571,14 +571,6 @@ public class StartApp {
             if (v == outer) return true;
         }
         return false;
-    }
-
-    /** A text inside a clickable row is tapped through the row. */
-    private static View clickable(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) return v;
-        }
-        return view;
     }
 
     /** Shown and within the window: not on a pager's page beside the one showing, nor scrolled out. */

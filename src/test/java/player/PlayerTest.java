@@ -155,7 +155,7 @@ public class PlayerTest {
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen", "选集");
-        ViewGroup content = app.top().findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) app.top().getWindow().getDecorView();
         ListDrawerPopupView drawer = (ListDrawerPopupView) content.getChildAt(content.getChildCount() - 1);
         RecyclerView episodes = (RecyclerView) ((ViewGroup) drawer.findViewById(com.jaldavan.common.R.id.drawer_content_container)).getChildAt(0);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
