@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.attention.AttentionFragment;
-import app.click.ActionClickListener;
 import app.binding2.FeaturedViewModel;
 import app.databinding4.TabLayoutBinding;
 import app.handler.RankChannel;
@@ -28,7 +26,6 @@ import home.recommend.RecommendAdapter;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
-import com.jaldavan.community.LocalVideoPickerActivity;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.home.author.AuthorActivity;
@@ -246,17 +243,13 @@ public class PagesTest {
     }
 
     @Test
-    public void aVideoPickedFromTheLocalPickerPlaysInTheLocalPlayer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        LocalLibraryFragment library = AnswersTest.show(new LocalLibraryFragment(), null);
-        library.requireView().findViewById(com.jaldavan.community.R.id.local_library_fragment_view).performClick();
-        Intent pick = opened();
-        LocalVideoPickerActivity picker = Robolectric.buildActivity(LocalVideoPickerActivity.class, pick).setup().get();
-        String[] video = {"content://media/external/video/media/7", "海边.mp4", "5M", "00:35"};
-        new ActionClickListener(13, picker.adapter, video).onClick(picker.binding.recyclerView);
-        shadowOf(library.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Intent played = opened();
-        assertEquals(video[0], played.getStringExtra("localVideoUrl"));
-        assertEquals("海边.mp4", played.getStringExtra("localVideoName"));
+    public void aVideoPickedFromTheLocalPickerPlaysInTheLocalPlayerAndIsListed() throws Exception {
+        Activity player = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区", "本地", "Choose a local video", "clip.mp4");
+        assertEquals("clip.mp4", player.getIntent().getStringExtra("localVideoName"));
+        Activity main = app.tap("back");
+        LocalLibraryFragment library = (LocalLibraryFragment) page(((FeaturedViewModel) tab(main, CommunityFragment.class).binding).viewPager);
+        ArrayList<android.view.View> rows = new ArrayList<>();
+        library.recyclerView.findViewsWithText(rows, "clip.mp4", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(rows.get(0).isShown());
     }
 }
