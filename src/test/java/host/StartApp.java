@@ -284,7 +284,7 @@ public class StartApp {
     /** The app stopped, as a phone stops its process, and started again: what it stored stays. */
     private void restart() throws Exception {
         // Only the top screen is resumed: those below it were paused as it opened.
-        stack.peek().pause();
+        if (!stack.isEmpty()) stack.peek().pause();
         while (!stack.isEmpty()) stack.pop().stop().destroy();
         pending.clear();
         for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) dialog.dismiss();
@@ -306,6 +306,7 @@ public class StartApp {
             }
             if (word.equals("back") || word.equals("enter") || word.equals("restart") || word.startsWith("swipe") || word.startsWith("open=")) {
                 System.out.println("[start] " + word);
+                if (window() == null && !word.equals("restart") && !word.startsWith("open=")) continue;
                 if (word.equals("back")) key(KeyEvent.KEYCODE_BACK);
                 else if (word.equals("enter")) enter();
                 else if (word.equals("restart")) restart();
