@@ -18,6 +18,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -318,7 +319,7 @@ public class StartApp {
             }
             int typed = tap.indexOf('=');
             String name = (typed < 0 ? tap : tap.substring(0, typed)).trim();
-            View view = find(name, typed >= 0);
+            View view = find(name);
             if (view == null) {
                 System.out.println("[start] no view named or showing \"" + name + "\"");
                 continue;
@@ -332,9 +333,14 @@ public class StartApp {
                 ((TextView) view).setText(text);
             } else {
                 System.out.println("[start] tap \"" + name + "\"");
+                // The finger lands on the view's middle, and the view that answers touches there (its row) takes it.
                 Rect shown = new Rect();
                 view.getGlobalVisibleRect(shown);
-                finger(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 0);
+                View row = clickable(view);
+                Point origin = new Point();
+                row.getGlobalVisibleRect(new Rect(), origin);
+                float x = shown.exactCenterX() - origin.x, y = shown.exactCenterY() - origin.y;
+                finger(row, x, y, x, y, 0);
             }
             settle();
             show();
@@ -371,15 +377,15 @@ public class StartApp {
         else finger(window, area.exactCenterX(), area.top + area.height() * 0.75f, area.exactCenterX(), area.top + area.height() * 0.25f, 10);
     }
 
-    /** A finger put down on the window, moved in steps of 10 ms, and lifted: a tap when it doesn't move. */
-    private static void finger(View window, float fromX, float fromY, float toX, float toY, int moves) {
+    /** A finger put down on the view, moved in steps of 10 ms, and lifted: a tap when it doesn't move. */
+    private static void finger(View view, float fromX, float fromY, float toX, float toY, int moves) {
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= moves; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
                     fromX + (toX - fromX) * i / moves, fromY + (toY - fromY) * i / moves, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * (moves + 1), MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * (moves + 1), MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /**
@@ -494,10 +500,10 @@ public class StartApp {
     }
 
     /**
-     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would: a
-     * tap's text goes through its clickable row, typing's not.
+     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would (a
+     * finger on a text taps the row that holds it).
      */
-    private View find(String name, boolean typing) {
+    private View find(String name) {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -512,8 +518,7 @@ public class StartApp {
         Predicate<View> hint = v -> v instanceof TextView && ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint());
         view = pick(root, text);
         if (view == null) view = pick(root, hint);
-        if (view == null || !scrollTo(view)) return null;
-        return typing ? view : clickable(view);
+        return view == null || !scrollTo(view) ? null : view;
     }
 
     /** Brings the view into its scrolling parents' window; false when it stays off the screen (another page). */
@@ -574,7 +579,7 @@ public class StartApp {
         return false;
     }
 
-    /** A text inside a clickable row is tapped through the row. */
+    /** A view inside a clickable row is touched through the row. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) return v;
