@@ -18,6 +18,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -284,7 +285,7 @@ public class StartApp {
     /** The app stopped, as a phone stops its process, and started again: what it stored stays. */
     private void restart() throws Exception {
         // Only the top screen is resumed: those below it were paused as it opened.
-        stack.peek().pause();
+        if (!stack.isEmpty()) stack.peek().pause();
         while (!stack.isEmpty()) stack.pop().stop().destroy();
         pending.clear();
         for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) dialog.dismiss();
@@ -306,6 +307,7 @@ public class StartApp {
             }
             if (word.equals("back") || word.equals("enter") || word.equals("restart") || word.startsWith("swipe") || word.startsWith("open=")) {
                 System.out.println("[start] " + word);
+                if (window() == null && !word.equals("restart") && !word.startsWith("open=")) continue;
                 if (word.equals("back")) key(KeyEvent.KEYCODE_BACK);
                 else if (word.equals("enter")) enter();
                 else if (word.equals("restart")) restart();
@@ -317,7 +319,7 @@ public class StartApp {
             }
             int typed = tap.indexOf('=');
             String name = (typed < 0 ? tap : tap.substring(0, typed)).trim();
-            View view = find(name, typed >= 0);
+            View view = find(name);
             if (view == null) {
                 System.out.println("[start] no view named or showing \"" + name + "\"");
                 continue;
@@ -331,9 +333,14 @@ public class StartApp {
                 ((TextView) view).setText(text);
             } else {
                 System.out.println("[start] tap \"" + name + "\"");
+                // The finger lands on the view's middle, and the view that answers touches there (its row) takes it.
                 Rect shown = new Rect();
                 view.getGlobalVisibleRect(shown);
-                finger(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 0);
+                View row = clickable(view);
+                Point origin = new Point();
+                row.getGlobalVisibleRect(new Rect(), origin);
+                float x = shown.exactCenterX() - origin.x, y = shown.exactCenterY() - origin.y;
+                finger(row, x, y, x, y, 0);
             }
             settle();
             show();
@@ -370,15 +377,15 @@ public class StartApp {
         else finger(window, area.exactCenterX(), area.top + area.height() * 0.75f, area.exactCenterX(), area.top + area.height() * 0.25f, 10);
     }
 
-    /** A finger put down on the window, moved in steps of 10 ms, and lifted: a tap when it doesn't move. */
-    private static void finger(View window, float fromX, float fromY, float toX, float toY, int moves) {
+    /** A finger put down on the view, moved in steps of 10 ms, and lifted: a tap when it doesn't move. */
+    private static void finger(View view, float fromX, float fromY, float toX, float toY, int moves) {
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= moves; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
                     fromX + (toX - fromX) * i / moves, fromY + (toY - fromY) * i / moves, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * (moves + 1), MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * (moves + 1), MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /**
@@ -493,10 +500,10 @@ public class StartApp {
     }
 
     /**
-     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would; a
-     * finger on its words reaches the row that takes them.
+     * The view by id name, else by visible text or hint, on the screen first, else scrolled to as a user would (a
+     * finger on a text taps the row that holds it).
      */
-    private View find(String name, boolean typing) {
+    private View find(String name) {
         View root = window();
         if (root == null) return null;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -511,8 +518,7 @@ public class StartApp {
         Predicate<View> hint = v -> v instanceof TextView && ((TextView) v).getHint() != null && name.contentEquals(((TextView) v).getHint());
         view = pick(root, text);
         if (view == null) view = pick(root, hint);
-        if (view == null || !scrollTo(view)) return null;
-        return view;
+        return view == null || !scrollTo(view) ? null : view;
     }
 
     /** Brings the view into its scrolling parents' window; false when it stays off the screen (another page). */
@@ -571,6 +577,14 @@ public class StartApp {
             if (v == outer) return true;
         }
         return false;
+    }
+
+    /** A view inside a clickable row is touched through the row. */
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v;
+        }
+        return view;
     }
 
     /** Shown and within the window: not on a pager's page beside the one showing, nor scrolled out. */
