@@ -155,8 +155,8 @@ public class PlayerTest {
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen", "选集");
-        ViewGroup content = app.top().findViewById(android.R.id.content);
-        ListDrawerPopupView drawer = (ListDrawerPopupView) content.getChildAt(content.getChildCount() - 1);
+        ViewGroup window = (ViewGroup) app.top().getWindow().getDecorView();
+        ListDrawerPopupView drawer = (ListDrawerPopupView) window.getChildAt(window.getChildCount() - 1);
         RecyclerView episodes = (RecyclerView) ((ViewGroup) drawer.findViewById(com.jaldavan.common.R.id.drawer_content_container)).getChildAt(0);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
         app.follow();

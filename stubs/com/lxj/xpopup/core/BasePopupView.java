@@ -81,14 +81,14 @@ public abstract class BasePopupView extends FrameLayout {
         return show();
     }
 
-    /** Lays the popup over the content of the activity that its context belongs to. */
+    /** Lays the popup over the window of the activity that its context belongs to, over a full-screen player too. */
     public BasePopupView show() {
         Activity activity = activityOf(getContext());
         if (showing || activity == null || activity.isFinishing()) {
             return this;
         }
         addInnerContent();
-        ViewGroup host = activity.findViewById(android.R.id.content);
+        ViewGroup host = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
