@@ -173,6 +173,15 @@ public class PlayerTest {
     }
 
     @Test
+    public void aGalleryVideoPickedInTheLocalLibraryPlaysAndIsListedThere() throws Exception {
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区", "本地", "local_library_fragment_view", "clip.mp4");
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().startsWith("content://media/"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        app.tap("back");
+        assertTrue(shown().toString(), shown().contains("clip.mp4"));
+    }
+
+    @Test
     public void shortVideoFeedPlaysItsFirstVideoThenTheNext() throws Exception {
         Activity main = app.run("privacy_agree_button");
         main.startActivity(new Intent(main, ActivityTikTok.class).putExtra("videoModel", new VerticalVideoCardViewModel()));
