@@ -155,8 +155,8 @@ public class PlayerTest {
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen", "选集");
-        ViewGroup content = (ViewGroup) app.top().getWindow().getDecorView();
-        ListDrawerPopupView drawer = (ListDrawerPopupView) content.getChildAt(content.getChildCount() - 1);
+        ViewGroup window = (ViewGroup) app.top().getWindow().getDecorView();
+        ListDrawerPopupView drawer = (ListDrawerPopupView) window.getChildAt(window.getChildCount() - 1);
         RecyclerView episodes = (RecyclerView) ((ViewGroup) drawer.findViewById(com.jaldavan.common.R.id.drawer_content_container)).getChildAt(0);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
         app.follow();
@@ -170,6 +170,15 @@ public class PlayerTest {
         HistoryActivity history = (HistoryActivity) app.tap("我的", "Watch history");
         HistoryManagerCardViewModel watched = (HistoryManagerCardViewModel) history.adapter.getData().get(0);
         assertEquals("303_2", watched.album_vid);
+    }
+
+    @Test
+    public void aGalleryVideoPickedInTheLocalLibraryPlaysAndIsListedThere() throws Exception {
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "社区", "本地", "local_library_fragment_view", "clip.mp4");
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().startsWith("content://media/"));
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
+        app.tap("back");
+        assertTrue(shown().toString(), shown().contains("clip.mp4"));
     }
 
     @Test

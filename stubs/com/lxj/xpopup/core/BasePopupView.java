@@ -81,7 +81,7 @@ public abstract class BasePopupView extends FrameLayout {
         return show();
     }
 
-    /** Lays the popup over the whole window of the activity that its context belongs to, a full-screen player too. */
+    /** Lays the popup over the window of the activity that its context belongs to, over a full-screen player too. */
     public BasePopupView show() {
         Activity activity = activityOf(getContext());
         if (showing || activity == null || activity.isFinishing()) {
