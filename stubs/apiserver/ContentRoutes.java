@@ -63,6 +63,12 @@ final class ContentRoutes {
         });
         routes.put("/api/portal/videos/collectdetail", call -> {
             JsonObject collect = Store.find(store.collects, "id", call.param("id"));
+            // A short drama opens as the collection of its episodes.
+            JsonObject drama = Store.find(store.ellatia, "albumid", call.param("id"));
+            if (collect == null && drama != null) {
+                collect = drama.deepCopy();
+                collect.add("id", drama.get("albumid"));
+            }
             if (collect == null) {
                 return fail("合集不存在");
             }

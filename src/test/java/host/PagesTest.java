@@ -15,6 +15,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.attention.AttentionFragment;
+import app.collect.detail.CollectDetailFragment;
+import app.databinding4.MultiCardBinding;
+import app.ui.list.TagViewHolder;
+import ellatia.adapter.EllatiaGridAdapter;
+import ellatia.home.EllatiaHomeFragment;
+import app.collect.detail.FeaturedFragment;
+import app.databinding4.VideoFunctionListBinding;
+import com.aliyun.player.IPlayer;
+import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
+import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
+import featured.player.callbacks.AliyunRenderView;
 import app.click.ActionClickListener;
 import app.binding2.FeaturedViewModel;
 import app.databinding4.TabLayoutBinding;
@@ -70,10 +81,19 @@ public class PagesTest {
     }
 
     private static <F extends Fragment> F tab(Activity main, Class<F> type) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+        F found = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), type);
+        if (found == null) throw new AssertionError(type + " not shown");
+        return found;
+    }
+
+    /** The fragment of that type among these and the pages they hold, or null. */
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            F inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
         }
-        throw new AssertionError(type + " not shown");
+        return null;
     }
 
     private static Object page(ViewPager pager) {
@@ -91,7 +111,7 @@ public class PagesTest {
         for (int i = 0; i < binding.slidingTabs.tabsContainer.getChildCount(); i++) {
             titles.add(((TextView) binding.slidingTabs.tabsContainer.getChildAt(i)).getText().toString());
         }
-        assertEquals(List.of("关注", "推荐", "搞笑", "旅行"), titles);
+        assertEquals(List.of("关注", "推荐", "搞笑", "旅行", "精选", "短剧"), titles);
         assertTrue(home.categoryAdapter.getItem(0) instanceof AttentionFragment);
         RecommendFragment funny = (RecommendFragment) page(binding.viewPager);
         assertEquals("2", funny.cateId);
@@ -105,6 +125,69 @@ public class PagesTest {
         assertEquals("小视频", tabs.getTabAt(0).getText());
         assertTrue(page(((FeaturedViewModel) community.binding).viewPager) instanceof LocalLibraryFragment);
         assertTrue(community.pagerAdapter.getItem(0) instanceof VerticalVideoFragment);
+    }
+
+    @Test
+    public void theFeaturedFeedListsItsVideosAndPlaysTheFirst() throws Exception {
+        SplashActivity.launched = false;
+        // A start is a new process, whose feed address is read anew from the settings that point at this server.
+        java.lang.reflect.Field domain = app.config.AppUrls.class.getField("baseDomain");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(domain), unsafe.staticFieldOffset(domain), app.serve());
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "精选");
+        FeaturedFragment featured = tab(main, FeaturedFragment.class);
+        AUIVideoFunctionListView list = ((VideoFunctionListBinding) featured.binding).videoFunctionList;
+        RequestTest.settle(() -> playing(list) != null);
+        assertEquals(List.of("古镇夜色", "湖上晨雾"), titles(list));
+        assertEquals("古镇夜色", playing(list).getTitle());
+    }
+
+    @Test
+    public void aCollectionsPagePlaysItsVideoAndItsDialogShowsTheCollectionAndCloses() throws Exception {
+        SplashActivity.launched = false;
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑", "猫咪日常");
+        CollectFeaturedDetailsActivity detail = (CollectFeaturedDetailsActivity) app.top();
+        AUIVideoFunctionListView list = detail.page.binding.videoFunctionList;
+        RequestTest.settle(() -> playing(list) != null);
+        assertEquals("猫咪日常", playing(list).getTitle());
+        CollectDetailFragment dialog = detail.page.getCollectDialog();
+        RequestTest.settle(() -> dialog.getVideoItems().size() == 2);
+        assertEquals("作者的合集", dialog.getTitleText().getText().toString());
+        app.tap("关闭");
+        assertTrue(!dialog.isAdded());
+    }
+
+    @Test
+    public void theDramasShowTheirTagsFilterAndOpenWithTheirEpisodes() throws Exception {
+        SplashActivity.launched = false;
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "短剧", "筛选", "最新", "OK");
+        EllatiaHomeFragment dramas = tab(main, EllatiaHomeFragment.class);
+        MultiCardBinding binding = (MultiCardBinding) dramas.binding;
+        assertEquals("都市", ((TagViewHolder) binding.bottomRecycler.findViewHolderForAdapterPosition(0)).getNameView().getText().toString());
+        EllatiaGridAdapter grid = (EllatiaGridAdapter) binding.topRecycler.getAdapter();
+        RequestTest.settle(() -> "雨夜来客".equals(grid.getCurrentList().get(0).getTitle()));
+        assertEquals("雨夜来客", grid.getCurrentList().get(0).getTitle());
+        app.tap("总裁的小秘密");
+        CollectFeaturedDetailsActivity detail = (CollectFeaturedDetailsActivity) app.top();
+        RequestTest.settle(() -> detail.page.getVideoList().size() == 2);
+        assertEquals("总裁的小秘密 第1集", detail.page.getVideoList().get(0).getTitle());
+    }
+
+    private static List<String> titles(AUIVideoFunctionListView list) {
+        List<String> titles = new ArrayList<>();
+        for (VideoInfo video : list.getDataList()) titles.add(video.getTitle());
+        return titles;
+    }
+
+    /** The list's video whose pooled player is playing, or null. */
+    private static VideoInfo playing(AUIVideoFunctionListView list) {
+        for (VideoInfo video : list.getDataList()) {
+            AliyunRenderView player = list.getPlayerPool().findPlayer(video.getPlayId());
+            if (player != null && player.playState == IPlayer.started) return video;
+        }
+        return null;
     }
 
     @Test

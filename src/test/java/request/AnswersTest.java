@@ -69,7 +69,7 @@ public class AnswersTest {
     public void homeCategoriesReachTheTabsPagerAdapter() throws Exception {
         HomeFragment home = show(new HomeFragment(), null);
         RequestTest.settle(() -> !home.categoryAdapter.categories.isEmpty());
-        assertEquals(3, home.categoryAdapter.categories.size());
+        assertEquals(5, home.categoryAdapter.categories.size());
         assertEquals("推荐", home.categoryAdapter.categories.get(0).getName());
     }
 
@@ -90,6 +90,12 @@ public class AnswersTest {
         InformationAdapter adapter = (InformationAdapter) ((RefreshListBinding) page.binding).recyclerView.getAdapter();
         RequestTest.settle(() -> !adapter.getCurrentList().isEmpty());
         assertEquals("本周新片速递", adapter.getCurrentList().get(0).getTitle());
+        // Laid out on a phone's screen, both rows show on it.
+        android.view.View list = ((RefreshListBinding) page.binding).recyclerView;
+        int spec = android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 800, 800);
+        assertEquals(2, ((android.view.ViewGroup) list).getChildCount());
     }
 
     @Test

@@ -36,7 +36,7 @@ public final class HorizontalTagAdapter extends ListAdapter<EllatiaTagListBean.T
     public void onBindViewHolder(@NonNull TagViewHolder holder, int position) {
         EllatiaTagListBean.TagBean tag = getItem(position);
         holder.setTag(tag);
-        holder.getNameView().setText(tag.getItem_id());
+        holder.getNameView().setText(tag.getName());
         // Recycled rows keep their old state, so the checked look is set on every bind.
         holder.getNameView().setSelected(tag.isChecked());
     }

@@ -32,7 +32,7 @@ public final class TagListAdapter extends ListAdapter<EllatiaTagListBean.TagBean
     public void onBindViewHolder(@NonNull TagSelectViewHolder holder, int position) {
         EllatiaTagListBean.TagBean tag = getItem(position);
         holder.setTag(tag);
-        holder.getNameView().setText(tag.getItem_id());
+        holder.getNameView().setText(tag.getName());
         holder.getNameView().setSelected(tag.isChecked());
     }
 }

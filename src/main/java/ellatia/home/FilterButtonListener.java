@@ -22,6 +22,7 @@ public final class FilterButtonListener implements View.OnClickListener {
         for (EllatiaTagListBean.TagBean tagBean : fragment.tagList) {
             EllatiaTagListBean.TagBean copy = new EllatiaTagListBean.TagBean();
             copy.setItem_id(tagBean.getItem_id());
+            copy.setName(tagBean.getName());
             copy.setChecked(tagBean.isChecked());
             tags.add(copy);
         }

@@ -56,9 +56,23 @@ public final class FilterDialog extends BaseDialogFragment {
         bindList(view.findViewById(R.id.orderRecycler), orderAdapter);
         bindList(view.findViewById(R.id.episodesRecycler), episodesAdapter);
         tagAdapter.submitList(tags);
+        orderAdapter.submitList(options("hot", "最热", "new", "最新"));
+        episodesAdapter.submitList(options("1-20", "1-20集", "21-50", "21-50集"));
         view.findViewById(R.id.closeView).setOnClickListener(new FilterClickListener(this, 0));
         view.findViewById(R.id.resetView).setOnClickListener(new FilterClickListener(this, 2));
         view.findViewById(R.id.confirm_view).setOnClickListener(new FilterClickListener(this, 3));
+    }
+
+    /** Single-choice options: each id, as the list's request sends it, with its name. */
+    private static List<EllatiaTagListBean.TagBean> options(String... idsAndNames) {
+        List<EllatiaTagListBean.TagBean> options = new ArrayList<>();
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            EllatiaTagListBean.TagBean option = new EllatiaTagListBean.TagBean();
+            option.setItem_id(idsAndNames[i]);
+            option.setName(idsAndNames[i + 1]);
+            options.add(option);
+        }
+        return options;
     }
 
     private void bindList(RecyclerView recycler, TagListAdapter adapter) {

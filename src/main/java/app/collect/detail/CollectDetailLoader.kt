@@ -36,7 +36,7 @@ class CollectDetailLoader(
         // Reset the dialog to an empty state first, so episodes from a previous collection are not
         // shown while loading.
         presenter.collectDialog?.also { dialog ->
-            dialog.titleText?.text = (presenter.viewModel as VideoPlayViewModel).title
+            dialog.titleText?.text = (presenter.viewModel as VideoPlayViewModel).sourceLabel
             dialog.subtitleText?.text = ""
             dialog.episodeIndexAdapter.submitList(null)
             dialog.episodeListView?.visibility = View.GONE
@@ -96,19 +96,18 @@ class CollectDetailLoader(
             // Only fills a list holding at most one item, so a populated list is not replaced.
             if (pageView.binding.videoFunctionList.dataList.size <= 1) {
                 pageView.binding.videoFunctionList.updateVideoList(pageView.videoList,
-                    pageVm.pageIndex);
+                    videoInfo?.infoId ?: 0);
             }
 
             pageView.collectDialog?.also {  dialog->
                 dialog.loadingView?.visibility = View.GONE};
-            // Without a visible holder this returns with loading hidden but the dialog lists still
-            // empty.
-            val item = pageView.binding.videoFunctionList.visibilityViewHolder?.let { it as FeaturedVideoHolder } ?: return
-            val playingInfo = item.videoInfo ?: return
+            // Until the page is laid out, the playing video is the one the list was moved to.
+            val playingInfo = pageView.binding.videoFunctionList.visibilityViewHolder?.videoInfo ?: videoInfo ?: return
             playingInfo.toString()
             val dialog = pageView.collectDialog ?: return
 
             val playTime = result.data?.collect_info?.playCount ?: 0;
+            dialog.titleText?.text = result.data?.collect_info?.title
             dialog.subtitleText?.let {
                 it.text = "${Constants.formatCount(playTime, "万")} 播放 更新至${result.data?.collect_info?.updated_episodes}集"
             }

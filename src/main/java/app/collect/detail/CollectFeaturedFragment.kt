@@ -328,7 +328,7 @@ class CollectFeaturedFragment: BaseFragment<VideoPlayerBinding, VideoPlayViewMod
         binding.videoFunctionList.dataHolder.b_3 = true
         videoList.clear()
         videoList.add(viewModel.videoInfo)
-        binding.videoFunctionList.updateVideoList(videoList, 0)
+        binding.videoFunctionList.updateVideoList(videoList, data.infoId)
         viewModel.paramsCache.clear()
         logEvent(context, HashMap<String, String>().apply{
             put("collect_id", viewModel.getCateIdInt().toString())

@@ -61,11 +61,18 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
             list.refreshLayout.finishLoadMore(false);
             return;
         }
+        // A video already listed keeps its play id, and so the player that holds it.
+        java.util.HashMap<Integer, Integer> playIds = new java.util.HashMap<>();
+        for (VideoInfo shown : list.getDataList()) {
+            playIds.put(shown.getInfoId(), shown.getPlayId());
+        }
         ArrayList<VideoInfo> videos = new ArrayList<>();
         for (Object card : arraylist) {
-            videos.add(VideoInfoConverter.INSTANCE.toVideoInfo((HomeVideoListBean.DataBean.HomeCardBean) card, 0, null));
+            HomeVideoListBean.DataBean.HomeCardBean bean = (HomeVideoListBean.DataBean.HomeCardBean) card;
+            videos.add(VideoInfoConverter.INSTANCE.toVideoInfo(bean, 0, playIds.get(bean.getId())));
         }
-        list.updateVideoList(videos, 0);
+        // A first list starts at its first video; a later one keeps the page where it is.
+        list.updateVideoList(videos, list.getDataList().isEmpty() && !videos.isEmpty() ? videos.get(0).getInfoId() : 0);
         list.refreshLayout.finishLoadMore();
     }
 
@@ -159,7 +166,21 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getRequest3.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest3.params.urlParamsMap;
-            getRequest3.execute(null);
+            getRequest3.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    onError(null);
+                }
+
+                /** Once the play credentials are asked for, a feed with no videos yet asks for its first list. */
+                @Override
+                public void onError(ApiException e) {
+                    if (getPageView() instanceof FeaturedFragment
+                            && ((VideoFunctionListBinding) ((FeaturedFragment) getPageView()).binding).videoFunctionList.getDataList().isEmpty()) {
+                        requestVideoList();
+                    }
+                }
+            });
         }
     }
 }

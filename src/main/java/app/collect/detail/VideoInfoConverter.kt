@@ -19,6 +19,7 @@ object VideoInfoConverter {
         videoInfo.setInfoId(videoBean.getId())
         videoInfo.setTitle(videoBean.getTitle())
         videoInfo.setVideoId(videoBean.getVideo_id())
+        videoInfo.setUrl(videoBean.getSrc())
         // An empty or null fm falls back to fm_bak.
         val fmUrl =
             if (videoBean.getFm() != null && videoBean.getFm().length != 0) videoBean.getFm() else videoBean.getFm_bak()

@@ -22,6 +22,8 @@ import network.NetworkUtils;
 import request.GetRequest;
 import text.Strings;
 import util.AppUtils;
+import callback.ResultCallback;
+import com.zhouyou.http.exception.ApiException;
 
 public final class VideoPlayViewModel extends BaseViewModel implements BasePresenter {
     public VideoInfo videoInfo;
@@ -85,7 +87,22 @@ public final class VideoPlayViewModel extends BaseViewModel implements BasePrese
         if (!NetworkUtils.shouldCheck() || NetworkUtils.isConnected(context)) {
             getrequest4.execute();
             LinkedHashMap<String, String> urlParamsMap = getrequest4.params.urlParamsMap;
-            getrequest4.execute(null);
+            getrequest4.execute(new ResultCallback<String>() {
+                /** Outside a collection, the page shows and plays the one video it was opened for. */
+                @Override
+                public void onSuccess(String body) {
+                    Object page = getPageView();
+                    if (page instanceof CollectFeaturedFragment && getCateIdInt() == 0 && videoInfo.getInfoId() != 0
+                            && !((CollectFeaturedFragment) page).getSharedPlayer()) {
+                        ((CollectFeaturedFragment) page).playSharedVideo(videoInfo);
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    onSuccess(null);
+                }
+            });
         }
     }
 

@@ -150,7 +150,7 @@ public final class FollowPlayClickListener implements View.OnClickListener {
                 VideoHeader videoHeader = new VideoHeader(videoCardViewModel3.workId, videoCardViewModel3.title, videoCardViewModel3.description, videoCardViewModel3.video_description, videoCardViewModel3.collectionCount, videoCardViewModel3.shareCount, videoCardViewModel3.authorUrl, videoCardViewModel3.nickName, videoCardViewModel3.userDescription, videoCardViewModel3.playerUrl, videoCardViewModel3.blurredUrl, videoCardViewModel3.videoId, videoCardViewModel3.commentCount, videoCardViewModel3.authorId);
                 // No trace is reported on this path, unlike the type 2 path in
                 // VideoActionClickListener.
-                ARouter.getInstance().build("/video/VideoNew").withParcelable("videoInfo", videoHeader).withParcelable("attr", viewBounds).withString("enterTab", "1").navigation();
+                ARouter.getInstance().build("/video/VideoNoSmooth").withParcelable("videoInfo", videoHeader).withParcelable("attr", viewBounds).withString("enterTab", "1").navigation();
                 return;
         }
     }

@@ -237,7 +237,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 VideoHeader videoHeader = new VideoHeader(videoCardViewModel3.workId, videoCardViewModel3.title, videoCardViewModel3.description, videoCardViewModel3.video_description, videoCardViewModel3.collectionCount, videoCardViewModel3.shareCount, videoCardViewModel3.authorUrl, videoCardViewModel3.nickName, videoCardViewModel3.userDescription, videoCardViewModel3.playerUrl, videoCardViewModel3.blurredUrl, videoCardViewModel3.videoId, videoCardViewModel3.commentCount, videoCardViewModel3.authorId);
                 // enterTab is "0" on this path. FollowPlayClickListener opens the same page with
                 // "1".
-                ARouter.getInstance().build("/video/VideoNew").withParcelable("videoInfo", videoHeader).withParcelable("attr", viewBounds).withString("enterTab", "0").navigation();
+                ARouter.getInstance().build("/video/VideoNoSmooth").withParcelable("videoInfo", videoHeader).withParcelable("attr", viewBounds).withString("enterTab", "0").navigation();
                 // getAdapterPosition gives -1 if the holder is no longer bound, and that value is
                 // reported as is.
                 videoCardProvider3.reportTrace(videoCardViewModel3, this.viewHolder.getAdapterPosition(), MobRecAgent$BHV_EVT_TYPE.click);

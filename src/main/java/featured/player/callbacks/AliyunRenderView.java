@@ -6,7 +6,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
-import com.aliyun.player.AliPlayer;
+import com.aliyun.player.AliListPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
@@ -17,7 +17,7 @@ import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 
 /** One pooled video view of the featured feed, with the player that draws into it. */
 public class AliyunRenderView extends FrameLayout {
-    public final AliPlayer player;
+    public final AliListPlayer player;
     /** Play id of the video this view holds; 0 while it is idle. */
     public int playerId;
     /** The list this view plays for; told when its video ends. Null while detached. */
@@ -38,6 +38,22 @@ public class AliyunRenderView extends FrameLayout {
     public AliyunRenderView(Context context) {
         super(context);
         player = AliPlayerFactory.createAliListPlayer(context);
+        PlayerEventListener events = new PlayerEventListener(this);
+        player.setOnPreparedListener(events);
+        player.setOnInfoListener(events);
+        player.setOnStateChangedListener(events);
+        player.setOnRenderingStartListener(events);
+        player.setOnCompletionListener(events);
+        player.setOnErrorListener(events);
+    }
+
+    /** Makes the video at url, under its play id, this view's source, and prepares it. */
+    public void setSource(int playId, String url) {
+        playerId = playId;
+        videoId = url;
+        prepared = false;
+        player.addUrl(url, String.valueOf(playId));
+        player.moveTo(String.valueOf(playId));
     }
 
     public boolean isPrepared() {

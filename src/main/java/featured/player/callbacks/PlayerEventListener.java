@@ -128,6 +128,10 @@ public final class PlayerEventListener implements IPlayer.OnPreparedListener,
         // Set before refreshProgress, which can read the prepared flag.
         this.owner.prepared = true;
         this.owner.refreshProgress();
+        // A prepared player starts at once when its video is the page shown.
+        if (owner.functionList != null) {
+            owner.functionList.startPlayback(owner.playerId);
+        }
     }
 
     @Override

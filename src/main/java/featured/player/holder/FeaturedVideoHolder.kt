@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 import album.Constants
 import app.adapter2.TypedHolder
+import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView
 import app.audio.StateTask
 import app.config.AppContextHolder
 import app.media.AppConfig
@@ -109,6 +110,8 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
         videoInfo.toString()
         itemView.tag = position
         videoInfo = model
+        // A row shown again draws the pooled player that already holds its video.
+        (host.d as AUIVideoFunctionListView?)?.playerPool?.findPlayer(model.playId)?.let { attachRenderView(it) }
         rootContainer.visibility = View.VISIBLE
         val currentPlaybackState = playbackState
         if (currentPlaybackState == null) {

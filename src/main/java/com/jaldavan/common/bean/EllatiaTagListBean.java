@@ -5,10 +5,19 @@ package com.jaldavan.common.bean;
  */
 public class EllatiaTagListBean {
 
-    /** One filter tag, identified by item_id; checked while the user has it selected. */
+    /** One filter tag, identified by item_id and shown by its name; checked while the user has it selected. */
     public static class TagBean {
         private String item_id;
+        private String name;
         private boolean checked;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         public String getItem_id() {
             return item_id;

@@ -1,6 +1,7 @@
 package com.jaldavan.home.featured.player.auivideofunctionlist
 
 import app.media.handler.MultiTypeHandler
+import app.adapter2.TypedHolder
 import app.databinding4.VideoPlayerBinding
 import app.collect.detail.CollectFeaturedFragment
 import app.handler.ActionHandler
@@ -300,6 +301,19 @@ class AUIVideoFunctionListView @JvmOverloads constructor(
             player = playerPool?.findPlayer(playId)
         } else {
             player = null
+        }
+        val pooled = playerPool?.items
+        if (player == null && videoInfo != null && !pooled.isNullOrEmpty() && !TextUtils.isEmpty(videoInfo.url)) {
+            // The shown video takes the pooled player of its position's slot as its source.
+            val slot = pooled[index % pooled.size]
+            slot.functionList = this
+            slot.setSource(playId, videoInfo.url)
+            getViewHolderAt(index)?.let { holder ->
+                holder.attachRenderView(slot)
+                slot.updateSurface()
+                slot.playerHolder = TypedHolder(25, holder)
+            }
+            player = slot
         }
         if (player != null) {
             // Re-applies the item's saved speed each time it is bound.
