@@ -70,6 +70,7 @@ public final class RecommendClickHandler {
         // Each launch gets a fresh random play id.
         videoInfo.setPlayId(HomeFeaturedViewModel.RANDOM.nextInt());
         videoInfo.setVideoId(bean.getVideo_id());
+        videoInfo.setUrl(bean.getSrc());
         videoInfo.setInfoId(bean.getId());
         videoInfo.setTitle(bean.getTitle());
         videoInfo.setVideoCover(bean.getFm());
