@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -43,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import user.databinding.SettingBindingBase;
 
@@ -75,9 +72,6 @@ public class DownloadsTest {
 
     @Test
     public void episodesDownloadFromTheFilmOfTheAttentionFeedAndShowInTheLists() throws Exception {
-        // The phone's storage: 64 GiB of 4 KiB blocks, half of it free.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16777216, 8388608, 8388608);
         // Signed in, the attention feed's clip of a film opens the film by its season entry; its Download button
         // opens the episode grid, where episodes 1 and 2 are tapped.
         app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "登录|注册",

@@ -152,6 +152,9 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4816");
+        // The phone's storage, mounted: 64 GiB of 4 KiB blocks, half of it free.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 16777216, 8388608, 8388608);
         mediaStore();
         // A photo in the gallery, photo.png, saved through the media store as a camera app saves one.
         ContentValues row = new ContentValues();
@@ -269,6 +272,7 @@ public class StartApp {
     private void launch() throws Exception {
         SplashActivity.launched = false;
         ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
+        ReflectionHelpers.setStaticField(com.bumptech.glide.d_2.class, "lastClickTime", -1L);
         // Its download manager and engine are made anew, over this application's database and folders.
         ReflectionHelpers.setStaticField(app.download.DownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(app.shared.DownloadTaskController.class, "instance", null);

@@ -117,19 +117,22 @@ public class PlayerTest {
         ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").navigation();
         VideoPlayActivityNew detail = (VideoPlayActivityNew) app.follow();
         // The recommendation, below the video's header, as a user scrolls to it.
-        List<?> rows = detail.detailFragment.introAdapter.getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof VideoRecommendViewModel && "猫咪日常".equals(((VideoRecommendViewModel) rows.get(i)).title)) {
-                detail.detailFragment.binding.recyclerView.scrollToPosition(i);
+        int[] at = {-1};
+        request.RequestTest.settle(() -> {
+            List<?> rows = detail.detailFragment.introAdapter.getData();
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i) instanceof VideoRecommendViewModel && "古镇夜色".equals(((VideoRecommendViewModel) rows.get(i)).title)) at[0] = i;
             }
-        }
+            return at[0] >= 0;
+        });
+        detail.detailFragment.binding.recyclerView.scrollToPosition(at[0]);
         app.follow();
-        VideoPlayActivityNew next = (VideoPlayActivityNew) app.tap("猫咪日常");
-        assertEquals("102", next.workId);
-        assertTrue(played("aliyunMediaPlayer"), played("aliyunMediaPlayer").endsWith("/static/v102.mp4"));
+        VideoPlayActivityNew next = (VideoPlayActivityNew) app.tap("古镇夜色");
+        assertEquals("114", next.workId);
+        assertTrue(played("aliyunMediaPlayer"), played("aliyunMediaPlayer").endsWith("/static/v114.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         app.tap("评论 1");
-        assertTrue(shown().toString(), shown().contains("这只猫太可爱了"));
+        assertTrue(shown().toString(), shown().contains("夜色真美"));
     }
 
     @Test

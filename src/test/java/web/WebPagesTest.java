@@ -7,13 +7,11 @@ import com.jaldavan.common.dsbridge.JScallNativeActivity;
 import com.jaldavan.common.ui.ShareCardActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import host.StartApp;
 import wendu.dsbridge.DWebView;
@@ -23,12 +21,6 @@ import wendu.dsbridge.DWebView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPagesTest {
     private final StartApp app = new StartApp();
-
-    @Before
-    public void newProcess() {
-        // No earlier test's tap counts as a repeated tap for the rows' own tap guard either.
-        ReflectionHelpers.setStaticField(com.bumptech.glide.d_2.class, "lastClickTime", -1L);
-    }
 
     @After
     public void stop() {
@@ -41,7 +33,7 @@ public class WebPagesTest {
         // The collection's list opens over its videos; back closes it.
         ShadowDialog.getLatestDialog().onBackPressed();
         ShareCardActivity card = (ShareCardActivity) app.tap("Share");
-        assertEquals("101", card.getIntent().getStringExtra("videoId"));
+        assertEquals("102", card.getIntent().getStringExtra("videoId"));
     }
 
     @Test
