@@ -41,4 +41,9 @@ public class DownloadProgress {
     public float getSpeed() {
         return speed;
     }
+
+    /** The bytes downloaded so far, which the storage bars add up. */
+    public long downloadedBytes() {
+        return (long) (fileSize * (percent / 100.0));
+    }
 }

@@ -259,8 +259,7 @@ public class DownloadManager {
         item.savePath = progress.localPath;
         item.fileSize = progress.fileSize;
         item.size = progress.fileSize;
-        // The bytes downloaded so far, which the storage bars add up.
-        item.sizeBytes = (long) (progress.fileSize * (progress.percent / 100.0));
+        item.sizeBytes = progress.downloadedBytes();
         item.progress = (int) progress.percent;
         item.speed = progress.speed;
         item.time = progress.time;

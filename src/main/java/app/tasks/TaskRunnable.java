@@ -545,7 +545,7 @@ public final class TaskRunnable implements Runnable {
     private static void applyProgress(DownloadItem item, DownloadProgress p) {
         item.filePath = p.filePath;
         item.fileSize = p.fileSize;
-        item.sizeBytes = (long) (p.fileSize * (p.percent / 100.0));
+        item.sizeBytes = p.downloadedBytes();
         item.progress = (int) p.percent;
         item.speed = p.getSpeed();
         switch (p.state) {

@@ -167,18 +167,18 @@ public final class HomeFeaturedViewModel extends BaseViewModel implements BasePr
             getRequest3.execute();
             LinkedHashMap<String, String> urlParamsMap = getRequest3.params.urlParamsMap;
             getRequest3.execute(new ResultCallback<String>() {
-                @Override
-                public void onSuccess(String body) {
-                    onError(null);
-                }
-
                 /** Once the play credentials are asked for, a feed with no videos yet asks for its first list. */
                 @Override
-                public void onError(ApiException e) {
+                public void onSuccess(String body) {
                     if (getPageView() instanceof FeaturedFragment
                             && ((VideoFunctionListBinding) ((FeaturedFragment) getPageView()).binding).videoFunctionList.getDataList().isEmpty()) {
                         requestVideoList();
                     }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    onSuccess(null);
                 }
             });
         }
