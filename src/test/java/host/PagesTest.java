@@ -323,7 +323,7 @@ public class PagesTest {
         AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
         RequestTest.settle(() -> author.binding.nameText.getText().length() > 0 && !works.adapter.data.isEmpty());
         assertEquals("短片作者", author.binding.nameText.getText().toString());
-        assertEquals(3, works.adapter.data.size());
+        assertEquals(9, works.adapter.data.size());
     }
 
     @Test

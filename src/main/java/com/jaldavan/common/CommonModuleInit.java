@@ -13,6 +13,9 @@ import android.net.NetworkCapabilities;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.manager.q_2;
 import com.jaldavan.base.base.BaseApplication;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
@@ -27,6 +30,9 @@ public class CommonModuleInit implements IModuleInit {
         ((ArrayList) companion.listeners).add(initializer);
         ARouter.init(application);
         MMKV.initialize(application);
+        // A refresh layout ends its refresh and load-more through its header and footer: each list gets the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         // The watch-history database: AppDataManager.buildDatabase reads these.
         AppDataManager.context = application;
         AppDataManager.instance = new AppDataManager();
