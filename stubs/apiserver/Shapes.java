@@ -129,6 +129,8 @@ final class Shapes {
         if (!card.has("resource_type")) {
             card.addProperty("resource_type", 1);
         }
+        // The topics the video is filed under: the seed's videos have none.
+        card.addProperty("subject_ids", "");
         JsonObject collect = Store.find(store.collects, "id", Store.text(video.get("relate_collect_id")));
         if (collect != null) {
             card.addProperty("collect_id", collect.get("id").getAsLong());

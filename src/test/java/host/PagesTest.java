@@ -180,16 +180,18 @@ public class PagesTest {
     @Test
     public void aCollectionsPagePlaysItsVideoAndItsDialogShowsTheCollectionAndCloses() throws Exception {
         SplashActivity.launched = false;
-        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑", "猫咪日常");
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑", "swipe", "鹦鹉说早安");
         CollectFeaturedDetailsActivity detail = (CollectFeaturedDetailsActivity) app.top();
         AUIVideoFunctionListView list = detail.page.binding.videoFunctionList;
         RequestTest.settle(() -> playing(list) != null);
-        assertEquals("猫咪日常", playing(list).getTitle());
+        assertEquals("鹦鹉说早安", playing(list).getTitle());
         CollectDetailFragment dialog = detail.page.getCollectDialog();
-        RequestTest.settle(() -> dialog.getVideoItems().size() == 2);
-        assertEquals("作者的合集", dialog.getTitleText().getText().toString());
-        app.tap("关闭");
+        RequestTest.settle(() -> dialog.getVideoItems().size() == 3);
+        assertEquals("搞笑合集", dialog.getTitleText().getText().toString());
+        app.tap("关闭", "swipe");
         assertTrue(!dialog.isAdded());
+        // The page moves on to the collection's next video, which plays.
+        assertEquals("厨房翻车现场", playing(list).getTitle());
     }
 
     @Test
