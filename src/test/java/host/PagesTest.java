@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.attention.AttentionFragment;
+import app.databinding4.RefreshListBinding3;
 import app.collect.detail.CollectDetailFragment;
 import app.databinding4.MultiCardBinding;
 import app.ui.list.TagViewHolder;
@@ -133,6 +134,41 @@ public class PagesTest {
         entry.getLocationInWindow(entryAt);
         assertTrue(entryAt[1] >= headerAt[1] + header.getHeight());
         assertTrue(entry.isShown() && entry.getText().length() > 0);
+    }
+
+    @Test
+    public void aCategorysListLoadsItsNextPageAtItsEndAndMovesOnToIt() throws Exception {
+        SplashActivity.launched = false;
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "搞笑");
+        RecommendFragment funny = (RecommendFragment) page(((TabLayoutBinding) tab(main, HomeFragment.class).binding).viewPager);
+        RecommendAdapter videos = (RecommendAdapter) funny.binding.recyclerView.getAdapter();
+        for (int i = 0; i < 10 && videos.items.size() < 12; i++) app.tap("swipe");
+        assertEquals(12, videos.items.size());
+        // The load-more has ended, so the list moves on to the second page's videos.
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, funny.binding.refreshLayout.getState());
+        ArrayList<android.view.View> found = new ArrayList<>();
+        for (int i = 0; i < 3 && found.isEmpty(); i++) {
+            app.tap("swipe");
+            funny.requireView().findViewsWithText(found, "快递到了", android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(found.get(0).isShown());
+    }
+
+    @Test
+    public void theSignedOutAttentionPageShowsItsEmptyStateUnderTheHeader() throws Exception {
+        SplashActivity.launched = false;
+        Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump");
+        TabLayoutBinding binding = (TabLayoutBinding) tab(main, HomeFragment.class).binding;
+        AttentionFragment attention = (AttentionFragment) page(binding.viewPager);
+        ArrayList<android.view.View> found = new ArrayList<>();
+        attention.requireView().findViewsWithText(found, "No content yet", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        android.view.View header = (android.view.View) binding.slidingTabs.getParent();
+        int[] headerAt = new int[2];
+        int[] listAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        ((RefreshListBinding3) attention.binding).refreshLayout.getLocationInWindow(listAt);
+        assertTrue(listAt[1] >= headerAt[1] + header.getHeight());
     }
 
     @Test

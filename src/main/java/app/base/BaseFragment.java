@@ -60,6 +60,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        // A view made again (a pager rebuilding its pages) registers its own load states.
+        loadService = null;
         viewModel = (VM) createViewModel();
         presenter = viewModel;
         if (viewModel != null) {
