@@ -266,7 +266,19 @@ final class ContentRoutes {
                 return !tagged || !inRange;
             });
             JsonArray items = new JsonArray();
-            chosen.forEach(items::add);
+            for (JsonObject drama : chosen) {
+                // A drama's card names its tags.
+                List<String> names = new ArrayList<>();
+                for (String tag : drama.get("tags").getAsString().split(",")) {
+                    JsonObject named = Store.find(store.ellatiaTags, "item_id", tag);
+                    if (named != null) {
+                        names.add(named.get("name").getAsString());
+                    }
+                }
+                JsonObject shown = drama.deepCopy();
+                shown.addProperty("tags", String.join(",", names));
+                items.add(shown);
+            }
             return ok(Shapes.page(items, call));
         });
         // Information pages by cursor: the cursor is the index of the next item.
