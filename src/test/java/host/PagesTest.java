@@ -231,6 +231,16 @@ public class PagesTest {
     }
 
     @Test
+    public void aVideoWithNoCollectionOpensItsPageAndPlays() throws Exception {
+        SplashActivity.launched = false;
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "旅行", "山间小路");
+        CollectFeaturedDetailsActivity detail = (CollectFeaturedDetailsActivity) app.top();
+        AUIVideoFunctionListView list = detail.page.binding.videoFunctionList;
+        RequestTest.settle(() -> playing(list) != null);
+        assertEquals("山间小路", playing(list).getTitle());
+    }
+
+    @Test
     public void theDramasShowTheirTagsFilterAndOpenWithTheirEpisodes() throws Exception {
         SplashActivity.launched = false;
         Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "短剧", "筛选", "最新", "OK");
