@@ -1,11 +1,11 @@
 package U9;
 
-import org.greenrobot.eventbus.EventBus;
+import app.media.handler.EventBus;
 
 /**
  * The app's event bus under its short names: b() the shared bus, j/l register and unregister a
- * subscriber, e tells whether one is registered, f posts an event. It hands on to greenrobot's
- * default EventBus, so subscribers mark their methods with @Subscribe.
+ * subscriber, e tells whether one is registered, f posts an event. It hands on to the app's bus,
+ * which is greenrobot's default, so events posted on either reach the same subscribers.
  */
 public final class e_2 {
     private static final e_2 INSTANCE = new e_2();

@@ -8,6 +8,8 @@ public final class EventDispatcher {
     }
 
     public static EventBus getDefault() {
+        // The app's bus installs itself as greenrobot's default, when it is made first.
+        app.media.handler.EventBus.getDefault();
         return EventBus.getDefault();
     }
 }

@@ -1,13 +1,13 @@
 package apiserver;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static request.RequestTest.answer;
 import static request.RequestTest.settle;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.R;
@@ -24,14 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.config.AppUrls;
 import app.favorites.FavoritesFragment;
 import app.media.AppConfig;
 import app.user.presenter.NoticeFavCommentPresenter;
@@ -42,7 +40,6 @@ import login.LoginUtils;
 import request.ApiPostRequest;
 import request.ApiRequest;
 import request.GetRequest;
-import request.RequestTest;
 
 /** The user's lists and forms, sent by the app's screens and kept by the API server's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +48,12 @@ public class UserFormsTest {
 
     @Before
     public void serve() throws Exception {
-        RequestTest.serve(server);
+        StartApp.listen(server);
     }
 
     @After
     public void stop() {
+        StartApp.end();
         server.stop();
     }
 
@@ -98,7 +96,7 @@ public class UserFormsTest {
     @Test
     public void eachFavouritesTabListsItsRows() throws Exception {
         signIn(1);
-        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        FavoritesActivity favorites = StartApp.screen(FavoritesActivity.class);
         String[] titles = {"城市的清晨", "远方的灯塔", "作者的合集"};
         for (int tab = 0; tab < 3; tab++) {
             favorites.binding.viewPager.setCurrentItem(tab, false);
@@ -118,8 +116,8 @@ public class UserFormsTest {
     @Test
     public void myVideosListAllOfTheUsersVideosAndDraftsOnlyTheDraft() throws Exception {
         signIn(1);
-        VideoManagerActivity videos = Robolectric.buildActivity(VideoManagerActivity.class).setup().get();
-        DraftManagerActivity drafts = Robolectric.buildActivity(DraftManagerActivity.class).setup().get();
+        VideoManagerActivity videos = StartApp.screen(VideoManagerActivity.class);
+        DraftManagerActivity drafts = StartApp.screen(DraftManagerActivity.class);
         settle(() -> videos.videoAdapter.getData().size() == 2 && drafts.adapter.getData().size() == 1);
         assertEquals("我的旅行", ((VideoManagerCardViewModel) videos.videoAdapter.getData().get(1)).title);
         assertEquals("未完成的草稿", ((VideoManagerCardViewModel) drafts.adapter.getData().get(0)).title);
@@ -127,11 +125,8 @@ public class UserFormsTest {
 
     @Test
     public void aReportIsKeptWithItsText() throws Exception {
-        // The report's address is made once a process (AppUrls): the replacement answers there.
-        server.stop();
-        server.start(Uri.parse(AppUrls.assaultsUrl).getPort());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JubaoActivity.class).putExtra("video_id", "101");
-        JubaoActivity report = Robolectric.buildActivity(JubaoActivity.class, intent).setup().get();
+        JubaoActivity report = StartApp.screen(JubaoActivity.class, intent);
         report.contentEdit.setText("内容不当");
         report.findViewById(R.id.btn_submit).performClick();
         settle(() -> !server.store.reports.isEmpty());
@@ -142,7 +137,7 @@ public class UserFormsTest {
     public void removingTheAccountSignsOutAndTheAccountIsGone() throws Exception {
         signIn(3);
         server.store.codes.put("13800000003", "123456");
-        RemoveAcountPhoneVertifyActivity screen = Robolectric.buildActivity(RemoveAcountPhoneVertifyActivity.class).setup().get();
+        RemoveAcountPhoneVertifyActivity screen = StartApp.screen(RemoveAcountPhoneVertifyActivity.class);
         screen.requestRemoval("123456", "13800000003");
         settle(screen::isFinishing);
         assertNull(Store.find(server.store.users, "id", "3"));

@@ -1,6 +1,7 @@
 package arplayer;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,9 @@ import com.jaldavan.arplayer.RaldaLixActivity;
 import com.jaldavan.arplayer.receiver.ARGlassesUsbReceiver;
 import com.jaldavan.player.NoGlassesActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ArGlassesTest {
 
+    @After
+    public void close() {
+        StartApp.end();
+    }
+
     @Test
     public void arPlaybackPlaysOnTheGlassesOnceTheyConnect() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,10 +49,10 @@ public class ArGlassesTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
 
-        Robolectric.buildActivity(RaldaLixActivity.class, new Intent().putExtra("videoUrl", film)).setup();
+        StartApp.screen(RaldaLixActivity.class, new Intent().putExtra("videoUrl", film));
         Intent waiting = shadowOf(app).getNextStartedActivity();
         assertEquals(NoGlassesActivity.class.getName(), waiting.getComponent().getClassName());
-        Robolectric.buildActivity(NoGlassesActivity.class, waiting).setup();
+        StartApp.screen(NoGlassesActivity.class, waiting);
 
         // The glasses are plugged in: their display is added, and the USB receiver has it looked for.
         int glasses = ShadowDisplayManager.addDisplay("w1920dp-h1080dp");
@@ -54,7 +60,7 @@ public class ArGlassesTest {
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent playback = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(RaldaLixActivity.class, playback).setup();
+        StartApp.screen(RaldaLixActivity.class, playback);
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog shown = ShadowDialog.getLatestDialog();

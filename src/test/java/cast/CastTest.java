@@ -39,7 +39,7 @@ public class CastTest {
 
     @After
     public void stop() {
-        app.stopServer();
+        app.close();
     }
 
     /** Runs the main looper, letting the app's threads work, until found gives something (or ten seconds pass). */

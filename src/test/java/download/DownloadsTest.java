@@ -55,10 +55,7 @@ public class DownloadsTest {
 
     @After
     public void stop() {
-        app.stopServer();
-        // The download lists are the app's statics, which outlive a test's application.
-        DownloadGlobal.items.clear();
-        DownloadTaskController.getInstance().tasks.clear();
+        app.close();
     }
 
     /** Lets the app's threads and main looper run until done holds, for at most twenty seconds. */
@@ -128,7 +125,7 @@ public class DownloadsTest {
         // A video off this device (the API server's replacement by another name than the proxy's).
         String url = "http://localhost:" + app.server().getPort() + "/static/v101.mp4";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class).putExtra("workId", "101");
-        JzvdCustom player = Robolectric.buildActivity(VideoPlayActivityNew.class, open).setup().get().videoPlayer;
+        JzvdCustom player = StartApp.screen(VideoPlayActivityNew.class, open).videoPlayer;
         player.setUp(url, "城市的清晨", 0, JZMediaAliyun.class);
         player.startVideo();
         String proxied = (String) player.jzDataSource.getCurrentUrl();
@@ -147,14 +144,14 @@ public class DownloadsTest {
     @Test
     public void theUpdateDownloadsTheApkThroughTheServiceAndAsksToInstall() throws Exception {
         app.run("privacy_agree_button");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = StartApp.screen(SettingActivity.class);
         ((SettingBindingBase) settings.binding).selfUpdateRow.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The app starts its download service, which the device then makes.
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownLoadService.class, service).create();
+        StartApp.service(service);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         await(() -> (asked[0] = shadowOf(settings).getNextStartedActivityForResult()) != null && asked[0].requestCode == 0x1001);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked[0].intent.getAction());

@@ -52,10 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -68,16 +66,9 @@ import request.RequestTest;
 public class PagesTest {
     private final StartApp app = new StartApp();
 
-    /** ARouter is set up once a run, with the first test's application; screens open from this test's one. */
-    @Before
-    public void routeFromThisApplication() {
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
     @After
     public void stop() {
-        app.stopServer();
+        app.close();
     }
 
     private static <F extends Fragment> F tab(Activity main, Class<F> type) {
@@ -199,12 +190,6 @@ public class PagesTest {
     @Test
     public void theFeaturedFeedListsItsVideosAndPlaysTheFirst() throws Exception {
         SplashActivity.launched = false;
-        // A start is a new process, whose feed address is read anew from the settings that point at this server.
-        java.lang.reflect.Field domain = app.config.AppUrls.class.getField("baseDomain");
-        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(domain), unsafe.staticFieldOffset(domain), app.serve());
         Activity main = app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "精选");
         FeaturedFragment featured = tab(main, FeaturedFragment.class);
         AUIVideoFunctionListView list = ((VideoFunctionListBinding) featured.binding).videoFunctionList;
@@ -275,7 +260,7 @@ public class PagesTest {
     public void theRankListListsEachTypesRanking() throws Exception {
         app.serve();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class).putExtra("type", 1);
-        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+        RankListActivity ranks = StartApp.screen(RankListActivity.class, intent);
         RankChannel films = (RankChannel) ranks.pagerAdapter.getItem(0);
         RequestTest.settle(() -> !films.adapter.data.isEmpty());
         assertEquals("电影榜", ranks.pagerAdapter.getPageTitle(0));
@@ -286,7 +271,7 @@ public class PagesTest {
     @Test
     public void theFilmFilterShowsItsOptionsSideBySideOverEveryFilmHottestFirst() throws Exception {
         app.serve();
-        FilmFilterActivity filter = Robolectric.buildActivity(FilmFilterActivity.class).setup().get();
+        FilmFilterActivity filter = StartApp.screen(FilmFilterActivity.class);
         RequestTest.settle(() -> !filter.filmAdapter.getData().isEmpty() && !filter.channelAdapter.getData().isEmpty());
         assertEquals("城南旧事", ((AlbumDetailCardViewModel) filter.filmAdapter.getData().get(0)).vod_name);
         assertEquals(5, filter.channelAdapter.getData().size());
@@ -298,7 +283,7 @@ public class PagesTest {
     @Test
     public void searchShowsTheMatchingFilmsThenTheEmptyStateThenSearchesTheHotWordAndATappedSuggestion() throws Exception {
         app.serve();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = StartApp.screen(SearchActivity.class);
         SearchActivityBinding box = search.binding;
         // The hottest film's name is the box's hint.
         RequestTest.settle(() -> box.searchEt.getHint() != null);
@@ -332,7 +317,7 @@ public class PagesTest {
         app.serve();
         com.google.gson.JsonArray films = ReflectionHelpers.getField(ReflectionHelpers.getField(app.server(), "store"), "films");
         while (films.size() > 0) films.remove(0);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = StartApp.screen(SearchActivity.class);
         List<String> history = new ArrayList<>(search.historyWords);
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -359,7 +344,7 @@ public class PagesTest {
 
         videos.clickHandler.onItemClick(videos.items.get(0));
         Intent opened = opened();
-        CollectFeaturedDetailsActivity detail = Robolectric.buildActivity(CollectFeaturedDetailsActivity.class, opened).setup().get();
+        CollectFeaturedDetailsActivity detail = StartApp.screen(CollectFeaturedDetailsActivity.class, opened);
         RequestTest.settle(() -> !detail.page.getVideoList().isEmpty());
 
         assertEquals("合集-作者的合集", detail.page.binding.titleText.getText().toString());
@@ -367,7 +352,7 @@ public class PagesTest {
 
         videos.clickHandler.onChildClick(com.jaldavan.home.R.id.user_avatar_image, videos.items.get(0));
         opened = opened();
-        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, opened).setup().get();
+        AuthorActivity author = StartApp.screen(AuthorActivity.class, opened);
         AuthorVideosFragment works = (AuthorVideosFragment) author.getSupportFragmentManager().getFragments().get(0);
         RequestTest.settle(() -> author.binding.nameText.getText().length() > 0 && !works.adapter.data.isEmpty());
         assertEquals("短片作者", author.binding.nameText.getText().toString());

@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.hardware.display.DisplayManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -36,6 +37,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,6 +46,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.arplayer.ARGlassesPresentationManager;
+import com.jaldavan.arplayer.ARPlayerManager;
+import com.jaldavan.arplayer.glasses.GlassesHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ComponentController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -94,6 +101,7 @@ import renderer.MediaRenderer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final List<ComponentController<?, ?>> built = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> pending = new ArrayDeque<>();
     private int screens;
@@ -107,8 +115,7 @@ public class StartApp {
     /** Starts the API server's replacement and points the app's domain setting at it. */
     public String serve() throws Exception {
         server = new ApiServer();
-        server.start(0);
-        String local = "http://127.0.0.1:" + server.getPort();
+        String local = listen(server);
         SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         // A clear (sign-out) reports a null key: both domains are put back then too.
         domainKeeper = (prefs, key) -> {
@@ -118,7 +125,6 @@ public class StartApp {
                 }
             }
         };
-        settings.edit().putString("config_base_domain", local).putString("config_double_base_domain", local).commit();
         settings.registerOnSharedPreferenceChangeListener(domainKeeper);
         return local;
     }
@@ -127,10 +133,82 @@ public class StartApp {
         return server;
     }
 
+    /**
+     * Starts the server where this JVM's tests serve, and returns its address: the app reads some addresses once a
+     * process (AppUrls), so each test's server answers at the first one's. The settings point there, as before a start.
+     */
+    public static String listen(ApiServer server) throws IOException {
+        server.start(Integer.getInteger("start.port", 0));
+        System.setProperty("start.port", String.valueOf(server.getPort()));
+        String local = "http://127.0.0.1:" + server.getPort();
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("config_base_domain", local).putString("config_double_base_domain", local).commit();
+        return local;
+    }
+
+    /** A screen built by a test, set up as the activity manager would; closed with the test's others at its end. */
+    public static <A extends Activity> A screen(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        built.add(screen);
+        return screen.get();
+    }
+
+    public static <A extends Activity> A screen(Class<A> type) {
+        return screen(type, null);
+    }
+
+    /** The service that the intent names, created as the device makes it; destroyed with the test's screens. */
+    public static ServiceController<? extends Service> service(Intent intent) throws ClassNotFoundException {
+        ServiceController<? extends Service> service = Robolectric.buildService(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+        built.add(service);
+        return service;
+    }
+
+    /** Ends the run: its screens close, the server and TV stop, and the process is left as a new one finds it. */
     @After
-    public void stopServer() {
+    public void close() {
+        built.addAll(stack);
+        stack.clear();
+        end();
         if (server != null) server.stop();
         if (tv != null) tv.stop();
+    }
+
+    /**
+     * Ends a test as Android ends the app's process: the screens that it built close, every window left (a dialog's,
+     * a popup's) goes, and the process-wide state that the app and the host set is set back for the next start.
+     */
+    public static void end() {
+        for (ComponentController<?, ?> part : built) {
+            if (part instanceof ActivityController) ((ActivityController<?>) part).close();
+            else part.destroy();
+        }
+        built.clear();
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) dialog.dismiss();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        List<View> views = ReflectionHelpers.getField(windows, "mViews");
+        for (View view : new ArrayList<>(views)) windows.removeView(view, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        newProcess();
+        download.DownloadGlobal.items.clear();
+        // The next application runs the modules' start anew (router, MMKV, logging, network state), as a new process does.
+        ReflectionHelpers.setStaticField(com.jaldavan.main.application.MainModuleInit.class, "done", false);
+        logging.LogManager.Companion.listeners.clear();
+        network.NetworkStateMonitor.getInstance().connectivityManager = null;
+        // The glasses' helper stops listening for displays, and it, their presentation and player are made anew.
+        GlassesHelper glasses = ReflectionHelpers.getStaticField(GlassesHelper.class, "sInstance");
+        DisplayManager displays = glasses == null ? null : ReflectionHelpers.getField(glasses, "displayManager");
+        if (displays != null) displays.unregisterDisplayListener(ReflectionHelpers.getField(glasses, "displayListener"));
+        ReflectionHelpers.setStaticField(GlassesHelper.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ARGlassesPresentationManager.class, "instance", null);
+        ARPlayerManager player = ReflectionHelpers.getStaticField(ARPlayerManager.class, "instance");
+        if (player != null) player.release();
+        ClassLoader loader = StartApp.class.getClassLoader();
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.core.Warehouse"), "clear");
+        ShadowMMKV.reset();
     }
 
     @Test
@@ -186,10 +264,6 @@ public class StartApp {
         ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(clipSource, MediaMetadataRetriever.METADATA_KEY_DURATION, "35000");
-        // Each run is a new start of the app's process: ARouter and AppConfig keep the Application of the JVM's first.
-        ClassLoader loader = StartApp.class.getClassLoader();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "app.media.AppConfig"), "application", null);
         // Android's own player plays what it is given: a minute's media, prepared at once, its first frame shown.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(60000, 0);
@@ -264,26 +338,28 @@ public class StartApp {
         return tap(taps);
     }
 
-    /**
-     * Starts the app's process anew and its launcher: its splash screen hasn't gone on yet, no video plays, its
-     * settings and router serve this process's application (a test before left its own there), and no tap came
-     * before.
-     */
+    /** Starts the app's process anew and its launcher. */
     private void launch() throws Exception {
+        newProcess();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(launch);
+    }
+
+    /**
+     * What the app's process keeps in statics, as a new start finds it: its splash screen hasn't gone on, no tap came
+     * before, no video plays, and its download manager and engine are made anew, over this application's database
+     * and folders.
+     */
+    private static void newProcess() {
         SplashActivity.launched = false;
         ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
         ReflectionHelpers.setStaticField(com.bumptech.glide.d_2.class, "lastClickTime", -1L);
-        // Its download manager and engine are made anew, over this application's database and folders.
         ReflectionHelpers.setStaticField(app.download.DownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(app.shared.DownloadTaskController.class, "instance", null);
         app.media.AppConfig.application = null;
         cn.jzvd.Jzvd.CURRENT_JZVD = null;
         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        open(launch);
     }
 
     /** The app stopped, as a phone stops its process, and started again: what it stored stays. */
@@ -458,8 +534,7 @@ public class StartApp {
             // A service that the app starts is made and started, as the device does.
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                        .create().startCommand(0, 1);
+                service(service).startCommand(0, 1);
             }
             if (top != null && top.isFinishing()) {
                 Intent finished = stack.pop().pause().stop().destroy().getIntent();

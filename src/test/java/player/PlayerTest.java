@@ -59,7 +59,7 @@ public class PlayerTest {
     @After
     public void stop() {
         Jzvd.releaseAllVideos();
-        app.stopServer();
+        app.close();
     }
 
     /** The address the stand-in under the current player was handed, through the media interface's player field. */
@@ -82,7 +82,7 @@ public class PlayerTest {
 
     @Test
     public void videoDetailPlaysGoesFullScreenTakesCommentsAndIsRemembered() throws Exception {
-        app.run("privacy_agree_button");
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump");
         AccountAnswersTest.signIn(app.server(), "13700000021");
         // As a history row or card opens it: the video and its collection.
         ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "101").withString("collectId", "201").navigation();

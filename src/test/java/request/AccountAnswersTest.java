@@ -1,6 +1,7 @@
 package request;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -61,17 +61,14 @@ public class AccountAnswersTest {
     @Before
     public void serve() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The app reads its preferences through the application it met first: this test's.
-        AppConfig.application = null;
         AppConfig.getInstance();
-        Robolectric.buildActivity(Activity.class).setup();
-        server.start(0);
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putString("config_base_domain", "http://127.0.0.1:" + server.getPort()).commit();
+        StartApp.screen(Activity.class);
+        StartApp.listen(server);
     }
 
     @After
     public void stop() {
+        StartApp.end();
         server.stop();
     }
 
@@ -103,23 +100,23 @@ public class AccountAnswersTest {
     @Test
     public void aChangedPhoneNumberShows() throws Exception {
         signIn("13700000001");
-        ExchangePhoneActivity exchange = Robolectric.buildActivity(ExchangePhoneActivity.class).setup().get();
+        ExchangePhoneActivity exchange = StartApp.screen(ExchangePhoneActivity.class);
         Intent intent = new Intent(app, BindPhoneCodeActivity.class).putExtra("type", 1)
                 .putExtra("phone", "13700000001").putExtra("newPhone", "13700000002");
-        BindPhoneCodeActivity code = Robolectric.buildActivity(BindPhoneCodeActivity.class, intent).setup().get();
+        BindPhoneCodeActivity code = StartApp.screen(BindPhoneCodeActivity.class, intent);
         RequestTest.settle(() -> server.lastCode("13700000002") != null);
         code.codeInput.setText(server.lastCode("13700000002"));
         code.findViewById(R.id.confirm_button).performClick();
         RequestTest.settle(() -> code.isFinishing() && exchange.isFinishing());
         assertTrue(exchange.isFinishing());
-        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity security = StartApp.screen(AccountSecurityActivity.class);
         assertEquals("137****0002", security.binding.phoneView.getText().toString());
     }
 
     @Test
     public void aSavedProfileKeepsTheUploadedAvatar() throws Exception {
         signIn("13700000003");
-        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        UserInfoEditActivity edit = StartApp.screen(UserInfoEditActivity.class);
         // The picker's answer: the picture's address.
         edit.onActivityResult(32, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture()))));
         RequestTest.settle(() -> edit.avatarUploadIdle);
@@ -134,7 +131,7 @@ public class AccountAnswersTest {
     public void feedbackWithAPictureIsSentAndAnswered() throws Exception {
         signIn("13700000004");
         app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("config_userprivacy_agree", true).commit();
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = StartApp.screen(FeedbackActivity.class);
         feedback.imagePaths.add(picture());
         feedback.binding.feedbackInput.setText("播放卡顿");
         feedback.binding.submitButton.performClick();
@@ -146,7 +143,7 @@ public class AccountAnswersTest {
     @Test
     public void certificationsAreSentWithTheirPictures() throws Exception {
         signIn("13700000005");
-        MyCertificationActivity person = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        MyCertificationActivity person = StartApp.screen(MyCertificationActivity.class);
         person.imagePath = picture();
         person.onActivityResult(200, Activity.RESULT_OK, null);
         person.onActivityResult(300, Activity.RESULT_OK, null);
@@ -157,10 +154,10 @@ public class AccountAnswersTest {
         RequestTest.settle(person::isFinishing);
         assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
         // The account security screen below reads the profile, now under review.
-        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity security = StartApp.screen(AccountSecurityActivity.class);
         assertEquals("审核中", security.binding.statusView.getText().toString());
 
-        ECertificationActivity company = Robolectric.buildActivity(ECertificationActivity.class).setup().get();
+        ECertificationActivity company = StartApp.screen(ECertificationActivity.class);
         company.imagePath = picture();
         company.onActivityResult(5, Activity.RESULT_OK, null);
         RequestTest.settle(() -> ECertificationActivity.certificatePath != null);
@@ -170,7 +167,7 @@ public class AccountAnswersTest {
         RequestTest.settle(company::isFinishing);
         assertTrue(company.isFinishing());
         // The certification choice names each entry and its state, and opens what it names.
-        CertificationActivity choice = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity choice = StartApp.screen(CertificationActivity.class);
         ViewGroup enterprise = choice.findViewById(R.id.enterprise_layout);
         ViewGroup personal = choice.findViewById(R.id.personal_layout);
         assertEquals("Enterprise certification", ((TextView) enterprise.getChildAt(0)).getText().toString());
@@ -185,7 +182,7 @@ public class AccountAnswersTest {
     @Test
     public void aMembershipOrderStaysUnpaidAndSaysSo() throws Exception {
         signIn("13700000006");
-        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        VipActivity vip = StartApp.screen(VipActivity.class);
         RequestTest.settle(() -> !vip.planList.isEmpty());
         vip.findViewById(R.id.service_privacy).performClick();
         RequestTest.settle(() -> vip.orderNo != null);
@@ -199,15 +196,15 @@ public class AccountAnswersTest {
 
     @Test
     public void theAdolescentPasswordIsSetThenAskedToLeaveTheMode() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AdolescentModelPasswrodActivity page = Robolectric.buildActivity(AdolescentModelPasswrodActivity.class).setup().get();
+        SettingActivity settings = StartApp.screen(SettingActivity.class);
+        AdolescentModelPasswrodActivity page = StartApp.screen(AdolescentModelPasswrodActivity.class);
         type(page, "1234");
         assertEquals("确认密码", page.binding.titleView.getText().toString());
         type(page, "1234");
         assertTrue(AppConfig.getAdolescentModel());
         // The settings screen hears of the mode and closes with the page.
         assertTrue(page.isFinishing() && settings.isFinishing());
-        page = Robolectric.buildActivity(AdolescentModelPasswrodActivity.class).setup().get();
+        page = StartApp.screen(AdolescentModelPasswrodActivity.class);
         assertEquals("验证密码", page.binding.titleView.getText().toString());
         type(page, "0000");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

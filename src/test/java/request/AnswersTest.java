@@ -1,6 +1,7 @@
 package request;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +60,7 @@ public class AnswersTest {
     /** The fragment, shown in an activity of its own. */
     public static <F extends Fragment> F show(F fragment, Bundle arguments) {
         fragment.setArguments(arguments);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = StartApp.screen(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -109,7 +109,7 @@ public class AnswersTest {
 
     @Test
     public void typingInSearchSuggestsTheMatchingFilms() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = StartApp.screen(SearchActivity.class);
         search.viewModel.loadSuggestions("远方");
         RequestTest.settle(() -> !search.suggestions.isEmpty());
         assertEquals(List.of("远方的灯塔"), search.suggestions);
@@ -119,7 +119,7 @@ public class AnswersTest {
     private static VideoPlayActivityNew openVideo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivityNew.class)
                 .putExtra("workId", "101").putExtra("collectId", "201");
-        return Robolectric.buildActivity(VideoPlayActivityNew.class, intent).setup().get();
+        return StartApp.screen(VideoPlayActivityNew.class, intent);
     }
 
     @Test

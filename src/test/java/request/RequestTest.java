@@ -1,6 +1,7 @@
 package request;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,19 +52,13 @@ public class RequestTest {
     @Before
     public void serve() throws Exception {
         // The app's toasts go through the activity on top, as when a screen sends the request.
-        Robolectric.buildActivity(Activity.class).setup();
-        serve(server);
-    }
-
-    /** Starts the server at a free port and points the app's settings at it. */
-    public static void serve(ApiServer server) throws java.io.IOException {
-        server.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putString("config_base_domain", "http://127.0.0.1:" + server.getPort()).commit();
+        StartApp.screen(Activity.class);
+        StartApp.listen(server);
     }
 
     @After
     public void stop() {
+        StartApp.end();
         server.stop();
     }
 
@@ -195,7 +189,7 @@ public class RequestTest {
 
     @Test
     public void noticeCentreShowsTheServersNoticesAsCards() throws Exception {
-        NoticeCenterActivity notices = Robolectric.buildActivity(NoticeCenterActivity.class).setup().get();
+        NoticeCenterActivity notices = StartApp.screen(NoticeCenterActivity.class);
         settle(() -> !notices.adapter.getData().isEmpty());
         NoticeManagerCardViewModel card = (NoticeManagerCardViewModel) notices.adapter.getData().get(0);
         assertEquals("欢迎使用本应用", card.content);
@@ -204,7 +198,7 @@ public class RequestTest {
 
     @Test
     public void shortVideoGridShowsTheServersVideosAsCards() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = StartApp.screen(FragmentActivity.class);
         VerticalVideoFragment grid = new VerticalVideoFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
         settle(() -> !grid.adapter.getData().isEmpty());
@@ -214,7 +208,7 @@ public class RequestTest {
 
     @Test
     public void signingInOnTheLoginScreenKeepsTheAccount() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartApp.screen(LoginActivity.class);
         LoginBinding form = (LoginBinding) login.binding;
         // The build signs in by e-mail (AppFeature.EMAIL_LOGIN): one address field serves the code
         // request and the sign-in, and the agreement row stays to be ticked.
@@ -246,7 +240,7 @@ public class RequestTest {
 
     @Test
     public void searchShowsTheMatchingFilmsAsCards() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = StartApp.screen(SearchActivity.class);
         search.viewModel.search("远方");
         settle(() -> !search.searchResultAdapter.getData().isEmpty());
         assertEquals(1, search.searchResultAdapter.getData().size());

@@ -36,7 +36,7 @@ public class ScanTest {
 
     @After
     public void stop() {
-        app.stopServer();
+        app.close();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package share;
 
 import static org.junit.Assert.assertEquals;
+import host.StartApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +19,9 @@ import com.jaldavan.common.R;
 import com.jaldavan.common.dialog.ShareQRPopUp;
 import com.jaldavan.common.ui.ShareCardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,6 +34,11 @@ import app.util5.AppUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class QrCodeTest {
+    @After
+    public void close() {
+        StartApp.end();
+    }
+
     private static String decode(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int width = bitmap.getWidth();
@@ -45,10 +51,10 @@ public class QrCodeTest {
 
     @Test
     public void shareCardCodeReadsAsTheVideosLink() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = StartApp.screen(Activity.class);
         ShareCardActivity.startWithVideo(host, "101", "", "作者", "Title", "");
         Intent started = shadowOf(host).getNextStartedActivity();
-        ShareCardActivity card = Robolectric.buildActivity(ShareCardActivity.class, started).setup().get();
+        ShareCardActivity card = StartApp.screen(ShareCardActivity.class, started);
         assertEquals(card.shareBaseUrl + "101", decode(card.findViewById(R.id.codeImage)));
     }
 
@@ -56,7 +62,7 @@ public class QrCodeTest {
     public void inviteCodeReadsAsTheLinkWithTheUsersName() throws Exception {
         AppUtils.putPreference(AppConfig.getInstance().getContext(), "personal_center", "username", "小明 & co");
         AppUtils.putPreference(AppConfig.getInstance().getContext(), "personal_center", "userId", "7");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = StartApp.screen(Activity.class);
         ShareQRPopUp popup = new ShareQRPopUp(host);
         popup.activity = host;
         popup.show();

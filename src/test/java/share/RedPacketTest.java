@@ -21,7 +21,7 @@ public class RedPacketTest {
 
     @After
     public void stop() {
-        app.stopServer();
+        app.close();
     }
 
     @Test

@@ -24,7 +24,7 @@ public class WebPagesTest {
 
     @After
     public void stop() {
-        app.stopServer();
+        app.close();
     }
 
     @Test

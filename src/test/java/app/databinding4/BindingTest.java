@@ -10,12 +10,14 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import binding.MainActivityBinding;
+import host.StartApp;
 import com.jaldavan.home.nominate.bean.viewmodel.SingleTitleViewModel;
 
 /** Layouts bound through the root mapper and the module mappers that it lists, as the app's screens bind them. */
@@ -23,6 +25,11 @@ import com.jaldavan.home.nominate.bean.viewmodel.SingleTitleViewModel;
 public class BindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.jaldavan.main.R.style.AppTheme));
+
+    @After
+    public void close() {
+        StartApp.end();
+    }
 
     @Test
     public void variableShowsInItsViewAndAChangeAfterPendingBindings() {

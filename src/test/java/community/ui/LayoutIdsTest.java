@@ -1,6 +1,7 @@
 package community.ui;
 
 import static org.junit.Assert.assertNotNull;
+import host.StartApp;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 
 import com.jaldavan.user.ui.VCertificationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,9 +27,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LayoutIdsTest {
 
+    @After
+    public void close() {
+        StartApp.end();
+    }
+
     @Test
     public void activityAndRowFindTheirViews() {
-        VCertificationActivity activity = Robolectric.buildActivity(VCertificationActivity.class).setup().get();
+        VCertificationActivity activity = StartApp.screen(VCertificationActivity.class);
         View content = activity.findViewById(android.R.id.content);
         assertTrue(((FrameLayout) content).getChildCount() > 0);
 
