@@ -43,7 +43,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.common.contract.BaseCustomViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,11 +68,21 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -79,6 +93,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
+import request.HttpRequest;
 import com.jaldavan.main.ui.SplashActivity;
 import renderer.MediaRenderer;
 
@@ -100,6 +115,7 @@ public class StartApp {
     private int toasts;
     private ShadowActivity.PermissionsRequest answered;
     private boolean deny;
+    private File pick;
     private ApiServer server;
     private MediaRenderer tv;
     private SharedPreferences.OnSharedPreferenceChangeListener domainKeeper;
@@ -156,18 +172,12 @@ public class StartApp {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 16777216, 8388608, 8388608);
         mediaStore();
-        // A photo in the gallery, photo.png, saved through the media store as a camera app saves one.
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
-        row.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        try (OutputStream out = app.getContentResolver().openOutputStream(
-                app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))) {
-            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xFF2E7D32);
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        // A photo in the gallery, photo.png.
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2E7D32);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        photo("photo.png", png.toByteArray());
         // A video in the gallery, clip.mp4, of 35 s: the store holds its type, size and length as the phone's scan
         // reads them, and the device's media retriever reads them from it as a phone's decoder would.
         ContentValues clip = new ContentValues();
@@ -196,6 +206,20 @@ public class StartApp {
             media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return media;
         });
+    }
+
+    /** A picture saved in the gallery through the media store, as a camera app saves one; returns its content URI. */
+    private static Uri photo(String name, byte[] bytes) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        row.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(name));
+        Uri saved = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(saved)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return saved;
     }
 
     /** The device's media store: Robolectric's, where a query of videos (or of images, or audio) gives those only, as on a phone. */
@@ -299,7 +323,8 @@ public class StartApp {
     /**
      * Taps each view in turn on the screen now shown (or types into it), as run does after the start; "back", "enter",
      * "swipe", "swipe-left", "open=...", "restart" and "deny" are the phone's keys, gestures, links, a second start
-     * and the answer no to the next permission request.
+     * and the answer no to the next permission request; "pick=file" is the picture that a user chooses in the next
+     * system picker (a path on this machine, relative to the working folder).
      */
     public Activity tap(String... taps) throws Exception {
         for (String tap : taps) {
@@ -307,6 +332,10 @@ public class StartApp {
             if (word.equals("deny")) {
                 // The next permission request is answered no.
                 deny = true;
+                continue;
+            }
+            if (word.startsWith("pick=")) {
+                pick = new File(word.substring(5));
                 continue;
             }
             if (word.equals("back") || word.equals("enter") || word.equals("restart") || word.startsWith("swipe") || word.startsWith("open=")) {
@@ -395,26 +424,73 @@ public class StartApp {
     /**
      * Opens a screen as the device's activity manager or a link does: a route through ARouter, the values of its query
      * typed as the screen's @Autowired fields read them and the others as texts (a route to a fragment shows in a
-     * window of its own), or an activity by its class name, simple where the manifest names it.
+     * window of its own), or an activity by its class name, simple where the manifest names it. A value that the
+     * screen reads as one of the app's card models is a video's id: the card of that video.
      */
     private void openScreen(String screen) throws Exception {
         Uri link = Uri.parse(screen);
-        Bundle extras = new Bundle();
-        for (String key : link.getQueryParameterNames()) extras.putString(key, link.getQueryParameter(key));
         Context app = RuntimeEnvironment.getApplication();
+        String name = link.getPath();
         if (!screen.startsWith("/")) {
-            String name = link.getPath();
             for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
                 if (activity.name.endsWith("." + name)) name = activity.name;
             }
+        }
+        Class<?> type = screen.startsWith("/") ? destination(name) : Class.forName(name);
+        Bundle extras = new Bundle();
+        Uri.Builder texts = link.buildUpon().clearQuery();
+        for (String key : link.getQueryParameterNames()) {
+            Serializable card = card(type, key, link.getQueryParameter(key));
+            if (card != null) {
+                extras.putSerializable(key, card);
+            } else {
+                extras.putString(key, link.getQueryParameter(key));
+                texts.appendQueryParameter(key, link.getQueryParameter(key));
+            }
+        }
+        if (!screen.startsWith("/")) {
             open(new Intent().setClassName(app, name).putExtras(extras));
             return;
         }
-        Object opened = ARouter.getInstance().build(link).with(extras).navigation();
+        // ARouter types the link's values anew on the way: a card goes in the extras alone.
+        Object opened = ARouter.getInstance().build(texts.build()).with(extras).navigation();
         if (opened instanceof Fragment) {
             open(new Intent(app, FragmentActivity.class));
             ((FragmentActivity) top()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) opened).commitNow();
         }
+    }
+
+    /** The class that a route opens, or null where no route has that path. */
+    private static Class<?> destination(String path) {
+        Postcard route = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(route);
+        } catch (NoRouteFoundException none) {
+        }
+        return route.getDestination();
+    }
+
+    /**
+     * The card of the video of that id, built from the API server's answer by the card model's own factory (as the
+     * app's lists build theirs), where the screen's field of that key (named so, or "m" and the key) is one of the app's
+     * card models; else null.
+     */
+    private Serializable card(Class<?> screen, String key, String id) throws Exception {
+        if (screen == null) return null;
+        for (Field field : screen.getDeclaredFields()) {
+            if (!field.getName().equalsIgnoreCase(key) && !field.getName().equalsIgnoreCase("m" + key)) continue;
+            for (Method of : field.getType().getMethods()) {
+                if (of.getName().equals("of") && Modifier.isStatic(of.getModifiers()) && of.getParameterCount() == 1
+                        && BaseCustomViewModel.class.isAssignableFrom(of.getReturnType())) {
+                    String answer;
+                    try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/portal/videos/videodetail?id=" + Uri.encode(id)).openStream()) {
+                        answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                    return (Serializable) of.invoke(null, HttpRequest.dataOf(answer, of.getParameterTypes()[0]));
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens what the app started since (a card's tap in a test, say), prints the screen, and returns the top. */
@@ -455,6 +531,7 @@ public class StartApp {
                 open(next);
                 continue;
             }
+            if (next != null && top != null) picker(top, next);
             // A service that the app starts is made and started, as the device does.
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
@@ -466,6 +543,9 @@ public class StartApp {
                 // A screen below that finishes too isn't resumed on the way, as on a device.
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     // A screen started for a result hands it to the one below, as Android does; others have none to hand.
+                    if (shadowOf(top).getResultIntent() != null) {
+                        System.out.println("[start] " + top.getClass().getSimpleName() + " gives back " + shadowOf(top).getResultIntent().getExtras());
+                    }
                     try {
                         shadowOf(stack.peek().get()).receiveResult(finished, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
                     } catch (RuntimeException notForResult) {
@@ -473,6 +553,22 @@ public class StartApp {
                     stack.peek().resume();
                 }
             }
+        }
+    }
+
+    /**
+     * The system's picker of content (asked for directly or through a chooser) hands the screen the file of "pick=",
+     * put in the media store as the gallery keeps it, or closes with no answer when none was given, as a user backs out.
+     */
+    private void picker(Activity screen, Intent intent) throws IOException {
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : intent;
+        if (asked == null || !Intent.ACTION_GET_CONTENT.equals(asked.getAction()) && !Intent.ACTION_PICK.equals(asked.getAction())) return;
+        System.out.println("[start] picker: " + (pick == null ? "back" : pick));
+        Intent chosen = pick == null ? null : new Intent().setData(photo(pick.getName(), Files.readAllBytes(pick.toPath())));
+        pick = null;
+        try {
+            shadowOf(screen).receiveResult(intent, chosen == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, chosen);
+        } catch (RuntimeException notForResult) {
         }
     }
 

@@ -3,8 +3,6 @@ package player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -186,16 +184,15 @@ public class PlayerTest {
 
     @Test
     public void shortVideoFeedPlaysItsFirstVideoThenTheNext() throws Exception {
-        Activity main = app.run("privacy_agree_button");
-        main.startActivity(new Intent(main, ActivityTikTok.class).putExtra("videoModel", new VerticalVideoCardViewModel()));
-        ActivityTikTok feed = (ActivityTikTok) app.follow();
+        // The feed is opened on a video by its id: the card of that video.
+        ActivityTikTok feed = (ActivityTikTok) app.run("privacy_agree_button", "open=/community/tiktokVideo?videoModel=105");
+        assertEquals("竖屏街拍", feed.mVideoModel.title);
         assertEquals("竖屏街拍", ((VerticalVideoCardViewModel) feed.adapter.items.get(0)).title);
         // The feed fills the screen, with no blank strip over it.
         assertEquals(0, feed.recyclerView.getTop());
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v105.mp4"));
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
-        feed.recyclerView.smoothScrollToPosition(1);
-        app.follow();
+        app.tap("swipe");
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().endsWith("/static/v106.mp4"));
         // The player's prepared call comes from its own thread.
         request.RequestTest.settle(() -> Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
