@@ -37,6 +37,11 @@ public final class FavoritesHistoryAdapter extends BaseBindingAdapter {
     public FavoritesHistoryAdapter(int i, int type, List list) {
         super(i,list);
         this.type = type;
+        setOnItemClickListener((adapter, view, position) -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(this, position);
+            }
+        });
     }
 
     @Override

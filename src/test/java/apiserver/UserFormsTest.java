@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static request.RequestTest.answer;
+import static org.robolectric.Shadows.shadowOf;
 import static request.RequestTest.settle;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -96,10 +98,12 @@ public class UserFormsTest {
     }
 
     @Test
-    public void eachFavouritesTabListsItsRows() throws Exception {
+    public void eachFavouritesTabListsItsRowsWhichOpenWhatTheyShow() throws Exception {
         signIn(1);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         String[] titles = {"城市的清晨", "远方的灯塔", "作者的合集"};
+        String[] opens = {"workId=101", "albumId=301", "collectId=201"};
         for (int tab = 0; tab < 3; tab++) {
             favorites.binding.viewPager.setCurrentItem(tab, false);
             int mode = tab;
@@ -112,6 +116,15 @@ public class UserFormsTest {
                         && page.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null;
             });
             assertEquals(titles[tab], ((FavoritesCardViewModel) page.get().adapter.getData().get(0)).title);
+            // A tap on the row opens its video, its film, or (once its detail is in) its collection.
+            page.get().adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+            AtomicReference<Intent> opened = new AtomicReference<>();
+            settle(() -> {
+                opened.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                return opened.get() != null;
+            });
+            String[] open = opens[tab].split("=");
+            assertEquals(open[1], opened.get().getStringExtra(open[0]));
         }
     }
 

@@ -9,14 +9,19 @@ import app.refresh.RefreshListener;
 import app.user.presenter.FavoritesPresenter;
 
 import request.ApiRequest;
+import request.HttpRequest;
 
 import android.text.TextUtils;
 
+import callback.ResultCallback;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import adapter.BaseQuickAdapter;
 import callbacks.Callback2;
@@ -77,7 +82,8 @@ public final class FavoritesEventListener implements RefreshListener, OnRefreshL
             }
         }
         else if(this.fragment.mode == 2) {
-            // The mode 2 tap fetches the collection detail for collect_id.
+            // The mode 2 tap fetches the collection detail for collect_id, and opens the collection
+            // at the first video that it lists.
             String id = String.valueOf(cvm.collect_id);
             if(!TextUtils.isEmpty(id)) {
                 ApiRequest request = new ApiRequest("/api/portal/videos/collectdetail");
@@ -88,7 +94,21 @@ public final class FavoritesEventListener implements RefreshListener, OnRefreshL
                 request.params.put("id", id);
                 // Bypasses the cache, so every tap asks the server again.
                 request.cacheMode = CacheMode.NO_CACHE;
-                request.execute();
+                request.execute(new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        HomeVideoListBean.DataBean collect = HttpRequest.dataOf(body, HomeVideoListBean.DataBean.class);
+                        if (collect != null && collect.getData() != null && !collect.getData().isEmpty()) {
+                            ARouter.getInstance().build("/home/CollectFeaturedDetails").withString("collectId", id)
+                                    .withString("playVideoId", String.valueOf(collect.getData().get(0).getId()))
+                                    .withString("source_page", "my_favor").navigation();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
             }
         }
     }
