@@ -104,7 +104,10 @@ final class ContentRoutes {
             JsonArray items = new JsonArray();
             for (JsonObject video : sorted(store.videos, newest())) {
                 if (video.get("status").getAsInt() == 1 && shapes.follows(call.userId(), video.get("user_id").getAsLong())) {
-                    items.add(shapes.videoBean(video));
+                    // Each of these authors is followed.
+                    JsonObject bean = shapes.videoBean(video);
+                    bean.addProperty("is_follow", 1);
+                    items.add(bean);
                 }
             }
             return ok(Shapes.page(items, call));

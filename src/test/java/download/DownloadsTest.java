@@ -1,6 +1,7 @@
 package download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
@@ -76,8 +79,12 @@ public class DownloadsTest {
         // opens the episode grid, where episodes 1 and 2 are tapped.
         app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "登录|注册",
                 "Email address=demo@example.com", "Get code", "Enter the verification code={code}",
-                "I agree to the User Agreement and Privacy Policy", "Sign in / register", "首页", "观看完整剧集",
-                "Download", "1", "2");
+                "I agree to the User Agreement and Privacy Policy", "Sign in / register", "首页");
+        // The feed's card of the followed studio says so.
+        ArrayList<View> followed = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(followed, "已关注", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(followed.isEmpty());
+        app.tap("观看完整剧集", "Download", "1", "2");
         // Both are saved as download rows, which the lists load.
         await(() -> DownloadTaskController.getInstance().tasks.size() == 2
                 && DownloadTaskController.getInstance().tasks.values().stream().allMatch(task -> task.lastSaveTime > 0));

@@ -28,7 +28,8 @@ public class VideoCardViewModel extends com.jaldavan.home.nominate.bean.viewmode
 
     /**
      * The card of a short video as the API sends it (VideoBean): the numeric id as the work's id,
-     * video_id as the cloud video id, fm as the cover; a collect_id of 0 means none.
+     * video_id as the cloud video id, fm as the cover; a collect_id of 0 means none, is_follow 1 a
+     * followed author.
      */
     public static VideoCardViewModel of(VideoBean bean) {
         VideoCardViewModel card = new VideoCardViewModel();
@@ -46,6 +47,7 @@ public class VideoCardViewModel extends com.jaldavan.home.nominate.bean.viewmode
         card.relate_album_id = bean.getRelate_album_id();
         card.authorId = String.valueOf(bean.getUser_id());
         card.nickName = bean.getUser_nickname();
+        card.isFollow = bean.getIs_follow() == 1;
         card.commentCount = bean.getComment();
         card.supportCount = bean.getSupport();
         card.favCount = bean.getFavorite();

@@ -51,6 +51,8 @@ public class VideoBean implements Serializable {
     private String video_id;
     /** The film a video is a clip of, which its season entry opens. */
     private String relate_album_id;
+    /** 1 when the viewer follows the video's author. */
+    private int is_follow;
 
     public int getCate_id() {
         return this.cate_id;
@@ -62,6 +64,10 @@ public class VideoBean implements Serializable {
 
     public String getRelate_album_id() {
         return this.relate_album_id;
+    }
+
+    public int getIs_follow() {
+        return this.is_follow;
     }
 
     public int getCollect_id() {
