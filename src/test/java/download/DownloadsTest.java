@@ -26,6 +26,8 @@ import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.user.SettingActivity;
 
 import app.download.ui.DownloadViewHolder;
+import binding.GroupItemBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.shared.DownloadTaskController;
 
 import java.io.File;
@@ -127,6 +129,10 @@ public class DownloadsTest {
         await(() -> done.adapter.items.size() == 1);
         assertEquals("第1集", done.adapter.items.get(0).title);
         assertTrue(file.exists());
+        // Back in the offline cache, the film's row of one episode shows no count of videos.
+        app.tap("back");
+        await(() -> main.completedAdapter.items.get(0).count == 1);
+        assertFalse(((GroupItemBinding) ((BaseViewHolder) main.binding.completedList.findViewHolderForAdapterPosition(0)).getBinding()).countView.isShown());
     }
 
     @Test
