@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.lxj.xpopup.impl.BottomListPopupView;
+import app.config.AppUrls;
 import app.media.AppConfig;
+import com.jaldavan.user.GuideActivity;
 import com.jaldavan.user.LoginActivity;
 import com.jaldavan.user.UserCenterFragment;
 import com.tencent.mmkv.MMKV;
@@ -21,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import user.databinding.GuideBindingImpl;
 
 /** The start as the README's start command runs it: the launcher, its privacy dialog, and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,21 @@ public class StartTest {
         assertTrue(app.tap("登录|注册") instanceof LoginActivity);
         app.tap(signIn);
         assertEquals("演示用户", tab.binding.emailLabel.getText().toString());
+    }
+
+    @Test
+    public void theGuideShowsItsArtAndEachMotivationCardOpensTheBenefitsPage() throws Exception {
+        GuideActivity guide = (GuideActivity) app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump", "我的", "User guide");
+        View art = ((GuideBindingImpl) guide.binding).contentLayout;
+        assertTrue(art.isShown() && art.getHeight() > 0 && art.getBackground() != null);
+        app.tap("back", "open=/user/MyCertification");
+        // Four cards show, each tapped opens the benefits page of its type.
+        assertEquals(4, Collections.frequency(app.shown(), "权益介绍"));
+        for (int card = 1; card <= 4; card++) {
+            Activity page = app.tap("card" + card);
+            assertEquals(AppUrls.videoUrl + "?type=" + (card - 1), page.getIntent().getStringExtra("url"));
+            app.tap("back");
+        }
     }
 
     @Test
