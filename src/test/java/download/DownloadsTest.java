@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.bean.JzvdCustom;
 import com.jaldavan.common.media.JZMediaAliyun;
@@ -32,6 +33,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import cn.jzvd.Jzvd;
 import host.StartApp;
 
 import org.junit.After;
@@ -120,6 +122,20 @@ public class DownloadsTest {
         await(() -> done.adapter.items.size() == 1);
         assertEquals("第1集", done.adapter.items.get(0).title);
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void aFilmOfWordedEpisodesListsThemInItsDetailAndItsDownloadSheet() throws Exception {
+        app.run("privacy_agree_button", "tv_jump", "tv_jump", "tv_jump");
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("albumId", "304").navigation();
+        app.follow();
+        // Its episodes listed by their words, in its page and its full screen's drawer: a tap plays one.
+        app.tap("下集");
+        assertEquals("304_2", ((JzvdCustom) Jzvd.CURRENT_JZVD).getAlbum_vid());
+        app.tap("surface_container", "fullscreen", "选集", "上集");
+        assertEquals("304_1", ((JzvdCustom) Jzvd.CURRENT_JZVD).getAlbum_vid());
+        app.tap("back", "Download", "下集");
+        await(() -> DownloadGlobal.isCached("304_2"));
     }
 
     @Test

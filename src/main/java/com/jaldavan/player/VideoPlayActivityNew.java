@@ -775,6 +775,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
         videoPlayer.setAlbumId(albumId);
         videoPlayer.setAlbum_vid(episode.vid);
         videoPlayer.setAlbumVideoList(episodes);
+        videoPlayer.setIsPeroids(film.isPeriod());
         playVideo(video);
     }
 

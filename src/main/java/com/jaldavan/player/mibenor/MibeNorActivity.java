@@ -348,6 +348,7 @@ public class MibeNorActivity extends LoadingActivity<AbstractVideoPlayerBinding,
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(episodeAdapter);
         binding.videoPlayer.setAlbumVideoList(detail.episodes());
+        binding.videoPlayer.setIsPeroids(detail.isPeriod());
         playEpisode(detail.playlist.get(index), false);
     }
 
