@@ -173,6 +173,7 @@ public class PlayerTest {
         HistoryActivity history = (HistoryActivity) app.tap("我的", "Watch history");
         HistoryManagerCardViewModel watched = (HistoryManagerCardViewModel) history.adapter.getData().get(0);
         assertEquals("303_2", watched.album_vid);
+        assertEquals("城南旧事 第2集", watched.title);
     }
 
     @Test

@@ -100,7 +100,8 @@ public class AlbumEpisodeCardViewModel extends BaseCustomViewModel {
         jzvd.setAlbum_vid(vid);
         jzvd.setCurrentSource(source);
         jzvd.setVideoIdAndSrcBak(getPlayUrlBySource("alivc"), url, getCoverUrl());
-        jzvd.changeUrl(new JZDataSource(url, title), position);
+        // Under the album's name and its own title, as the players show an episode.
+        jzvd.changeUrl(new JZDataSource(url, TextUtils.isEmpty(title) ? album_title : album_title + " " + title), position);
         return true;
     }
 }
