@@ -22,7 +22,6 @@ import com.jaldavan.download.activity.DownloadMainActivity;
 import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
-import com.jaldavan.base.multithreaddownload.DownLoadService;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.user.SettingActivity;
 
@@ -44,7 +43,6 @@ import host.StartApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;

@@ -26,7 +26,6 @@ import com.aliyun.player.IPlayer;
 import com.jaldavan.home.featured.player.auivideofunctionlist.AUIVideoFunctionListView;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 import featured.player.callbacks.AliyunRenderView;
-import app.click.ActionClickListener;
 import app.binding2.FeaturedViewModel;
 import app.databinding4.TabLayoutBinding;
 import app.handler.RankChannel;

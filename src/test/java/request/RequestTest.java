@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
