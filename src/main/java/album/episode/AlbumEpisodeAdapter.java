@@ -52,6 +52,8 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
     public LayoutInflater inflater;
     public List<BaseCustomViewModel> episodes;
 
+    private int attachedRows = 0;
+
     /**
      * Stays false until the reward-ad gate is skipped because of the ad config. While false, each
      * new cache request shows the reward-ad confirmation popup instead of downloading.
@@ -296,6 +298,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
     @Override
     public final void onViewAttachedToWindow(AlbumCardHolder albumCardHolder) {
         super.onViewAttachedToWindow(albumCardHolder);
+        attachedRows++;
         // Attach fires for every row, and this check keeps the adapter registered only once.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -305,8 +308,11 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
     @Override
     public final void onViewDetachedFromWindow(AlbumCardHolder albumCardHolder) {
         super.onViewDetachedFromWindow(albumCardHolder);
-        // Runs for each row. After any detach, events stop until some row attaches and registers
-        // again.
-        EventBus.getDefault().unregister(this);
+        // Runs for each row. Events stop only after the last attached row detaches, until some
+        // row attaches and registers again.
+        if (--attachedRows <= 0) {
+            attachedRows = 0;
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
