@@ -70,6 +70,9 @@ public final class ClickAction implements View.OnClickListener {
                 CollectEpisodeAdapter adapter = (CollectEpisodeAdapter) target;
                 if (!active) {
                     JzvdCustom jzvdStd = (JzvdCustom) Jzvd.CURRENT_JZVD;
+                    if (jzvdStd == null) {
+                        break;
+                    }
                     VideoCollectViewModel item = (VideoCollectViewModel) model;
                     // The backup source wins; playerUrl is used only when src_bak is empty.
                     String url = TextUtils.isEmpty(item.src_bak) ? item.playerUrl : item.src_bak;
@@ -138,7 +141,7 @@ public final class ClickAction implements View.OnClickListener {
             case 2:
                 VideoCollectAdFreeBinder  binder = (VideoCollectAdFreeBinder) target;
                 if (!active) {
-                    // Unlike kind 0, nothing happens when no player is current.
+                    // As in kind 0, nothing happens when no player is current.
                     JzvdCustom jzvdStd = (JzvdCustom) Jzvd.CURRENT_JZVD;
                     if (jzvdStd != null) {
                         VideoCollectViewModel item = (VideoCollectViewModel) model;
