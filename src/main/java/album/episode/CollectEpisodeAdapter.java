@@ -33,7 +33,7 @@ public final class CollectEpisodeAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         // Zero rows without a view model or when d_2.h holds for currentPageVideoList.
         return viewModel == null || com.bumptech.glide.d_2.h(viewModel.currentPageVideoList) ?
-                0 : viewModel.videoList.size();
+                0 : viewModel.currentPageVideoList.size();
     }
 
     @Override
@@ -51,9 +51,14 @@ public final class CollectEpisodeAdapter extends RecyclerView.Adapter {
             if (item.videoTime > 0) holder1.duration.setText(AppUtils.formatDuration(item.videoTime));
 
             Jzvd video = Jzvd.CURRENT_JZVD;
-            // Without a current player, binding stops here, and neither highlight nor click
-            // listener is set.
-            if (video == null) return;
+            // Without a current player, binding stops here, with highlight and click
+            // listener cleared.
+            if (video == null) {
+                holder1.title.setTextColor(Color.parseColor("#333333"));
+                holder1.playingMark.setVisibility(View.GONE);
+                holder1.itemView.setOnClickListener(null);
+                return;
+            }
             String workId = ((JzvdCustom) video).getWorkId();
             // A row is current only when its workId is non-empty and matches the player's.
             boolean isCurrent = !TextUtils.isEmpty(item.workId) && (item.workId).equals(workId);
