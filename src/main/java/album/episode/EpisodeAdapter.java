@@ -54,6 +54,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public boolean showDownloadStatus;
     public AdapterHolder rewardCallback;
     public boolean rewardUnlocked;
+    private int attachedRowCount;
 
     @Override
     public int getItemCount() {
@@ -313,6 +314,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        attachedRowCount++;
         if (showDownloadStatus) {
             // Guarded so that many attached rows register the adapter only once.
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -324,9 +326,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (showDownloadStatus) {
-            // Runs on any single row detach, even while other rows stay attached. The next attach
+        attachedRowCount--;
+        if (showDownloadStatus && attachedRowCount <= 0) {
+            // Runs only once the last attached row detaches. The next attach
             // registers the adapter again.
+            attachedRowCount = 0;
             EventBus.getDefault().unregister(this);
         }
     }
