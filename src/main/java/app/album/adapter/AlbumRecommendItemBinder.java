@@ -41,8 +41,10 @@ public final class AlbumRecommendItemBinder extends G0.b {
         // The first argument, 3, must match the layout manager's span count.
         GridSpaceDecoration decoration = new GridSpaceDecoration(3, DensityUtils.dp2px(context, 25.0F), DensityUtils.dp2px(context, 10.0F));
         RecyclerView recyclerView = binding.recyclerView;
-        // The decoration is added on every bind, including when a holder is rebound.
-        recyclerView.addItemDecoration(decoration);
+        // The decoration is added only on the first bind, not when a holder is rebound.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
         recyclerView.setLayoutManager(layoutManager);
         // A new adapter is created on every bind, so the nested list is replaced rather than
         // updated.
