@@ -31,11 +31,13 @@ public final class PlayAuthCallback implements AlivcOkHttpClient.HttpCallBack {
         if (playAuth != null) {
             int code = playAuth.getCode();
             String playAuthUrl = ApiUrls.playAuthUrl;
-            // Only code 200 reaches onPlayAuth; a null result or any other code ends with no
-            // callback at all, not even onError.
+            // Only code 200 reaches onPlayAuth; a null result or any other code is reported
+            // through onError.
             if (code == 200) {
                 this.listener.onPlayAuth(playAuth.getData());
+                return;
             }
         }
+        this.listener.onError("play auth request failed");
     }
 }
