@@ -31,11 +31,12 @@ public final class StsCallback implements AlivcOkHttpClient.HttpCallBack {
         if (sts != null) {
             int code = sts.getCode();
             String playAuthUrl = ApiUrls.playAuthUrl;
-            // Only code 200 reaches onSts; a null result or any other code ends with no callback
-            // at all, not even onError.
+            // Only code 200 reaches onSts; a null result or any other code ends in onError.
             if (code == 200) {
                 this.listener.onSts(sts.getData());
+                return;
             }
         }
+        this.listener.onError("STS request failed");
     }
 }
