@@ -278,6 +278,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
             int lastVisible = layoutManager.findLastVisibleItemPosition();
 
             for (int i = firstVisible; i <= lastVisible; i++) {
+                if ((i < 0) || (i >= adapter.items.size())) continue;
                 BaseCustomViewModel item = (BaseCustomViewModel) adapter.items.get(i);
                 if (!(item instanceof VideoCardViewModel)) continue;
                 VideoCardViewModel videoItem = (VideoCardViewModel) item;
@@ -337,6 +338,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
             int lastVisible = layoutManager.findLastVisibleItemPosition();
 
             for (int i = firstVisible; i <= lastVisible; i++) {
+                if ((i < 0) || (i >= adapter.items.size())) continue;
                 BaseCustomViewModel item = (BaseCustomViewModel) adapter.items.get(i);
                 if (!(item instanceof VideoCardViewModel)) continue;
                 VideoCardViewModel videoItem = (VideoCardViewModel) item;
