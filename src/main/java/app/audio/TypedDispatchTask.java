@@ -201,14 +201,18 @@ public final class TypedDispatchTask implements Runnable {
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(0);
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(0);
                     }
-                    // Here the completed title is only ever hidden. Nothing in this branch shows
-                    // it again.
+                    // The completed title is hidden when there are no completed items and shown
+                    // otherwise.
                     if (com.bumptech.glide.d_2.h(completedList)) {
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(8);
+                    } else {
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(0);
                     }
                 }
                 DownloadGlobal.items = new ArrayList();
-                DownloadGlobal.items.addAll(allDownloads);
+                if (allDownloads != null) {
+                    DownloadGlobal.items.addAll(allDownloads);
+                }
                 ((DownloadMainActivity) multiHandler.target).downloadingAdapter.m(dbList);
                 B0.j_2 completedAdapter = ((DownloadMainActivity) multiHandler.target).completedAdapter;
                 // Completed items sharing a group key are folded into the first one, summing sizes and counting entries
