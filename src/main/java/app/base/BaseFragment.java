@@ -149,6 +149,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        lazyLoaded = false;
         if (this instanceof ViewLifecycleCallback) {
             ((ViewLifecycleCallback) this).onDetachView();
         }
