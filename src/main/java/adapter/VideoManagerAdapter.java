@@ -51,7 +51,7 @@ public final class VideoManagerAdapter extends BaseBindingAdapter {
     private void delete(Long Id) {
         ApiRequest request = new ApiRequest("/api/user/profile/deletevideo");
         HttpHeaders httpHeaders = request.headers;
-        httpHeaders.put("timestap", StringUtils.concat(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
+        httpHeaders.put("timestap", StringUtils.concat(y_2.e(httpHeaders, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
         AppConfig.getInstance();
         String token = StringUtils.getUserToken();
         httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));

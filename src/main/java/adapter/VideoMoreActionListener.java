@@ -121,7 +121,7 @@ public final class VideoMoreActionListener implements SelectListener, ConfirmLis
             ApiRequest request = new ApiRequest("/api/user/profile/videoEdit");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), ""));
+            headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
             AppConfig.getInstance();
             String token = StringUtils.getUserToken();
             headers.put("User-Token", y_2.c(headers, "TK-Token", ""));

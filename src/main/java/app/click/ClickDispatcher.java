@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ApiRequest request = new ApiRequest(str);
                 HttpHeaders headers = request.headers;
-                headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), ""));
+                headers.put("timestap", y_2.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
                 AppUtils.hasSize();
                 headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
                 request.params.put("verification_code", trim2);

@@ -134,7 +134,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         HttpRequest request = new GetRequest("/api/user/public/getlcode");
         HttpParams params = request.params;
         HttpHeaders headers = request.headers;
-        headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), ""));
+        headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
         SessionManager.init();
         String token = TokenStore.token;
         headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
