@@ -152,13 +152,15 @@ public final class CommentAdapter extends BaseQuickAdapter {
                         } else {
                             int constant = Constants.VALUE;
                             try {
-                                // URLDecoder turns "+" into a space. A malformed % escape throws
-                                // IllegalArgumentException, which is not caught here.
+                                // URLDecoder turns "+" into a space. A malformed % escape shows
+                                // the stored content as it is.
                                 decodedContent = URLDecoder.decode(secondLevelBean.getContent(), "utf-8");
                             } catch (UnsupportedEncodingException e) {
                                 // UTF-8 is always supported by the Java platform, so this branch
                                 // does not run.
                                 throw new RuntimeException(e);
+                            } catch (IllegalArgumentException e) {
+                                decodedContent = secondLevelBean.getContent();
                             }
                         }
                         String replyUsername = secondLevelBean.getReplyUsername();
@@ -209,6 +211,8 @@ public final class CommentAdapter extends BaseQuickAdapter {
                         decode = URLDecoder.decode(firstLevelBean.getContent(), "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         throw new RuntimeException(e);
+                    } catch (IllegalArgumentException e) {
+                        decode = firstLevelBean.getContent();
                     }
                 }
                 textView5.setText(decode);
