@@ -15,8 +15,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         Rect rect = new Rect();
         this.dialog.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // Part of the root view below the visible frame, which is positive while the soft keyboard
-        // covers the window. For example, root 2000 with visible bottom 1200 gives 800.
-        int height = this.dialog.getWindow().getDecorView().getRootView().getHeight() - rect.bottom;
+        // covers the window. For example, root bottom 2000 on screen with visible bottom 1200 gives 800.
+        View rootView = this.dialog.getWindow().getDecorView().getRootView();
+        int[] location = new int[2];
+        rootView.getLocationOnScreen(location);
+        int height = location[1] + rootView.getHeight() - rect.bottom;
         // Dismisses only when the keyboard goes from shown to hidden. A first layout without a
         // keyboard does nothing, since keyboardHeight starts at 0.
         if (height <= 0) {
