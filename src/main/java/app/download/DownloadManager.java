@@ -126,6 +126,7 @@ public class DownloadManager {
 
     /** The screen is gone: drop its roles. */
     public void release() {
+        callback = null;
         dispatcher = null;
         listener = null;
     }
