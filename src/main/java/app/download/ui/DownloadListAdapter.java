@@ -82,6 +82,7 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
             // 1 to 6 changes nothing, so a recycled row keeps its previous visibilities.
             switch (downloadItem.status.ordinal()) {
                case 1:
+                  binding.retryView.setVisibility(View.GONE);
                   ordinal = downloadItem.progress;
                   binding.progressBar.setVisibility(View.VISIBLE);
                   binding.progressTextView.setVisibility(View.VISIBLE);
@@ -95,6 +96,7 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
                   binding.subtitleView.setVisibility(View.GONE);
                   break;
                case 2:
+                  binding.retryView.setVisibility(View.GONE);
                   ordinal = downloadItem.progress;
                   binding.progressBar.setVisibility(View.VISIBLE);
                   binding.progressTextView.setVisibility(View.VISIBLE);
@@ -108,6 +110,7 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
                   binding.subtitleView.setVisibility(View.GONE);
                   break;
                case 3:
+                  binding.retryView.setVisibility(View.GONE);
                   binding.progressBar.setVisibility(View.VISIBLE);
                   binding.progressTextView.setVisibility(View.VISIBLE);
                   binding.sizeView.setVisibility(View.GONE);
@@ -120,6 +123,7 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
                   binding.subtitleView.setVisibility(View.VISIBLE);
                   break;
                case 4:
+                  binding.retryView.setVisibility(View.GONE);
                   binding.progressBar.setVisibility(View.VISIBLE);
                   binding.progressTextView.setVisibility(View.VISIBLE);
                   binding.sizeView.setVisibility(View.GONE);
@@ -134,6 +138,7 @@ public final class DownloadListAdapter extends BaseQuickAdapter {
                // Shows size instead of progress. It sets no status text, so a recycled row keeps
                // the text it last showed.
                case 5:
+                  binding.retryView.setVisibility(View.GONE);
                   binding.progressBar.setVisibility(View.GONE);
                   binding.progressTextView.setVisibility(View.GONE);
                   binding.sizeView.setVisibility(View.VISIBLE);
