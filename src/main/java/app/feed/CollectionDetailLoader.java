@@ -54,7 +54,7 @@ public final class CollectionDetailLoader implements Runnable {
             httpRequest.execute();
             LinkedHashMap<String, String> urlParamsMap = httpRequest.params.urlParamsMap;
             // The next page's episodes join the strip; the footer stays while pages remain, and
-            // may ask again once this page is in. A failed page leaves it waiting.
+            // may ask again once this page is in. A failed page lets the footer ask again.
             httpRequest.execute(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String body) {
@@ -71,6 +71,7 @@ public final class CollectionDetailLoader implements Runnable {
 
                 @Override
                 public void onError(ApiException e) {
+                    owner.footerLoadPending.set(false);
                 }
             });
         }
