@@ -54,18 +54,18 @@ public abstract class WrapperAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
-        // Observers registered on the wrapper are added to the wrapped adapter instead.
-        this.wrapped.registerAdapterDataObserver(adapterDataObserver);
+        // Observers registered on the wrapper receive the wrapper's own notifications.
+        super.registerAdapterDataObserver(adapterDataObserver);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void setHasStableIds(boolean z6) {
-        // The stable id setting applies to the wrapped adapter, which also supplies the ids.
-        this.wrapped.setHasStableIds(z6);
+        // The stable id setting applies to the wrapper; the wrapped adapter supplies the ids.
+        super.setHasStableIds(z6);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
-        this.wrapped.unregisterAdapterDataObserver(adapterDataObserver);
+        super.unregisterAdapterDataObserver(adapterDataObserver);
     }
 }
