@@ -53,6 +53,8 @@ import java.util.LinkedHashMap;
 public final class VideoCardProvider extends G0.b {
     public String listKey;
     public com.tencent.smtt.sdk.c webView;
+    private CharSequence seasonLabelText;
+    private CharSequence seasonHintText;
 
     @Override
     public final void a(BaseViewHolder baseViewHolder, Object obj) {
@@ -214,10 +216,17 @@ public final class VideoCardProvider extends G0.b {
                 // Must stay after the season block. A non-empty collect_id forces the entry
                 // visible, relabels it and replaces its click listener.
                 if (!TextUtils.isEmpty(viewModel.collect_id)) {
+                    if (seasonLabelText == null) {
+                        seasonLabelText = videoCardBinding.albumLabel.getText();
+                        seasonHintText = videoCardBinding.albumHintText.getText();
+                    }
                     videoCardBinding.seasonEntry.setVisibility(0);
                     videoCardBinding.albumLabel.setText("合集");
                     videoCardBinding.albumHintText.setText("观看完整合集");
                     videoCardBinding.seasonEntry.setOnClickListener(new CollectClickListener(this, viewModel, 0));
+                } else if (seasonLabelText != null) {
+                    videoCardBinding.albumLabel.setText(seasonLabelText);
+                    videoCardBinding.albumHintText.setText(seasonHintText);
                 }
                 // Applies the binding changes now rather than on the next frame, so a recycled row
                 // does not briefly show the previous item.
