@@ -35,7 +35,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 View viewRoot = ((View) t.rootView);
                 //判断根视图是否为null
                 if (viewRoot == null) {
-                    viewRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     return;
                 }
                 Rect r = new Rect();
