@@ -845,7 +845,7 @@ public final class TypedHandler implements DownloadInfoListener, UserFavoritesBi
             return;
         }
         boolean stopped = downloadProgress.state == 6;
-        if (stopped && downloadProgress.state == 5) {
+        if (stopped || downloadProgress.state == 5) {
             return;
         }
         downloadProgress.state = 3;
@@ -862,7 +862,7 @@ public final class TypedHandler implements DownloadInfoListener, UserFavoritesBi
             return;
         }
         boolean stopped = downloadProgress.state == 6;
-        if (stopped && downloadProgress.state == 5) {
+        if (stopped || downloadProgress.state == 5) {
             return;
         }
         downloadProgress.state = 3;
