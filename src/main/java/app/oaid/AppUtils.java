@@ -140,7 +140,10 @@ public abstract class AppUtils {
         String channelId = "";
         if (TextUtils.isEmpty(channelId)) {
             try {
-                channelId = BaseApplication.getInstance().getPackageManager().getApplicationInfo(packageName, 128).metaData.getString("UMENG_CHANNEL");
+                android.os.Bundle metaData = BaseApplication.getInstance().getPackageManager().getApplicationInfo(packageName, 128).metaData;
+                if (metaData != null) {
+                    channelId = metaData.getString("UMENG_CHANNEL");
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
