@@ -38,7 +38,7 @@ public final class ItemComparator implements Comparator {
                 if (j >= 0) {
                     int i = textItem.state - textItem2.state;
                     if (i == 0) {
-                        return textItem.hashCode() - textItem.hashCode();
+                        return Integer.compare(textItem.hashCode(), textItem2.hashCode());
                     }
                     if (i >= 0) {
                         return 1;
