@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavan.base.loadsir.EmptyCommentCallback;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.comment.bean.CommentMoreBean;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
@@ -94,7 +95,7 @@ public class CommentFragment extends BaseFragment<AbstractRefreshBinding, Commen
         ((AbstractRefreshBinding) this.binding).refreshLayout.finishRefresh();
         LoadSirHelper loadSirHelper = this.loadService;
         if (loadSirHelper != null) {
-            loadSirHelper.showCallback(EmptyCommentCallback.class);
+            loadSirHelper.showCallback(this.comments.isEmpty() ? EmptyCommentCallback.class : SuccessCallback.class);
         }
     }
 
@@ -108,6 +109,7 @@ public class CommentFragment extends BaseFragment<AbstractRefreshBinding, Commen
         // With no comments, only the placeholder row is added and the count text is left as it
         // was.
         if (arrayList.isEmpty()) {
+            this.displayItems.clear();
             this.displayItems.add(new EmptyCommentItem());
             return;
         }
@@ -349,6 +351,12 @@ public class CommentFragment extends BaseFragment<AbstractRefreshBinding, Commen
         CommentHeader commentHeader = new CommentHeader(11, this);
         // The keyboard/layout tracker hooks into the decor view only when attached to an activity;
         // the CommentHeader receives its changes.
+        LayoutChangeTracker oldTracker = this.layoutListener;
+        if (oldTracker != null && oldTracker.rootView != null) {
+            oldTracker.callback = null;
+            ((View) oldTracker.rootView).getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardVisibilityListener) oldTracker.keyboardListener);
+            oldTracker.rootView = null;
+        }
         LayoutChangeTracker layoutChangeTracker = new LayoutChangeTracker(4);
         KeyboardVisibilityListener keyboardVisibilityListener = new KeyboardVisibilityListener(0, layoutChangeTracker);
         layoutChangeTracker.keyboardListener = keyboardVisibilityListener;
