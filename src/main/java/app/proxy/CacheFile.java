@@ -72,10 +72,12 @@ public final class CacheFile {
 
     private void sendFromNetwork(OutputStream out, long offset, boolean fill, long length) throws IOException, ProxyCacheException {
         byte[] buffer = new byte[8 * 1024];
-        remoteFile.open(offset);
+        // Only the filling player reads through the shared source; the others open their own.
+        NetworkStateReceiver source = fill ? remoteFile : new NetworkStateReceiver(remoteFile.url, remoteFile.store, remoteFile.headers);
+        source.open(offset);
         try {
             int read;
-            while ((read = remoteFile.read(buffer)) != -1) {
+            while ((read = source.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
                 if (fill) {
                     localFile.append(buffer, read);
@@ -87,7 +89,7 @@ public final class CacheFile {
                 notifyProgress(length);
             }
         } finally {
-            remoteFile.close();
+            source.close();
         }
     }
 
