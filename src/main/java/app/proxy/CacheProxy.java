@@ -58,15 +58,18 @@ public final class CacheProxy {
     }
 
     public final void processRequest(AbstractVideoPlayerBinding abstractVideoPlayerBinding, Socket socket) throws ProxyCacheException, IOException {
-        getProxyCache();
+        CacheFile cacheFile;
+        // The fetch and the increment share the lock, so the release in finally always pairs with it.
+        synchronized (this) {
+            cacheFile = getProxyCache();
+            this.clientCount.incrementAndGet();
+        }
         // These range settings live on the shared cache, so each request overwrites them for every
         // client.
-        this.cache.rangeOffset = abstractVideoPlayerBinding.rangeOffset;
-        this.cache.partial = abstractVideoPlayerBinding.partial;
+        cacheFile.rangeOffset = abstractVideoPlayerBinding.rangeOffset;
+        cacheFile.partial = abstractVideoPlayerBinding.partial;
         try {
-            // The increment sits inside the try, so the release in finally always pairs with it.
-            this.clientCount.incrementAndGet();
-            this.cache.processRequest(abstractVideoPlayerBinding, socket);
+            cacheFile.processRequest(abstractVideoPlayerBinding, socket);
         } finally {
             release();
         }
