@@ -28,6 +28,9 @@ public final class RecommendClickHandler {
         if ((viewId != R.id.pendant_image && viewId != R.id.user_avatar_image)) {
             return;
         }
+        if (bean.getUserinfo() == null) {
+            return;
+        }
         ARouter.getInstance().build("/home/Author")
                 .withString("user_id", bean.getUserinfo().getUser_id()).navigation();
     }
