@@ -52,9 +52,9 @@ public class RecommendFragment extends BaseFragment<RefreshListFooterBinding, Re
         super.initView();
         BaseBundle arguments = getArguments();
         if (arguments != null) {
-            // A bundle without KEY_CATE_ID yields an empty string, which replaces any injected
-            // cateId.
-            cateId = arguments.getString("KEY_CATE_ID", "");
+            // A bundle without KEY_CATE_ID keeps any injected cateId, or yields an empty string
+            // when none was injected.
+            cateId = arguments.getString("KEY_CATE_ID", cateId != null ? cateId : "");
         }
 
 
