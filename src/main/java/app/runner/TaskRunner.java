@@ -330,13 +330,14 @@ public final class TaskRunner implements Runnable {
             case 21:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                 cleaner.getClass();
-                // This never returns. It blocks on the queue and cleans each reference as it
-                // arrives, so it needs a thread of its own.
+                // This returns only when its thread is interrupted. It blocks on the queue and
+                // cleans each reference as it arrives, so it needs a thread of its own.
                 while (true) {
                     try {
                         cleaner.cleanup((Reference) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException e2) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 22:
