@@ -114,7 +114,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         // The position threshold is half of m minus getMaxOffset(). With 600 and 100, a left edge
         // past 250 hides.
         if ((Math.abs(xvel) > Math.abs(yvel)
-            && yvel > 500)
+            && xvel > 500)
             || (child.getLeft() > (((SideSheetBehavior) handler.target).m
                 - handler.getMaxOffset()) / 2)) {
           targetState = STATE_HIDDEN;
