@@ -65,7 +65,7 @@ public final class SortComparator implements Comparator {
                 i_2 sav1 = (i_2) o1;
                 i_2 sav2 = (i_2) o2;
                 // Larger p() sorts first.
-                return (sav1.p() >= sav2.p() ? -1 : 1);
+                return (sav1.p() > sav2.p() ? -1 : (sav1.p() < sav2.p() ? 1 : 0));
             case 4:
                 TTBaseAd ad1 = (TTBaseAd) o1;
                 TTBaseAd ad2 = (TTBaseAd) o2;
@@ -74,8 +74,11 @@ public final class SortComparator implements Comparator {
                     if (ad1.getCpm() < ad2.getCpm()) {
                         return 1;
                     }
-                    if (ad1.getCpm() != ad2.getCpm() || ad1.getAdNetworkPlatformId() != 1) {
+                    if (ad1.getCpm() != ad2.getCpm() || (ad1.getAdNetworkPlatformId() == 1) == (ad2.getAdNetworkPlatformId() == 1)) {
                         return 0;
+                    }
+                    if (ad1.getAdNetworkPlatformId() != 1) {
+                        return 1;
                     }
                 }
                 return -1;
@@ -95,14 +98,14 @@ public final class SortComparator implements Comparator {
             case 8:
                 RecommendFollowItem item1 = (RecommendFollowItem) o1;
                 RecommendFollowItem item2 = (RecommendFollowItem) o2;
-                // Lower rank sorts first. On equal rank, item1 goes first when its order is lower;
-                // otherwise key decides.
+                // Lower rank sorts first. On equal rank, lower order goes first;
+                // on equal order, key decides.
                 if (item1.rank >= item2.rank) {
                     if (item1.rank > item2.rank) {
                         return 1;
                     }
                     if (item1.order >= item2.order) {
-                        return item1.key.compareTo(item2.key);
+                        return item1.order > item2.order ? 1 : item1.key.compareTo(item2.key);
                     }
                 }
                 return -1;
@@ -123,7 +126,7 @@ public final class SortComparator implements Comparator {
                 // Download items: the later time sorts first.
                 Date date1 = new Date(task1.time);
                 Date date2 = new Date(task2.time);
-                return date1.before(date2) ? 1 : -1;
+                return date2.compareTo(date1);
         }
     }
 }
