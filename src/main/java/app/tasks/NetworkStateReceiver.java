@@ -24,7 +24,7 @@ import network.NetworkListener;
 /**
  * The network side of a cached video: reads the source URL from a given byte on, and learns its
  * length and MIME type, which it keeps in the store so later plays need not ask again. Redirects
- * are followed by the connection itself.
+ * are followed, including those between http and https.
  */
 public final class NetworkStateReceiver {
     private static final int TIMEOUT_MS = 10_000;
@@ -138,13 +138,27 @@ public final class NetworkStateReceiver {
     }
 
     private HttpURLConnection openConnection(long offset) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setConnectTimeout(TIMEOUT_MS);
-        c.setReadTimeout(TIMEOUT_MS);
-        c.setInstanceFollowRedirects(true);
-        if (offset > 0) {
-            c.setRequestProperty("Range", "bytes=" + offset + "-");
+        URL target = new URL(url);
+        for (int redirects = 0; redirects < 20; redirects++) {
+            HttpURLConnection c = (HttpURLConnection) target.openConnection();
+            c.setConnectTimeout(TIMEOUT_MS);
+            c.setReadTimeout(TIMEOUT_MS);
+            c.setInstanceFollowRedirects(true);
+            if (offset > 0) {
+                c.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            int code = c.getResponseCode();
+            if (code == HttpURLConnection.HTTP_MOVED_PERM || code == HttpURLConnection.HTTP_MOVED_TEMP
+                    || code == HttpURLConnection.HTTP_SEE_OTHER || code == 307 || code == 308) {
+                String location = c.getHeaderField("Location");
+                if (location != null) {
+                    target = new URL(target, location);
+                    c.disconnect();
+                    continue;
+                }
+            }
+            return c;
         }
-        return c;
+        throw new IOException("Too many redirects: " + url);
     }
 }
