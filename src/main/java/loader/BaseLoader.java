@@ -19,6 +19,8 @@ public abstract class BaseLoader extends BaseModel2 {
     public boolean isFirstPage = true;
     /** Whether another page may follow: false once a load failed or came back empty. */
     public boolean hasMore = true;
+    /** Pages loaded so far (from 1), so the next page to ask for is page + 1. */
+    public int page = 1;
     /** Link of the next page, empty when there is none. */
     public String url;
     public String nextPageUrl;
@@ -27,6 +29,9 @@ public abstract class BaseLoader extends BaseModel2 {
     /** Delivers a finished load to every registered presenter. */
     public final void finishLoad(Object data, boolean error, boolean isRefresh) {
         hasMore = !error && !(data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty());
+        if (!error) {
+            page = isRefresh ? 1 : page + 1;
+        }
         for (BasePresenter presenter : presenters) {
             presenter.onLoadFinish(this, data, error, isRefresh);
         }

@@ -53,10 +53,10 @@ public class FilmHistoryPresenter extends BaseViewModel implements BasePresenter
         m.refreshing = false;
         if (m.hasMore) {
             HttpRequest request = new GetRequest("/api/user/profile/filmhistory");
-            // This endpoint gets no timestap header, and page is fixed at "0".
+            // This endpoint gets no timestap header.
             String token = y_2.c(request.headers, "XX-Device-Type", "android");
             request.headers.put("User-Token", token);
-            request.params.put("page", "0");
+            request.params.put("page", String.valueOf(m.page + 1));
             request.cacheMode = CacheMode.NO_CACHE;
             String requestUrl = request.url;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {

@@ -86,7 +86,7 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             String a = AppUrls.baseDomain;
             String token = y_2.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
-            params.put("page", "0");
+            params.put("page", String.valueOf(m.page + 1));
             params.put("order", order);
             request.cacheMode = CacheMode.NO_CACHE;
             String requestUrl = request.url;

@@ -65,8 +65,7 @@ public class NoticeCenterPresenter extends BaseViewModel implements BasePresente
             String a = AppUrls.baseDomain;
             String token = y_2.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
-            // page is always "0" here and does not move forward across later loads.
-            params.put("page", "0");
+            params.put("page", String.valueOf(m.page + 1));
             request.cacheMode = CacheMode.NO_CACHE;
             String requestUrl = request.url;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {

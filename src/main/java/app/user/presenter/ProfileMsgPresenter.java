@@ -64,10 +64,10 @@ public class ProfileMsgPresenter extends BaseViewModel implements BasePresenter 
             String a = AppUrls.baseDomain;
             String token = y_2.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
-            // These query values are fixed. page stays "0" however many pages have already loaded.
+            // type and status are fixed; page is the one after those already loaded.
             params.put("type", "1");
             params.put("status", "-1");
-            params.put("page", "0");
+            params.put("page", String.valueOf(m.page + 1));
             request.cacheMode = CacheMode.NO_CACHE;
             String requestUrl = request.url;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
