@@ -72,7 +72,7 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             // parameter out.
             params.put("type", String.valueOf(messageTypeValue));
             params.put("status", "-1");
-            params.put("page", "0");
+            params.put("page", String.valueOf(m.page + 1));
             request.cacheMode = CacheMode.NO_CACHE;
             String requestUrl = request.url;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
