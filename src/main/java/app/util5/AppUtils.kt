@@ -227,6 +227,7 @@ abstract class AppUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            if (pref == null) return if (defaultValue is String || defaultValue is Int || defaultValue is Boolean || defaultValue is Float || defaultValue is Long) defaultValue else null
             return when (defaultValue) {
                 is String -> pref!!.getString(key, defaultValue as String)
                 is Int -> pref!!.getInt(key, defaultValue as Int)
