@@ -233,7 +233,8 @@ fun writeM3u8(
                 attrValue += ",URI=\"${segment.keyUri}\""
                 // Download the key and keep a local copy next to the playlist
                 val url: URL = URL(segment.keyUri)
-                val input: BufferedReader = BufferedReader(InputStreamReader(url.openStream()))
+                val keyBytes: ByteArray = url.openStream().use { it.readBytes() }
+                val input: BufferedReader = BufferedReader(InputStreamReader(keyBytes.inputStream()))
                 val content: StringBuilder = StringBuilder()
                 var temp: String? = null
                 while (input.readLine().also {
@@ -261,7 +262,7 @@ fun writeM3u8(
                 segment.keyIsCjk = given > 0 && otherCount / given > 0.4
                 val keyFile: File = File(m3U8Dir, "local_${segment.index}.key")
                 val keyFileOutputStream: FileOutputStream = FileOutputStream(keyFile)
-                keyFileOutputStream.write(content.toString().toByteArray())
+                keyFileOutputStream.write(keyBytes)
                 input.close()
                 keyFileOutputStream.close()
                 if (segment.keyIv != null) {
@@ -468,7 +469,7 @@ fun initProducer(
         config.setSendThreadCount(1)
         config.setPersistent(1)
         val fileDir = File(context.filesDir, File.separator + "log_data.dat")
-        if (!fileDir.exists()) fileDir.mkdirs()
+        if (!context.filesDir.exists()) context.filesDir.mkdirs()
         config.setPersistentFilePath(fileDir.absolutePath)
         config.setPersistentForceFlush(1)
         config.setPersistentMaxFileCount(10)
@@ -577,7 +578,7 @@ fun serializeNode(
                         nsList[attr.prefix] = node.namespaceURI
                     }
                     builder.append(" ").append(attr.nodeName)
-                    builder.append("=\"").append(attr.nodeValue).append("\"")
+                    builder.append("=\"").append(escapeXml(attr.nodeValue, true)).append("\"")
                 }
             }
         }
