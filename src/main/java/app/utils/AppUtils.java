@@ -218,6 +218,9 @@ public abstract class AppUtils implements PopupListener {
                     certError.initCause(ssle);
                     throw certError;
                 }
+                NoRouteToHostException connError = new NoRouteToHostException("Connection failed: " + newUrl);
+                connError.initCause(ssle);
+                throw connError;
             }
         }
         throw new NoRouteToHostException("Too many redirects: " + redirectCount);
