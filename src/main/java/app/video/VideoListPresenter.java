@@ -86,7 +86,15 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
                 if (hasSize) {
                     ((BaseFragment) (VideoListView) getPageView()).showEmpty();
                 } else {
-                    ((VerticalVideoFragment) (VideoListView) getPageView()).retry();
+                    VerticalVideoFragment verticalVideoFragment = (VerticalVideoFragment) (VideoListView) getPageView();
+                    verticalVideoFragment.retry();
+                    // The adapter's footer ends when no page follows; a failed page shows as
+                    // failed there, and a tap on it loads the page again.
+                    if (TextUtils.isEmpty(baseLoader.nextPageUrl)) {
+                        verticalVideoFragment.adapter.getLoadMoreModule().loadMoreEnd();
+                    } else {
+                        verticalVideoFragment.adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             } else {
                 VerticalVideoFragment verticalVideoFragment = (VerticalVideoFragment) ((VideoListView) getPageView());
