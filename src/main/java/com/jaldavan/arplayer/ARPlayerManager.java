@@ -451,13 +451,16 @@ public class ARPlayerManager {
             return;
         }
 
-        // Rebinds within 800 ms of the last one are collapsed. A pending handoff bypasses the
-        // debounce so its seek is never dropped.
+        // Reattaches within 800 ms of the last one are collapsed, though a new surface is still
+        // bound. A pending handoff bypasses the debounce so its seek is never dropped.
         if (!handoffPending && lastReattachAtMs > 0
                 && (now - lastReattachAtMs) < REATTACH_DEBOUNCE_MS) {
             RaldaLixDiagLog.logHandoffSkip("reattachVideoSurface",
                     "debounce ageMs=" + (now - lastReattachAtMs)
                             + " state=" + player.getPlaybackState());
+            player.clearVideoSurface();
+            player.setVideoSurface(surface);
+            lastBoundSurface = surface;
             finishReattachPlayback(restoreUrl, resume, -1L, false);
             return;
         }
