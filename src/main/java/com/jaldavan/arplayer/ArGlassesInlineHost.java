@@ -73,6 +73,7 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
 
     private final Runnable showBufferingRunnable = this::applyBufferingVisibility;
     private final Runnable hideSeekRunnable = this::hideSeekIndicators;
+    private final Runnable stopRendererRunnable = this::stopRenderer;
 
     public ArGlassesInlineHost(Context context) {
         super(context);
@@ -212,12 +213,13 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
             nativeRenderer.clearSurface();
         }
         // The clear is sent while the renderer still exists. Stopping is deferred by 100 ms.
-        postDelayed(this::stopRenderer, 100L);
+        postDelayed(stopRendererRunnable, 100L);
     }
 
     @Override
     public void onVideoActive() {
         videoActive = true;
+        removeCallbacks(stopRendererRunnable);
         if (tvIdleOverlay != null) {
             tvIdleOverlay.setVisibility(GONE);
         }
@@ -756,9 +758,10 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
                 onRendererInputSurfaceReady(surface, generation));
         nativeRenderer.setOnRenderErrorListener(e -> ArGlassesInlineHost.postRenderError(this, e));
         nativeRenderer.start(surfaceTexture, width, height);
-        // Replays a video size received before this renderer existed.
+        // Replays a video size and aspect ratio received before this renderer existed.
         if (inputVideoWidth > 0 && inputVideoHeight > 0) {
             nativeRenderer.setInputBufferSize(inputVideoWidth, inputVideoHeight);
+            applyVideoAspectRatio(inputVideoWidth, inputVideoHeight, currentVideoFormat);
         }
         RaldaLixDiagLog.logPath("InlineHost.tryStartPipeline",
                 "pipeline=" + width + "x" + height
@@ -804,7 +807,7 @@ public class ArGlassesInlineHost extends FrameLayout implements IArGlassesVideoH
     }
 
     private void showRenderError(String message) {
-        rendererStarted = false;
+        stopRenderer();
         if (tvIdleOverlay != null) {
             tvIdleOverlay.setVisibility(VISIBLE);
             tvIdleOverlay.setText(message);
