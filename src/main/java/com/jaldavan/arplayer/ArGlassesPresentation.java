@@ -100,6 +100,7 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
      * Package-private so PipelinePlaybackListener can post player callbacks onto the main looper.
      */
     final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable stopRendererRunnable = this::stopRenderer;
 
     /**
      * Reposts itself every 500 ms until the player manager is released. The clock text is left
@@ -446,6 +447,11 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
                 onRendererInputSurfaceReady(surface, pipelineGen)
         );
         nativeRenderer.start(st, surfaceW, surfaceH);
+        // Replays a video size and aspect ratio received before this renderer existed.
+        if (inputVideoWidth > 0 && inputVideoHeight > 0) {
+            nativeRenderer.setInputBufferSize(inputVideoWidth, inputVideoHeight);
+            applyVideoAspectRatio(inputVideoWidth, inputVideoHeight, currentVideoFormat);
+        }
         Log.d(TAG, "Pipeline started");
     }
 
@@ -583,12 +589,12 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
                 : "等待播放中…\n\n同时按任意音量 & 亮度按键\n即可进入 3D 观影模式";
         if (tvIdleOverlay != null) {
             tvIdleOverlay.setText(hint);
-            tvIdleOverlay.setVisibility(View.VISIBLE);
+            tvIdleOverlay.setVisibility(videoActive ? View.GONE : View.VISIBLE);
         }
         if (is3D) {
             if (tvIdleOverlayRight != null) {
                 tvIdleOverlayRight.setText(hint);
-                tvIdleOverlayRight.setVisibility(View.VISIBLE);
+                tvIdleOverlayRight.setVisibility(videoActive ? View.GONE : View.VISIBLE);
             }
             if (flOverlayRight != null) {
                 flOverlayRight.setVisibility(View.VISIBLE);
@@ -665,6 +671,7 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
     @Override
     public void onVideoActive() {
         videoActive = true;
+        handler.removeCallbacks(stopRendererRunnable);
         if (tvIdleOverlay != null) tvIdleOverlay.setVisibility(View.GONE);
         if (tvIdleOverlayRight != null) tvIdleOverlayRight.setVisibility(View.GONE);
     }
@@ -676,7 +683,7 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
         if (nativeRenderer != null) {
             nativeRenderer.clearSurface();
         }
-        handler.postDelayed(this::stopRenderer, 100);
+        handler.postDelayed(stopRendererRunnable, 100);
         updateIdleHint(is3DMode);
     }
 
@@ -1162,7 +1169,7 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
         Log.e(TAG, "Native render error: " + e.getMessage(), e);
         handler.post(() -> {
             showPlayError("Native 失败\n" + e.getMessage());
-            rendererStarted = false;
+            stopRenderer();
         });
     }
 
@@ -1235,7 +1242,7 @@ public class ArGlassesPresentation extends Presentation implements IArGlassesVid
     /** The UI half of reportRenderError, run on the main handler. */
     static void invokePipelineError(ArGlassesPresentation presentation, Exception e) {
         presentation.showPlayError("Native 失败\n" + e.getMessage());
-        presentation.rendererStarted = false;
+        presentation.stopRenderer();
     }
 
     static void invokeSurfaceReadyListener(IArGlassesVideoHost.OnRendererSurfaceReadyListener listener, Surface surface) {
