@@ -1,6 +1,7 @@
 package app.mibenor.listeners;
 
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,9 +87,11 @@ extends GestureDetector.SimpleOnGestureListener {
                 if (!(accumulated < threshold) && !(threshold <= 0.0F)) {
                     WindowManager.LayoutParams attributes = playActivity.getWindow().getAttributes();
                     float delta = playActivity.seekBaseRatio > 0.0F ? 0.05F : decrease;
-                    // Clamped to 0.01–1.0. A window still at the system default (-1) goes to 0.01
-                    // on the first step.
-                    attributes.screenBrightness = Math.max(0.01F, Math.min(1.0F, attributes.screenBrightness + delta));
+                    // Clamped to 0.01–1.0. A window still at the system default (-1) steps from
+                    // the system's brightness.
+                    float current = attributes.screenBrightness >= 0.0F ? attributes.screenBrightness
+                            : Settings.System.getInt(playActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0F;
+                    attributes.screenBrightness = Math.max(0.01F, Math.min(1.0F, current + delta));
                     playActivity.getWindow().setAttributes(attributes);
                     playActivity.seekBaseRatio = 0.0F;
                 }
@@ -134,7 +137,9 @@ extends GestureDetector.SimpleOnGestureListener {
             if (accumulated >= threshold && threshold > 0.0F) {
                 WindowManager.LayoutParams attributes = playActivity.getWindow().getAttributes();
                 float delta = playActivity.seekBaseRatio > 0.0F ? 0.05F : decrease;
-                attributes.screenBrightness = Math.max(0.01F, Math.min(1.0F, attributes.screenBrightness + delta));
+                float current = attributes.screenBrightness >= 0.0F ? attributes.screenBrightness
+                        : Settings.System.getInt(playActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0F;
+                attributes.screenBrightness = Math.max(0.01F, Math.min(1.0F, current + delta));
                 playActivity.getWindow().setAttributes(attributes);
                 playActivity.seekBaseRatio = 0.0F;
             }

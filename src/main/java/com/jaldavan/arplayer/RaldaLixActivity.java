@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -223,25 +224,25 @@ public class RaldaLixActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        // Listeners are always detached. The presentation and the player are released only when
-        // the activity is really finishing, so a recreation keeps playback alive.
+        // Listeners are always detached and the presentation is always dismissed. The player is
+        // released only when the activity is really finishing, so a recreation keeps playback alive.
         if (playerManager != null) {
             playerManager.removeListener(uiListener);
             if (glassesListener != null) {
                 glassesHelper.removeListener(glassesListener);
             }
-            if (isFinishing()) {
-                try {
-                    if (arPresentation != null) {
-                        // The renderer is released before dismiss. A failure in either is logged
-                        // and does not stop the player from being released.
-                        arPresentation.releaseRenderer();
-                        arPresentation.dismiss();
-                    }
-                } catch (Exception e) {
-                    Log.e(TAG, "dismiss failed", e);
+            try {
+                if (arPresentation != null) {
+                    // The renderer is released before dismiss. A failure in either is logged
+                    // and does not stop the player from being released.
+                    arPresentation.releaseRenderer();
+                    arPresentation.dismiss();
                 }
-                arPresentation = null;
+            } catch (Exception e) {
+                Log.e(TAG, "dismiss failed", e);
+            }
+            arPresentation = null;
+            if (isFinishing()) {
                 playerManager.release();
             }
 
@@ -382,8 +383,11 @@ public class RaldaLixActivity extends AppCompatActivity {
                                 float delta = brightnessAccumY > 0 ? 0.05f : -0.05f;
                                 // Brightness moves in steps of 0.05 and is clamped to [0.01, 1].
                                 // The floor stops the window from going fully dark.
+                                float current = lp.screenBrightness >= 0 ? lp.screenBrightness
+                                        : Settings.System.getInt(getContentResolver(),
+                                        Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
                                 lp.screenBrightness = Math.max(0.01f,
-                                        Math.min(1.0f, lp.screenBrightness + delta));
+                                        Math.min(1.0f, current + delta));
                                 getWindow().setAttributes(lp);
                                 brightnessAccumY = 0;
                             }
@@ -523,8 +527,8 @@ public class RaldaLixActivity extends AppCompatActivity {
                 }
             } else {
                 // 无眼镜：退回手机模式
-                isGlassesMode = false;
                 switchToPhoneMode();
+                isGlassesMode = false;
             }
 
 
