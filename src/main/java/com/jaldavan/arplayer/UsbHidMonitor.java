@@ -71,7 +71,7 @@ public class UsbHidMonitor {
         this.context = context.getApplicationContext();
         this.usbManager = (UsbManager) this.context.getSystemService(Context.USB_SERVICE);
         this.listener = listener;
-        a_2.s(context, permReceiver,
+        a_2.s(this.context, permReceiver,
                 new IntentFilter(ACTION_USB_PERM));
     }
 
