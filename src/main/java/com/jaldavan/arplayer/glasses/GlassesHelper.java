@@ -243,6 +243,7 @@ public class GlassesHelper {
                 }
                 glassesDisplay = display;
                 glassesConnected = true;
+                refresh3dModeCache();
                 Log.d(TAG, (glassesHostDevice ? "魔盒内置眼镜屏: " : "检测到眼镜: ")
                         + display.getWidth() + "x" + display.getHeight()
                         + " id=" + display.getDisplayId()
@@ -465,6 +466,7 @@ public class GlassesHelper {
             externalDisplayRemovedAt = 0;
             glassesDisplay = recovered;
             glassesConnected = true;
+            refresh3dModeCache();
             RaldaLixDiagLog.logGlassesEvent("GlassesHelper.commitGlassesDisconnected",
                     "recoveredExternal id=" + recovered.getDisplayId());
             RaldaLixDiagLog.logGlassesDisplay("GlassesHelper.recoveredExternal", recovered);
