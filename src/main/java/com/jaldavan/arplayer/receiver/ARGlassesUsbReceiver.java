@@ -66,10 +66,11 @@ public class ARGlassesUsbReceiver extends BroadcastReceiver {
             return;
         }
         // Request code 0 with FLAG_UPDATE_CURRENT gives every request the same PendingIntent.
-        // FLAG_IMMUTABLE states mutability, which newer Android versions require.
+        // FLAG_MUTABLE lets the system add the grant result; the intent is made explicit to this
+        // package, which newer Android versions require for mutable PendingIntents.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0,
-                new Intent(ACTION_USB_PERMISSION),
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
+                PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         usbManager.requestPermission(device, pi);
     }
 
