@@ -515,6 +515,7 @@ public class JzvdCustom extends JzvdStd   {
                         jzDataSource.getCurrentUrl().toString().startsWith("/") || JZUtils.isWifiConnected(jzvdContext) || WIFI_TIP_DIALOG_SHOWED) {
 
                 } else {
+                    WIFI_TIP_DIALOG_SHOWED = true;
                     showWifiDialog();
                     return;
                 }
@@ -524,7 +525,7 @@ public class JzvdCustom extends JzvdStd   {
                     AlbumEpisodeCardViewModel nextModel = new AlbumEpisodeCardViewModel();
                     for (int i = 0; i < albumVideoList.size(); i++) {
                         AlbumEpisodeCardViewModel model = (AlbumEpisodeCardViewModel) albumVideoList.get(i);
-                        if (i<albumVideoList.size()-1 && album_vid.equals(model.vid)) {
+                        if (album_vid.equals(model.vid)) {
                             nextModel = (AlbumEpisodeCardViewModel) albumVideoList.get(i);
                             break;
                         }
@@ -591,16 +592,16 @@ public class JzvdCustom extends JzvdStd   {
     public void onError(int what, int extra, String msg) {
         // For this one error code the cached address is swapped for "origin_url" from the data
         // source, and the cache flag is cleared before restarting. When "origin_url" is empty the
-        // same URL is restarted unchanged. Either way this path skips the base error UI and the
-        // error statistics.
+        // error takes the normal path below. A restart skips the base error UI and the error
+        // statistics.
         if (what == 537067524) {
             String  playUrl = (String) jzDataSource.urlsMap.get("origin_url");
             if (!TextUtils.isEmpty(playUrl) ) {//改用原始地址，不再使用缓存地址
                 jzDataSource.urlsMap.put(JZDataSource.URL_KEY_DEFAULT, playUrl);
                 isNeedUseCacheUrl = false;
+                customStartvideo();
+                return;
             }
-            customStartvideo();
-            return;
         }
         //尝试切换到下一个播放源
         if (what == PlayErrors.ERROR_TRY_NEXT) {
@@ -808,6 +809,7 @@ public class JzvdCustom extends JzvdStd   {
         super.touchActionUp();
         // Only a gesture that changed the position needs a fresh danmaku list.
         if(mChangePosition){
+            mHandler.removeCallbacks(danMuRunnable);
             mHandler.post(danMuRunnable);
         }
     }
@@ -1588,6 +1590,7 @@ public class JzvdCustom extends JzvdStd   {
         }
         // The position must be read before super.reset(), which tears down the media interface the
         // position comes from.
+        mHandler.removeCallbacks(danMuRunnable);
         super.reset();
     }
 
@@ -1773,6 +1776,7 @@ public class JzvdCustom extends JzvdStd   {
             super.onStatePreparing();
         }
         //开始定时获取弹幕
+        mHandler.removeCallbacks(danMuRunnable);
         mHandler.post(danMuRunnable);
     }
 
@@ -1924,6 +1928,7 @@ public class JzvdCustom extends JzvdStd   {
         // trigger it.
         if(mCurrentPosition > 5*1000 && ((mCurrentPosition/1000)%(5*60) == 0) && ((mCurrentPosition%(5*60*1000)) <= 300)){
             Logger2.warn("eayhttp","自动请求弹幕列表：" + (mCurrentPosition/1000));
+            mHandler.removeCallbacks(danMuRunnable);
             mHandler.post(danMuRunnable);
         }
     }
