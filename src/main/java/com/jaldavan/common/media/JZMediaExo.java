@@ -39,6 +39,8 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
     private onBufferingUpdate bufferingCallback;
     // A seek was asked for, so the next ready state completes it.
     private boolean seekPending;
+    // The posted task that builds the player.
+    private Runnable startTask;
 
     public JZMediaExo(Jzvd jzvd) {
         super(jzvd);
@@ -53,7 +55,8 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         mMediaHandlerThread.start();
         mMediaHandler = new Handler(context.getMainLooper());
         handler = new Handler(context.getMainLooper());
-        mMediaHandler.post(new TypedDispatchTask(28, this, context));
+        startTask = new TypedDispatchTask(28, this, context);
+        mMediaHandler.post(startTask);
     }
 
     public static void invokePrepare(JZMediaExo media, Context context) {
@@ -121,6 +124,13 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
 
     @Override
     public void release() {
+        if (startTask != null && mMediaHandler != null) {
+            mMediaHandler.removeCallbacks(startTask);
+            startTask = null;
+            if (player == null && mMediaHandlerThread != null) {
+                mMediaHandlerThread.quit();
+            }
+        }
         if (player != null && mMediaHandler != null && mMediaHandlerThread != null) {
             ExoPlayer old = player;
             HandlerThread thread = mMediaHandlerThread;
