@@ -99,8 +99,9 @@ public class ActivityTikTok extends AppCompatActivity {
             HttpRequest request = new GetRequest("/api/portal/videos/videolist");
             String timestamp = StringHelper.timestamp(new StringBuilder(), "");
             request.headers.put("timestap", timestamp);
-            StringUtils.getUserToken();
+            String token = StringUtils.getUserToken();
             request.headers.put("TK-Token", "");
+            request.headers.put("User-Token", token);
             request.params.put("cate_id", "12");
             // The page number is sent as a string, so curPage 3 becomes "3".
             String page = "" + curPage;
