@@ -40,7 +40,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 View viewIdle = snapHelper.findSnapView(this);
-                int positionIdle = getPosition(viewIdle);
+                int positionIdle = viewIdle == null ? RecyclerView.NO_POSITION : getPosition(viewIdle);
                 // Acts only when exactly one child is laid out, meaning a single page fills the
                 // view after the snap.
                 if (pageListener != null && getChildCount() == 1) {
@@ -66,12 +66,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 View viewDragging = snapHelper.findSnapView(this);
-                int positionDragging = getPosition(viewDragging);
+                int positionDragging = viewDragging == null ? RecyclerView.NO_POSITION : getPosition(viewDragging);
                 // 正在拖拽
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
                 View viewSETTLING = snapHelper.findSnapView(this);
-                int positionSETTLING = getPosition(viewSETTLING);
+                int positionSETTLING = viewSETTLING == null ? RecyclerView.NO_POSITION : getPosition(viewSETTLING);
                 // 正在被外部拖拽,一般为程序拖拽
                 break;
             default:
