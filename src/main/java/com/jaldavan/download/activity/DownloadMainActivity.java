@@ -272,13 +272,13 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
     @Override
     public final void onItemDeleted(DownloadItem item) {
         DownloadGlobal.items.remove(item);
-        // Complete and Delete items move to the completed list. Every other status goes back to
-        // the downloading list.
+        // Complete and Delete items are taken out of the completed list. Every other status is
+        // taken out of the downloading list.
         if (item.status == AliyunDownloadMediaInfo$Status.Complete ||
                 item.status == AliyunDownloadMediaInfo$Status.Delete) {
-            completedAdapter.addItem(item);
+            completedAdapter.removeItem(item);
         } else {
-            downloadingAdapter.addItem(item);
+            downloadingAdapter.removeItem(item);
             // 更新任务开始下载
             downloadManager.refresh();
         }
