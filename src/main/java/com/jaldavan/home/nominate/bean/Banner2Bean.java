@@ -64,7 +64,7 @@ public class Banner2Bean implements Serializable {
     /**
      * Its id is separate from the outer Banner2Bean id, and nothing keeps the two in step.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String title;
         private String description;
@@ -182,7 +182,7 @@ public class Banner2Bean implements Serializable {
         /**
          * Text and card are strings, while detail is an untyped Object that callers must cast.
          */
-        public static class LabelBean {
+        public static class LabelBean implements Serializable {
 
             private String text;
             private String card;
@@ -217,7 +217,7 @@ public class Banner2Bean implements Serializable {
          * Only id and textAlign are typed. Every other field is Object, so a value can be null or
          * of any type, and readers must check it before casting.
          */
-        public static class HeaderBean {
+        public static class HeaderBean implements Serializable {
 
             private int id;
             private Object title;
