@@ -253,9 +253,8 @@ public class ConfigInfoBean extends BaseBean {
         AppUtils.putPreference(BaseApplication.getInstance(), "yfy_config_module_ads_tag", "yfy_config_module_ads_tag", new Gson().toJson(moduleAdPositonBean));
 
         List<DataBean.KeyValueObject> player_ua = data.getPlayer_ua();
-        // The response must carry player_ua. It is iterated directly, and a null list throws
-        // NullPointerException here, skipping every section after it.
-        for (DataBean.KeyValueObject keyValueObject : player_ua) {
+        // A missing player_ua list writes nothing, and the sections after it still run.
+        if (player_ua != null) for (DataBean.KeyValueObject keyValueObject : player_ua) {
             // These are separate ifs rather than else-if. Because the keys are distinct, each
             // entry still matches at most one.
             if ("ua".equals(keyValueObject.key)) {
@@ -412,6 +411,7 @@ public class ConfigInfoBean extends BaseBean {
             // Written only when upgrade_android has entries; otherwise the previously saved
             // upgrade JSON stays.
             AppUtils.putPreference(BaseApplication.getInstance(), "yfy_config_module_ads_tag", "config_upgrade_tag", new Gson().toJson(upgradeBean));
+        }
 
             //首页数据源
             if (getData() != null) {
@@ -452,7 +452,6 @@ public class ConfigInfoBean extends BaseBean {
                     }
                 }
             }
-        }
 
     }
 
