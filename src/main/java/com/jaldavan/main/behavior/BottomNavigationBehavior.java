@@ -153,7 +153,7 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
             // set alpha
             int alpha = (offset > 0) ? 0 : 1;
             // Alpha goes to 0 for any positive offset (hiding). It goes to 1 for zero or negative
-            // offsets, including the upward shift made while a Snackbar is shown.
+            // offsets, including the reset to 0 made while a Snackbar is shown.
             ViewCompat.animate(navigationView).alpha(alpha).setDuration(200).start();
         }
     }
@@ -204,12 +204,11 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
                 hidden = false;
                 snackbarShown = true;
             } else if (snackbarShown) {
-                // Snackbar already handled once: move the bottom view up by its height
-                hidden = true;
-                // Moves the bar up by its full height. This also runs on removal once
-                // snackbarShown is set, and hidden is true so a later upward scroll animates back
-                // to 0.
-                animateTranslation(target, -target.getHeight());
+                // Snackbar already handled once: keep the bottom view at its place
+                hidden = false;
+                // Keeps the bar at 0 below the padded Snackbar. This also runs on removal once
+                // snackbarShown is set, so the bar stays in place after dismissal.
+                animateTranslation(target, 0);
             }
         }
     }
