@@ -117,6 +117,7 @@ public class SplashActivity extends AppCompatActivity {
 
         ///  隐私弹窗
         privacyDialogShown = false;
+        launched = false;
         if (!AppConfig.isPrivacyAgreed(this)) {
             // 显示隐私弹窗
             PrivacyDialog privacyDialog = new PrivacyDialog(this, R.style.PrivacyDialogTheme);
@@ -260,8 +261,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void navigateToMain() {
-        // The flag is static, so navigation happens at most once per process, even across new
-        // SplashActivity instances.
+        // The flag is cleared in onCreate, so navigation happens at most once per SplashActivity
+        // instance.
         if (launched) return;
         launched = true;
         // ======== 跳转到 MainActivity ========
@@ -274,7 +275,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Set only in navigateToMain.
+     * Set in navigateToMain and cleared in onCreate.
      */
     public static boolean launched;
 }
