@@ -790,9 +790,9 @@ public class VideoPlayActivityNew extends LoadingActivity {
     public final long getPositionMs() {
         if (aliPlayer != null) {
             if (aliPlayerPlaying) {
-                return Math.min(playedMs + (System.currentTimeMillis() - playStartTime), 0);
+                return Math.max(playedMs + (System.currentTimeMillis() - playStartTime), 0);
             }
-            return Math.min(playedMs, 0);
+            return Math.max(playedMs, 0);
         }
         return arPlayerManager != null ? arPlayerManager.getPosition() : 0;
     }
