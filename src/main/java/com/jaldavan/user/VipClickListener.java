@@ -114,6 +114,7 @@ public final class VipClickListener implements View.OnClickListener {
                 if (!vipActivity.planList.isEmpty()) {
                     vipActivity.selectPlan(0);
                 } else {
+                    vipActivity.selectedPlanIndex = -1;
                     vipActivity.priceText.setText("¥--");
                 }
                 View payBtn = vipActivity.payButtonText;
@@ -234,6 +235,7 @@ public final class VipClickListener implements View.OnClickListener {
                 if (!vipActivity.planList.isEmpty()) {
                     vipActivity.selectPlan(0);
                 } else {
+                    vipActivity.selectedPlanIndex = -1;
                     vipActivity.priceText.setText("¥--");
                 }
                 View payBtn = vipActivity.payButtonText;
