@@ -155,7 +155,7 @@ public class VttContentAttribute {
         // ArrayList.equals compares ids element by element, so the same ids in a different order
         // do not match. fontSizePx is compared as an exact double.
         return styleIds.equals(style.styleIds)
-                && this.fontName.equals(style.fontName)
+                && (this.fontName == null ? style.fontName == null : this.fontName.equals(style.fontName))
                 && this.fontSizePx == style.fontSizePx
                 && this.mPrimaryColour == style.mPrimaryColour
                 && this.mSecondaryColour == style.mSecondaryColour
