@@ -134,7 +134,9 @@ public class VttSubtitleView extends RelativeLayout {
             for (VttTextView view : list) {
                 Long id = view.getSubtitleId();
                 String content = view.getContent();
-                dismiss(id);
+                removeView(view);
+                mVttResolver.dismiss(view);
+                mVttSubtitleView.remove(view);
                 show(id, content);
             }
         }
