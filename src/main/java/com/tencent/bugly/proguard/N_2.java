@@ -33,6 +33,8 @@ public final class N_2 extends DownloadProgress implements NetworkListener, Runn
     public volatile long savedLength;
     /** The whole size in bytes; 0 until the server has said. */
     public volatile long totalLength;
+    /** The thread of the latest start(); an older one stops at its next read. */
+    private volatile Thread worker;
 
     public N_2(String url, File apk, String md5) {
         this.key = url;
@@ -48,7 +50,9 @@ public final class N_2 extends DownloadProgress implements NetworkListener, Runn
         }
         state = 2;
         DownloadReceiver.tasks.put(key, this);
-        new Thread(this, "BetaDownload").start();
+        Thread thread = new Thread(this, "BetaDownload");
+        worker = thread;
+        thread.start();
     }
 
     @Override
@@ -86,22 +90,28 @@ public final class N_2 extends DownloadProgress implements NetworkListener, Runn
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    if (state != 2) {
-                        // Paused (or stopped) meanwhile: what is saved stays for a resume.
+                    if (state != 2 || worker != Thread.currentThread()) {
+                        // Paused (or stopped, or restarted) meanwhile: what is saved stays for a resume.
                         return;
                     }
                     out.write(buffer, 0, read);
                     savedLength += read;
                 }
             }
-            state = 1;
+            if (worker == Thread.currentThread()) {
+                state = 1;
+            }
         } catch (IOException e) {
-            state = 5;
+            if (worker == Thread.currentThread()) {
+                state = 5;
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
-            DownloadReceiver.tasks.remove(key, this);
+            if (worker == Thread.currentThread()) {
+                DownloadReceiver.tasks.remove(key, this);
+            }
             new Handler(Looper.getMainLooper()).post(() -> {
                 UpgradeDialog dialog = UpgradeDialog.instance;
                 if (dialog != null) {
