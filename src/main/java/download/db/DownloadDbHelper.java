@@ -63,8 +63,9 @@ public final class DownloadDbHelper extends SQLiteOpenHelper {
                     }
                     database.setTransactionSuccessful();
                 } catch (Throwable t) {
-                    // failures are swallowed; the transaction is left unmarked and rolls back
+                    // the transaction is left unmarked and rolls back, and the failure is rethrown
                     boolean enabled = BuildFlags.enabled;
+                    throw new RuntimeException(t);
                 } finally {
                     CursorUtils.endTransaction(database);
                 }
@@ -78,23 +79,23 @@ public final class DownloadDbHelper extends SQLiteOpenHelper {
         switch (this.version) {
 
             case 0:
-                // Each step matches one exact old version. The full column list already exists in
-                // onCreate, so new databases never reach these.
-                if (i == 1) {
+                // The steps stack, so an old version runs its own step and every later one. The full
+                // column list already exists in onCreate, so new databases never reach these.
+                if (i <= 1) {
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN cover_url TEXT");
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN cover_path TEXT");
                 }
-                if (i == 2) {
+                if (i <= 2) {
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN video_title TEXT");
                 }
-                if (i == 3) {
+                if (i <= 3) {
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN group_name TEXT");
 
                 }
-                if (i == 4) {
+                if (i <= 4) {
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN create_time INTEGER");
                 }
-                if (i == 5) {
+                if (i <= 5) {
                     sqLiteDatabase.execSQL("ALTER TABLE video_download_info ADD COLUMN work_id TEXT");
                 }
 
