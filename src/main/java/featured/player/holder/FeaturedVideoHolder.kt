@@ -218,7 +218,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
      * count.
      */
     fun bindComment(model: VideoInfo) {
-        val visible = !isLandscape()
+        val visible = !isLandscape() && !AppConfig.getAdolescentModel()
         setVisibleOrGone(commentCount, visible)
         if (model.comment > 0) {
             commentCount.text = Constants.formatCount(model.comment, "W")
@@ -358,7 +358,7 @@ abstract class FeaturedVideoHolder(rootView: View, val host: com.tencent.smtt.sd
                     )
             } else {
                 progress.visibility = View.GONE
-                setVisibleOrGone(followBtn, !holder.isLandscape())
+                setVisibleOrGone(followBtn, !holder.isLandscape() && holder.videoInfo?.isFollow != true)
                 setVisibleOrGone(likeBtn, !holder.isLandscape())
                 if (AppConfig.getAdolescentModel()) {
                     commentBtn.visibility = View.GONE
