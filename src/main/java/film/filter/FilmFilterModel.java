@@ -111,6 +111,7 @@ public final class FilmFilterModel extends BaseLoader {
             request.params.put("area", Constants.toParam(area));
             request.params.put("subcat", Constants.toParam(subcat));
             request.params.put("year", Constants.toParam(year));
+            request.params.put("order", Constants.toParam(order));
             request.params.put("imei", AppHelper.getDeviceId());
             // Fixed at ten items per request, the same as the first-page requests in the
             // presenter.
