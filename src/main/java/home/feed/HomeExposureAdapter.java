@@ -119,7 +119,8 @@ public final class HomeExposureAdapter extends BaseAdapter implements ItemTypePr
     @Override
     public void onHolderAttached(final BaseViewHolder holder) {
         super.onHolderAttached(holder);
-        if (holder.getAdapterPosition() > data.size() - 1) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION
+                || holder.getAdapterPosition() > data.size() - 1) {
             return;
         }
         // One entry is recorded per attach, even when the item is too little on screen.
