@@ -14,6 +14,7 @@ public class InformationViewModel extends BaseViewModel implements ModelCallback
   // 刷新数据
   public final void refresh() {
     InformationModel model = (InformationModel) this.model;
+    model.cursor = 0;
     String cursor = "0";
 
     model.requestList(cursor);
