@@ -61,12 +61,13 @@ public final class TimestampSearcher implements Seeker {
                 int size = 0;
                 while (true) {
                     if (size < 14) {
-                        // Reads up to 14 bytes after the two sync bytes and stops early at end of
+                        // Peeks up to 14 bytes after the two sync bytes and stops early at end of
                         // input.
-                        int bytesRead = input.read(frameBytes, 2 + size, 14 - size);
-                        if (bytesRead == -1) {
+                        int bytesRead = (int) Math.min(14 - size, input.length - input.getPeekPosition());
+                        if (bytesRead <= 0) {
                             break;
                         }
+                        input.peekFully(frameBytes, 2 + size, bytesRead, false);
                         size += bytesRead;
                     } else {
                         break;
