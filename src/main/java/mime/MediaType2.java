@@ -136,6 +136,7 @@ public final class MediaType2
                             break;
                         default:
                             strBuilder.append( nextChar );
+                            escape = false;
                     }
                     if ( ended ) {
                         break;
