@@ -17,7 +17,7 @@ public final class RankingPagerAdapter extends FragmentPagerAdapter {
     public RankingPagerAdapter(FragmentManager manager) {
 
         super(manager, 0);
-        new ArrayList<>();
+        this.fragments = new ArrayList<>();
     }
 
     @Override
