@@ -254,12 +254,13 @@ public final class DownloadEventHandler extends Handler {
                                 } else {
                                     // A percent of 100 or more counts as Complete. Anything lower
                                     // counts as Start.
+                                    downloadItem = DownloadManager.toItem(downloadProgress);
                                     if (downloadProgress.percent >= 100.0f) {
                                         downloadItem.status = AliyunDownloadMediaInfo$Status.Complete;
                                     } else {
                                         downloadItem.status = AliyunDownloadMediaInfo$Status.Start;
                                     }
-                                    DownloadGlobal.items.set(index, DownloadManager.toItem(downloadProgress));
+                                    DownloadGlobal.items.set(index, downloadItem);
                                     break;
                                 }
                             }
