@@ -253,6 +253,8 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                             request.build();
                             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
                             request.execute(new SignInAnswer(activity));
+                        } else {
+                            activity.showSuccess();
                         }
                     } else {
                         // An empty code stops here the same way an empty password does.
@@ -279,6 +281,8 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
                                 request.execute(new SignInAnswer(activity));
+                            } else {
+                                activity.showSuccess();
                             }
                         } else {
                             ApiRequest request = new ApiPostRequest("/api/user/public/xxlogin");
@@ -295,6 +299,8 @@ public final class LoginActivityBinding extends LoginBinding implements ClickHan
                                 request.build();
                                 LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
                                 request.execute(new SignInAnswer(activity));
+                            } else {
+                                activity.showSuccess();
                             }
                         }
                     }
