@@ -93,6 +93,9 @@ public class PlayerTest {
 
         app.tap("评论", "write_comment_layout", "moveToFolder=很好看", "editTextPassword");
         assertTrue(shown().toString(), shown().contains("很好看"));
+        // A comment's words are shown as typed, a lone "%" too.
+        app.tap("write_comment_layout", "moveToFolder=好看100%", "editTextPassword");
+        assertTrue(shown().toString(), shown().contains("好看100%"));
 
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen");
