@@ -118,6 +118,8 @@ public class DownloadsTest {
         app.follow();
         await(() -> main.completedAdapter.items.size() == 1);
         assertEquals(2, main.completedAdapter.items.get(0).count);
+        // The downloaded section's title, hidden while it had nothing, shows again.
+        assertTrue(main.binding.completedTitle.isShown());
         assertEquals("已缓存2.00MB,剩余32.00GB可用", main.binding.spaceText.getText().toString());
         // The film's downloaded list: edit, choose episode 2, delete; episode 1 and its file stay.
         DownloadedActivity done = (DownloadedActivity) app.tap("城南旧事");
