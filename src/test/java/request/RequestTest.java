@@ -16,6 +16,8 @@ import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.LoginActivity;
 import user.databinding.LoginBinding;
 import app.video.VerticalVideoFragment;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import androidx.fragment.app.FragmentActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
@@ -203,6 +205,20 @@ public class RequestTest {
         settle(() -> !grid.adapter.getData().isEmpty());
         VerticalVideoCardViewModel card = (VerticalVideoCardViewModel) grid.adapter.getData().get(0);
         assertTrue(card.title, card.playerUrl.endsWith(".mp4"));
+    }
+
+    @Test
+    public void theShortVideoGridsFooterEndsAfterItsLastPage() throws Exception {
+        FragmentActivity host = StartApp.screen(FragmentActivity.class);
+        VerticalVideoFragment grid = new VerticalVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        settle(() -> !grid.adapter.getData().isEmpty());
+        BaseLoadMoreModule footer = grid.adapter.getLoadMoreModule();
+        for (int page = 0; page < 5 && footer.getLoadMoreStatus() == LoadMoreStatus.Complete; page++) {
+            footer.loadMoreToLoading();
+            settle(() -> footer.getLoadMoreStatus() != LoadMoreStatus.Loading);
+        }
+        assertEquals(LoadMoreStatus.End, footer.getLoadMoreStatus());
     }
 
     @Test
