@@ -16,6 +16,7 @@ import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.LoginActivity;
 import user.databinding.LoginBinding;
 import app.video.VerticalVideoFragment;
+import app.user.presenter.NoticeFavCommentPresenter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import androidx.fragment.app.FragmentActivity;
@@ -186,6 +187,29 @@ public class RequestTest {
         loaded.set(null);
         presenter.loadMore();
         assertEquals("error", await(loaded));
+    }
+
+    @Test
+    public void noticesOfCommentsComePageByPage() throws Exception {
+        String token = JsonParser.parseString(signIn("13900000000", true)).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        for (int i = 0; i < 11; i++) {
+            ApiRequest comment = new ApiPostRequest("/api/user/Comments/setComments");
+            comment.headers.put("User-Token", token);
+            comment.params.put("video_id", "101");
+            comment.params.put("content", "评论" + i);
+            answer(comment);
+        }
+        // The video's author reads the notices of comments, newest first.
+        AccountAnswersTest.signIn(server, "13800000002");
+        NoticeFavCommentPresenter presenter = new NoticeFavCommentPresenter();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        presenter.loadByType("2");
+        presenter.model.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        assertEquals("评论10", ((NoticeManagerCardViewModel) ((List<?>) await(loaded)).get(0)).content);
+        loaded.set(null);
+        presenter.loadMore();
+        assertEquals("评论0", ((NoticeManagerCardViewModel) ((List<?>) await(loaded)).get(0)).content);
     }
 
     @Test
