@@ -187,6 +187,10 @@ public class AccountAnswersTest {
         vip.findViewById(R.id.service_privacy).performClick();
         RequestTest.settle(() -> vip.orderNo != null);
         assertEquals("支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        // A tier with no plans leaves none chosen, so paying asks for one first.
+        vip.wechatTab.performClick();
+        vip.findViewById(R.id.service_privacy).performClick();
+        assertEquals("Select a plan first", ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(AdolescentModelPasswrodActivity page, String code) {
