@@ -114,6 +114,16 @@ public class RequestTest {
         assertNotNull(((ConfigInfoBean) bean).getData());
     }
 
+    @Test
+    public void aConfigWithoutPlayerUaOrUpdateStillStoresTheLaterSections() {
+        ConfigInfoBean bean = new com.google.gson.Gson().fromJson("{\"data\": {\"playrecord\": [{\"key\": \"local\", \"value\": \"1\"}],"
+                + " \"cold_start_channel_selected\": [{\"key\": \"tab_selected_default\", \"value\": \"2\"}]}}", ConfigInfoBean.class);
+        bean.parseDataJson();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("1", app.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("local_playerecord_open", ""));
+        assertEquals(2, app.getSharedPreferences("app_config", Context.MODE_PRIVATE).getInt("tab_selected_default", 0));
+    }
+
     /** Has a sign-in code sent to the phone, then signs in with the code given; the answer's body. */
     String signIn(String phone, boolean rightCode) throws InterruptedException {
         ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
