@@ -278,6 +278,19 @@ public class RequestTest {
     }
 
     @Test
+    public void signingInWithNoNetworkGivesTheLoginButtonBack() throws Exception {
+        LoginActivity login = StartApp.screen(LoginActivity.class);
+        LoginBinding form = (LoginBinding) login.binding;
+        form.accountInput.setText("viewer@example.com");
+        form.phoneInput.setText("123456");
+        form.phoneLayout.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.Shadows.shadowOf(login.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        form.loginButton.performClick();
+        assertTrue(form.loginButton.isShown());
+    }
+
+    @Test
     public void aListTheServerRefusesEndsAsAnError() throws Exception {
         // My videos need a signed-in user; without one the server answers with its sign-in code.
         MyVideoListRequest myVideos = new MyVideoListRequest();
