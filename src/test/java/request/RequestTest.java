@@ -16,6 +16,9 @@ import com.jaldavan.search.SearchActivity;
 import com.jaldavan.user.LoginActivity;
 import user.databinding.LoginBinding;
 import app.video.VerticalVideoFragment;
+import app.user.presenter.NoticeFavCommentPresenter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import androidx.fragment.app.FragmentActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
@@ -111,6 +114,16 @@ public class RequestTest {
         assertNotNull(((ConfigInfoBean) bean).getData());
     }
 
+    @Test
+    public void aConfigWithoutPlayerUaOrUpdateStillStoresTheLaterSections() {
+        ConfigInfoBean bean = new com.google.gson.Gson().fromJson("{\"data\": {\"playrecord\": [{\"key\": \"local\", \"value\": \"1\"}],"
+                + " \"cold_start_channel_selected\": [{\"key\": \"tab_selected_default\", \"value\": \"2\"}]}}", ConfigInfoBean.class);
+        bean.parseDataJson();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("1", app.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("local_playerecord_open", ""));
+        assertEquals(2, app.getSharedPreferences("app_config", Context.MODE_PRIVATE).getInt("tab_selected_default", 0));
+    }
+
     /** Has a sign-in code sent to the phone, then signs in with the code given; the answer's body. */
     String signIn(String phone, boolean rightCode) throws InterruptedException {
         ApiRequest send = new ApiPostRequest("/api/user/public/getlcode");
@@ -187,6 +200,29 @@ public class RequestTest {
     }
 
     @Test
+    public void noticesOfCommentsComePageByPage() throws Exception {
+        String token = JsonParser.parseString(signIn("13900000000", true)).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        for (int i = 0; i < 11; i++) {
+            ApiRequest comment = new ApiPostRequest("/api/user/Comments/setComments");
+            comment.headers.put("User-Token", token);
+            comment.params.put("video_id", "101");
+            comment.params.put("content", "评论" + i);
+            answer(comment);
+        }
+        // The video's author reads the notices of comments, newest first.
+        AccountAnswersTest.signIn(server, "13800000002");
+        NoticeFavCommentPresenter presenter = new NoticeFavCommentPresenter();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        presenter.loadByType("2");
+        presenter.model.register((loader, data, error, refresh) -> loaded.set(error ? "error" : data));
+        assertEquals("评论10", ((NoticeManagerCardViewModel) ((List<?>) await(loaded)).get(0)).content);
+        loaded.set(null);
+        presenter.loadMore();
+        assertEquals("评论0", ((NoticeManagerCardViewModel) ((List<?>) await(loaded)).get(0)).content);
+    }
+
+    @Test
     public void noticeCentreShowsTheServersNoticesAsCards() throws Exception {
         NoticeCenterActivity notices = StartApp.screen(NoticeCenterActivity.class);
         settle(() -> !notices.adapter.getData().isEmpty());
@@ -203,6 +239,20 @@ public class RequestTest {
         settle(() -> !grid.adapter.getData().isEmpty());
         VerticalVideoCardViewModel card = (VerticalVideoCardViewModel) grid.adapter.getData().get(0);
         assertTrue(card.title, card.playerUrl.endsWith(".mp4"));
+    }
+
+    @Test
+    public void theShortVideoGridsFooterEndsAfterItsLastPage() throws Exception {
+        FragmentActivity host = StartApp.screen(FragmentActivity.class);
+        VerticalVideoFragment grid = new VerticalVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        settle(() -> !grid.adapter.getData().isEmpty());
+        BaseLoadMoreModule footer = grid.adapter.getLoadMoreModule();
+        for (int page = 0; page < 5 && footer.getLoadMoreStatus() == LoadMoreStatus.Complete; page++) {
+            footer.loadMoreToLoading();
+            settle(() -> footer.getLoadMoreStatus() != LoadMoreStatus.Loading);
+        }
+        assertEquals(LoadMoreStatus.End, footer.getLoadMoreStatus());
     }
 
     @Test
@@ -225,6 +275,19 @@ public class RequestTest {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("personal_center", Context.MODE_PRIVATE)
                 .getString("sso_tk", "");
         assertTrue(token.length() > 0);
+    }
+
+    @Test
+    public void signingInWithNoNetworkGivesTheLoginButtonBack() throws Exception {
+        LoginActivity login = StartApp.screen(LoginActivity.class);
+        LoginBinding form = (LoginBinding) login.binding;
+        form.accountInput.setText("viewer@example.com");
+        form.phoneInput.setText("123456");
+        form.phoneLayout.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.Shadows.shadowOf(login.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        form.loginButton.performClick();
+        assertTrue(form.loginButton.isShown());
     }
 
     @Test
