@@ -102,8 +102,8 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         }
         // Paired with the matching l(this) call in onDestroy; add or remove both together. A pager
         // that rebuilds its pages makes the view again, with the fragment still registered.
-        if (!U9.e_2.b().e(this)) {
-            U9.e_2.b().j(this);
+        if (!U9.AppEventBus.b().e(this)) {
+            U9.AppEventBus.b().j(this);
         }
         if (binding != null) {
             ((RefreshListBinding3) binding).toolbarLayout.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
         BrowserUtils.playingIndex = -1;
         // Players are released before the matching unregister call.
         Jzvd.releaseAllVideos();
-        U9.e_2.b().l(this);
+        U9.AppEventBus.b().l(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

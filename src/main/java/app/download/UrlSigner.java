@@ -197,7 +197,7 @@ public final class UrlSigner implements IdHelper, TitleBarListener {
             }
         }
         // The status event is posted even when no list entry matched.
-        U9.e_2.b().f(new DownloadStatusEvent(DownloadManager.toDownloadItem(downloadProgress)));
+        U9.AppEventBus.b().f(new DownloadStatusEvent(DownloadManager.toDownloadItem(downloadProgress)));
     }
 
     /**

@@ -15,7 +15,7 @@ import featured.FeaturedViewModel;
 import util.AppUtils;
 
 /**
- * Plays an episode from its finished download, or posts a new FeaturedViewModel through U9.e_2
+ * Plays an episode from its finished download, or posts a new FeaturedViewModel through U9.AppEventBus
  * when there is none.
  */
 public final class DownloadPlayCallback implements DownloadInfoListener {
@@ -33,7 +33,7 @@ public final class DownloadPlayCallback implements DownloadInfoListener {
         AlbumEpisodeCardViewModel albumEpisodeCardViewModel = this.episodeModel;
         // A null item is handled the same as an unfinished download.
         if (downloadItem == null || downloadItem.status != AliyunDownloadMediaInfo$Status.Complete) {
-            U9.e_2 bus = U9.e_2.b();
+            U9.AppEventBus bus = U9.AppEventBus.b();
             String vid = albumEpisodeCardViewModel.vid;
             bus.f(new FeaturedViewModel());
             return;

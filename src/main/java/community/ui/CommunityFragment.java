@@ -69,8 +69,8 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
 
         setupViews();
 
-        if (!U9.e_2.b().e(this)) {
-            U9.e_2.b().j(this);
+        if (!U9.AppEventBus.b().e(this)) {
+            U9.AppEventBus.b().j(this);
         }
         viewModel.initModel();
     }
@@ -90,8 +90,8 @@ public class CommunityFragment extends BaseFragment<FeaturedViewModel, Community
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (U9.e_2.b().e(this)) {
-            U9.e_2.b().l(this);
+        if (U9.AppEventBus.b().e(this)) {
+            U9.AppEventBus.b().l(this);
         }
     }
 

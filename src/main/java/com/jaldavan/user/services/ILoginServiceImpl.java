@@ -124,7 +124,7 @@ public class ILoginServiceImpl implements ILoginService {
         loggedIn = false;
         // Posted last, so subscribers run after preferences are cleared and loggedIn is already
         // false.
-        U9.e_2.b().f(new LogoutEvent());
+        U9.AppEventBus.b().f(new LogoutEvent());
     }
 
     @Override

@@ -7,13 +7,13 @@ import app.media.handler.EventBus;
  * subscriber, e tells whether one is registered, f posts an event. It hands on to the app's bus,
  * which is greenrobot's default, so events posted on either reach the same subscribers.
  */
-public final class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public final class AppEventBus {
+    private static final AppEventBus INSTANCE = new AppEventBus();
 
-    private e_2() {
+    private AppEventBus() {
     }
 
-    public static e_2 b() {
+    public static AppEventBus b() {
         return INSTANCE;
     }
 
