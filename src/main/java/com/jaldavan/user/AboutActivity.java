@@ -32,7 +32,7 @@ public class AboutActivity extends LoadingActivity<AboutBinding, BaseViewModel> 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //状态栏设置
-        I5.h_2 statusBar = I5.h_2.p(this);
+        I5.StatusBarSettings statusBar = I5.StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.main_bottom_bar_normal);

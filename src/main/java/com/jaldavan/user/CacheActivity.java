@@ -32,7 +32,7 @@ public class CacheActivity extends LoadingActivity<ContentBinding, BaseViewModel
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //状态栏设置
-        I5.h_2 statusBar = I5.h_2.p(this);
+        I5.StatusBarSettings statusBar = I5.StatusBarSettings.p(this);
         // Resolved through the context in statusBar.a and stored in statusBar.h.a before i
         // receives the same white by resource id.
         int color = ContextCompat.getColor(statusBar.a, R.color.white);

@@ -21,7 +21,7 @@ public class CreativeMotivationActivity extends AppCompatActivity implements Vie
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_create_motivation_activity);
-        I5.h_2 statusBar = I5.h_2.p(this);
+        I5.StatusBarSettings statusBar = I5.StatusBarSettings.p(this);
         statusBar.d();
         statusBar.g();
         ((TextView) findViewById(R.id.score)).setText(getIntent().getExtras().getString("score","100"));

@@ -118,7 +118,7 @@ public class VipActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vip);
 
         // 状态栏沉浸配置：状态栏颜色统一为 user_color_primary
-        I5.h_2 immersionBar = I5.h_2.p(this);
+        I5.StatusBarSettings immersionBar = I5.StatusBarSettings.p(this);
         immersionBar.d();
         int color = ContextCompat.getColor(immersionBar.a, R.color.user_color_primary);
         immersionBar.h.a = color;

@@ -1,6 +1,6 @@
 package com.jaldavan.common.dsbridge;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import android.os.Bundle;
 
@@ -33,7 +33,7 @@ public class JScallNativeActivity extends AppCompatActivity {
         ARouter.getInstance().inject(this);
         String url = getIntent().getExtras().getString("url", "");
         setContentView(R.layout.activity_jscall_native);
-        h_2 mImmersionBar = h_2.p(this);
+        StatusBarSettings mImmersionBar = StatusBarSettings.p(this);
 
         int color = ContextCompat.getColor(mImmersionBar.a, R.color.theme_color);
         mImmersionBar.h.a = color;

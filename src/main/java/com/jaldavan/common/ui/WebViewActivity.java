@@ -1,6 +1,6 @@
 package com.jaldavan.common.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class WebViewActivity extends AppCompatActivity{
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 statusBar = h_2.p(this);
+        StatusBarSettings statusBar = StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.common_bg_color);

@@ -54,7 +54,7 @@ public class RankListActivity extends LoadingActivity<RankListBinding, BaseViewM
         // Injection must run before `type` is read below; without it `type` stays 0 and the first
         // channel group is always built.
         ARouter.getInstance().inject(this);//注动入参
-        I5.h_2 immersionBar = I5.h_2.p(this);
+        I5.StatusBarSettings immersionBar = I5.StatusBarSettings.p(this);
         int color = ContextCompat.getColor(immersionBar.a, R.color.common_theme_color);
         immersionBar.h.a = color;
         immersionBar.i(R.color.common_theme_color);

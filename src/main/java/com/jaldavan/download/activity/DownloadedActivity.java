@@ -1,6 +1,6 @@
 package com.jaldavan.download.activity;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import listener.ActivityBackListener;
 import listener.ButtonClickListener;
@@ -92,7 +92,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
         // This must run before albumName is read below. When the intent has no extras, the
         // injector leaves both fields unchanged, so they stay null.
         ARouter.getInstance().inject(this);
-        h_2 immersionBar = h_2.p(this);
+        StatusBarSettings immersionBar = StatusBarSettings.p(this);
         immersionBar.i(R.color.white);
         immersionBar.n(true);
         immersionBar.g();

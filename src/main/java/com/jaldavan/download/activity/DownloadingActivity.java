@@ -61,7 +61,7 @@ import download.DownloadHelper;
 import download.DownloadItem;
 import download.DownloadListener;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import util.AppUtils;
 
@@ -110,7 +110,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
 
         ARouter.getInstance().inject(this);
-        h_2 immersionBar = h_2.p(this);
+        StatusBarSettings immersionBar = StatusBarSettings.p(this);
         immersionBar.i(R.color.white);
         immersionBar.n(true);
         immersionBar.g();

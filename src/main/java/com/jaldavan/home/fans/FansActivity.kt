@@ -17,7 +17,7 @@ import com.jaldavan.base.viewmodel.BaseViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
-import I5.h_2 as ImmersionBar
+import I5.StatusBarSettings as ImmersionBar
 
 import adapter.NoticeAdapter
 

@@ -2,7 +2,7 @@ package com.jaldavan.user.ui;
 
 import app.click.ActionClickListener;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.search.InputTextWatcher;
 
@@ -71,7 +71,7 @@ public class FeedbackActivity extends AppCompatActivity {
         binding = FeedbackBindingBase.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        h_2 bar = h_2.p(this);
+        StatusBarSettings bar = StatusBarSettings.p(this);
         bar.d();
         bar.n(true);
         bar.i(R.color.all_bgm);

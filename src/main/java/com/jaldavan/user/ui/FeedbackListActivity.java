@@ -4,7 +4,7 @@ import G7.b;
 
 import app.click.ClickDispatcher;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import O7.c;
 import O7.e_2;
@@ -47,7 +47,7 @@ public class FeedbackListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_list);
 
-        h_2 bar = h_2.p(this);
+        StatusBarSettings bar = StatusBarSettings.p(this);
         bar.d();
         bar.n(true);
         bar.i(R.color.all_bgm);

@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import O7.e_2;
 
@@ -69,7 +69,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 bar = h_2.p(this);
+        StatusBarSettings bar = StatusBarSettings.p(this);
         bar.d();
         bar.n(true);
         bar.i(R.color.all_bgm);

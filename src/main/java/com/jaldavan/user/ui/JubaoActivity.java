@@ -2,7 +2,7 @@ package com.jaldavan.user.ui;
 
 import app.click.ClickDispatcher;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.search.InputTextWatcher;
 
@@ -42,7 +42,7 @@ public class JubaoActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jubao);
 
-        h_2 bar = h_2.p(this);
+        StatusBarSettings bar = StatusBarSettings.p(this);
         bar.i(R.color.all_bg);
         bar.n(true);
         bar.g();

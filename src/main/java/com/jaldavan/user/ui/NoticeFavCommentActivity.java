@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.loading.LoadingActivity;
 
@@ -41,7 +41,7 @@ public class NoticeFavCommentActivity extends LoadingActivity implements NoticeF
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 bar = h_2.p(this);
+        StatusBarSettings bar = StatusBarSettings.p(this);
         bar.d();
         bar.n(true);
         bar.i(R.color.all_bgm);

@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.loading.LoadingActivity;
 
@@ -47,7 +47,7 @@ public class UserAuthActivity extends LoadingActivity<UserAuthActivityBinding, B
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 statusBar = h_2.p(this);
+        StatusBarSettings statusBar = StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.white);

@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import request.ApiRequest;
 import request.HttpRequest;
@@ -94,7 +94,7 @@ public class UserInfoEditActivity extends LoadingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        h_2 statusBar = h_2.p(this);
+        StatusBarSettings statusBar = StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.white);

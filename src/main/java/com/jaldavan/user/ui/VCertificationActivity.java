@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.user.listener.VCertificationClickListener;
 
@@ -24,7 +24,7 @@ public class VCertificationActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v_certification_activity);
-        h_2 statusBar = h_2.p(this);
+        StatusBarSettings statusBar = StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.white);

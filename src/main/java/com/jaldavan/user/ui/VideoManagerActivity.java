@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import I5.h_2;
+import I5.StatusBarSettings;
 
 import app.loading.LoadingActivity;
 
@@ -109,7 +109,7 @@ public class VideoManagerActivity extends LoadingActivity<VideoManagerBindingBas
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 statusBar = h_2.p(this);
+        StatusBarSettings statusBar = StatusBarSettings.p(this);
         statusBar.d();
         statusBar.n(true);
         statusBar.i(R.color.white);

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Status bar settings of one activity, collected by the short calls the screens chain and applied
  * through the immersionbar library when g() runs.
  */
-public final class h_2 {
+public final class StatusBarSettings {
 
     /** The colour values the screens may set directly before init. */
     public static final class Params {
@@ -27,41 +27,41 @@ public final class h_2 {
     private boolean navigationDarkIcon;
     private float navigationDarkAlpha;
 
-    private h_2(Activity activity) {
+    private StatusBarSettings(Activity activity) {
         this.a = activity;
     }
 
     /** Starts the settings of one activity. */
-    public static h_2 p(Activity activity) {
-        return new h_2(activity);
+    public static StatusBarSettings p(Activity activity) {
+        return new StatusBarSettings(activity);
     }
 
     /** Keeps the content below the status bar. */
-    public h_2 d() {
+    public StatusBarSettings d() {
         fitsSystemWindows = true;
         return this;
     }
 
     /** Picks dark or light icons from the status bar colour. */
-    public h_2 a() {
+    public StatusBarSettings a() {
         autoDarkMode = true;
         return this;
     }
 
     /** A colour resource for the status bar. */
-    public h_2 i(int colorRes) {
+    public StatusBarSettings i(int colorRes) {
         h.a = ContextCompat.getColor(a, colorRes);
         return this;
     }
 
     /** Dark status bar icons, for light backgrounds. */
-    public h_2 n(boolean dark) {
+    public StatusBarSettings n(boolean dark) {
         darkFont = dark;
         return this;
     }
 
     /** Dark navigation bar icons; where the system can't draw them, the bar is darkened by alpha. */
-    public h_2 j(float alpha, boolean dark) {
+    public StatusBarSettings j(float alpha, boolean dark) {
         navigationDarkIcon = dark;
         navigationDarkAlpha = alpha;
         return this;
