@@ -24,7 +24,7 @@ public final class VideoListModel extends BaseLoader {
      * as the imei parameter.
      */
     public final void requestVideoList() {
-        String baseUrl = G7.b.a().c;
+        String baseUrl = G7.ApiDomain.a().c;
         String imei = AppHelper.getDeviceId();
         O7.c getRequest = new O7.e_2("/api/portal/videos/minivideolist");
 
@@ -41,7 +41,7 @@ public final class VideoListModel extends BaseLoader {
         getRequest.d = VideoListModel.class.getSimpleName();
         String url = getRequest.f;
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-            String defaultBaseUrl = G7.b.a().c;
+            String defaultBaseUrl = G7.ApiDomain.a().c;
         }
         Context context = getRequest.l;
         // Sends only when P7.b.b() is false or P7.b.a(context) is true.

@@ -63,7 +63,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             getRequest.b_3 = CacheMode.NO_CACHE;
             String requestUrl = getRequest.f;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-                String defaultBaseUrl = G7.b.a().c;
+                String defaultBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = getRequest.l;
             if (!P7.b.b() || P7.b.a(context)) {

@@ -259,7 +259,7 @@ class CollectDetailLoader(
         request.d = VideoPlayViewModel::class.java.simpleName
         val url = request.f
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-            G7.b.a().c
+            G7.ApiDomain.a().c
         }
         val context: Context? = request.l
         if (!P7.b.b() || P7.b.a(context)) {

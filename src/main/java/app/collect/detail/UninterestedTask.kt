@@ -42,7 +42,7 @@ class UninterestedTask(
                 request.b_3 = CacheMode.NO_CACHE
                 val url = request.f
                 if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-                    G7.b.a().c
+                    G7.ApiDomain.a().c
                 }
                 val context: Context? = request.l
                 if (!P7.b.b() || P7.b.a(context)) {
@@ -68,7 +68,7 @@ class UninterestedTask(
                 request.b_3 = CacheMode.NO_CACHE
                 val url = request.f
                 if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-                    G7.b.a().c
+                    G7.ApiDomain.a().c
                 }
                 val context: Context? = request.l
                 if (!P7.b.b() || P7.b.a(context)) {

@@ -168,7 +168,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
             //相对地址时读取全局baseUrl
             String baseUrl = get.f;
             if (baseUrl != null && !baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) {
-                String globalBaseUrl = G7.b.a().c;
+                String globalBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = get.l;
             if (!P7.b.b() || P7.b.a(context)) {

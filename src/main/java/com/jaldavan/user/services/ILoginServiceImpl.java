@@ -85,7 +85,7 @@ public class ILoginServiceImpl implements ILoginService {
         Log.i("wxlogin", "wxLoginSucess code=" + code);
         // A null code is logged and otherwise ignored. No failure callback is made.
         if (code != null) {
-            G7.b httpClient = G7.b.a();
+            G7.ApiDomain httpClient = G7.ApiDomain.a();
             String baseUrl = ApiConfig.baseUrl;
             P7.c.a(baseUrl, "baseUrl == null");
             httpClient.c = baseUrl;
@@ -94,7 +94,7 @@ public class ILoginServiceImpl implements ILoginService {
             request.b_3 = CacheMode.NO_CACHE;
             String requestUrl = request.f;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-                String currentBaseUrl = G7.b.a().c;
+                String currentBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = request.l;
             if (!P7.b.b() || P7.b.a(context)) {

@@ -61,7 +61,7 @@ public class IUserServiceImpl implements IUserService {
         request.b_3 = CacheMode.NO_CACHE;
         String requestUrl = request.f;
         if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-            String baseUrl = G7.b.a().c;
+            String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {
@@ -91,7 +91,7 @@ public class IUserServiceImpl implements IUserService {
         request.b_3 = CacheMode.NO_CACHE;
         String requestUrl = request.f;
         if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-            String baseUrl = G7.b.a().c;
+            String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {
@@ -119,7 +119,7 @@ public class IUserServiceImpl implements IUserService {
         request.b_3 = CacheMode.NO_CACHE;
         String requestUrl = request.f;
         if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-            String baseUrl = G7.b.a().c;
+            String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {
@@ -147,7 +147,7 @@ public class IUserServiceImpl implements IUserService {
         request.b_3 = CacheMode.NO_CACHE;
         String requestUrl = request.f;
         if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-            String baseUrl = G7.b.a().c;
+            String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {

@@ -1,6 +1,6 @@
 package com.jaldavan.user.ui;
 
-import G7.b;
+import G7.ApiDomain;
 
 import app.click.ClickDispatcher;
 
@@ -69,7 +69,7 @@ public class FeedbackListActivity extends AppCompatActivity {
         request.b_3 = CacheMode.NO_CACHE;
         String url = request.f;
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-            String baseUrl = b.a().c;
+            String baseUrl = ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {

@@ -205,7 +205,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             request.b_3 = CacheMode.NO_CACHE;
             String requestUrl = request.f;
             if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
-                String baseUrl = G7.b.a().c;
+                String baseUrl = G7.ApiDomain.a().c;
             }
             Context context = request.l;
             if (!P7.b.b() || P7.b.a(context)) {

@@ -89,7 +89,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         request.b_3 = CacheMode.NO_CACHE;
         String url = request.f;
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-            String baseUrl = G7.b.a().c;
+            String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
         if (!P7.b.b() || P7.b.a(context)) {

@@ -4,17 +4,17 @@ package G7;
  * The HTTP settings as the feedback list reads them: c is the API domain that relative request
  * paths are resolved against, as network.HttpConfig keeps it.
  */
-public final class b {
+public final class ApiDomain {
 
-    private static final b instance = new b();
+    private static final ApiDomain instance = new ApiDomain();
 
     /** The base URL, refreshed on each a(). */
     public String c;
 
-    private b() {
+    private ApiDomain() {
     }
 
-    public static b a() {
+    public static ApiDomain a() {
         instance.c = network.HttpConfig.getInstance().baseUrl;
         return instance;
     }
