@@ -3,7 +3,7 @@ package O7;
 /**
  * A POST request of the user screens whose answer its caller doesn't read: d() sends it.
  */
-public class f_2 extends c {
+public class f_2 extends UserApiRequest {
 
     public f_2(String url) {
         super(url, true);

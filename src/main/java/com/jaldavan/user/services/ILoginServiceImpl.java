@@ -89,7 +89,7 @@ public class ILoginServiceImpl implements ILoginService {
             String baseUrl = ApiConfig.baseUrl;
             P7.c.a(baseUrl, "baseUrl == null");
             httpClient.c = baseUrl;
-            O7.c request = new e_2("/api/user/public/wechatlogin");
+            O7.UserApiRequest request = new e_2("/api/user/public/wechatlogin");
             request.j.put("code", code);
             request.b_3 = CacheMode.NO_CACHE;
             String requestUrl = request.f;

@@ -52,7 +52,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Profile/follow";
         }
-        O7.c request = new e_2(url);
+        O7.UserApiRequest request = new e_2(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("to_id", toId);
@@ -84,7 +84,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Likes/setLikes";
         }
-        O7.c request = new e_2(url);
+        O7.UserApiRequest request = new e_2(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);
@@ -112,7 +112,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/favorites/setFilmFavorites";
         }
-        O7.c request = new e_2(url);
+        O7.UserApiRequest request = new e_2(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);
@@ -138,7 +138,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Favorites/setFavorites";
         }
-        O7.c request = new e_2(url);
+        O7.UserApiRequest request = new e_2(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);

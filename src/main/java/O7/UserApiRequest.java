@@ -10,7 +10,7 @@ import com.zhouyou.http.model.HttpParams;
  * An API request under the short names the user screens use: i the headers, j the params, f the
  * path, l the context, b_3 the cache mode, d the tag; a() prepares it.
  */
-public abstract class c extends request.HttpRequest {
+public abstract class UserApiRequest extends request.HttpRequest {
     public final HttpHeaders i = headers;
     public final HttpParams j = params;
     public final String f;
@@ -18,7 +18,7 @@ public abstract class c extends request.HttpRequest {
     public CacheMode b_3;
     public String d;
 
-    protected c(String url, boolean post) {
+    protected UserApiRequest(String url, boolean post) {
         super(url, post);
         f = this.url;
         l = context;
