@@ -26,7 +26,7 @@ public final class VideoListModel extends BaseLoader {
     public final void requestVideoList() {
         String baseUrl = G7.ApiDomain.a().c;
         String imei = AppHelper.getDeviceId();
-        O7.UserApiRequest getRequest = new O7.e_2("/api/portal/videos/minivideolist");
+        O7.UserApiRequest getRequest = new O7.UserGetRequest("/api/portal/videos/minivideolist");
 
         String timestap = StringHelper.timestamp(new StringBuilder(), "");
         getRequest.i.put("timestap", timestap);

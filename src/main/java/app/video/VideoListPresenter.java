@@ -48,7 +48,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
         if (!TextUtils.isEmpty(videoListModel.nextPageUrl)) {
             String url = videoListModel.nextPageUrl;
             String imei = AppHelper.getDeviceId();
-            O7.UserApiRequest getRequest = new O7.e_2(url);
+            O7.UserApiRequest getRequest = new O7.UserGetRequest(url);
 
             String timestap = StringHelper.timestamp(new StringBuilder(), "");
             getRequest.i.put("timestap", timestap);

@@ -251,7 +251,7 @@ class CollectDetailLoader(
         if (!TextUtils.isEmpty(longitude)) {
             headers.put("lon", longitude)
         }
-        val request: O7.UserApiRequest = O7.e_2("/api/portal/videos/collectdetail")
+        val request: O7.UserApiRequest = O7.UserGetRequest("/api/portal/videos/collectdetail")
         val params: HttpParams = request.j
         request.i.put(headers)
         params.put("id", id.toString())

@@ -35,7 +35,7 @@ class UninterestedTask(
                 headers.put("XX-Device-Type", "android")
                 headers.put("timestap", TimeUtils.getTimestamp().toString());
 
-                val request: O7.UserApiRequest = O7.e_2(AppUrls.baseDomain + "/api/user/Likes/uninterested")
+                val request: O7.UserApiRequest = O7.UserGetRequest(AppUrls.baseDomain + "/api/user/Likes/uninterested")
                 request.i.put(headers)
                 request.j.put("videoId", videoId)
                 // NO_CACHE sends every report to the server instead of answering from cache.
@@ -62,7 +62,7 @@ class UninterestedTask(
                 headers.put("XX-Device-Type", "android")
                 headers.put("timestap", TimeUtils.getTimestamp().toString());
 
-                val request: O7.UserApiRequest = O7.e_2(AppUrls.baseDomain + "/api/user/Likes/uninterested")
+                val request: O7.UserApiRequest = O7.UserGetRequest(AppUrls.baseDomain + "/api/user/Likes/uninterested")
                 request.i.put(headers)
                 request.j.put("videoId", videoId)
                 request.b_3 = CacheMode.NO_CACHE

@@ -92,7 +92,7 @@ public final class MultiActionRunnable implements Runnable {
                         // but still closes the dialog.
                         if (!TextUtils.equals(str, loginActivity.lastTypedText)) {
                             loginActivity.lastTypedText = str;
-                            O7.UserApiRequest request = new O7.e_2("/api/user/public/WechatLogin");
+                            O7.UserApiRequest request = new O7.UserGetRequest("/api/user/public/WechatLogin");
                             request.i.put("XX-Device-Type", "android");
                             request.j.put("code", str);
                             request.b_3 = CacheMode.NO_CACHE;

@@ -159,7 +159,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
         super.onResume();
         // The detail request is only built when an album id was passed in.
         if (!TextUtils.isEmpty(albumId)){
-            O7.UserApiRequest get = new O7.e_2("/api/portal/videos/filmdetail");
+            O7.UserApiRequest get = new O7.UserGetRequest("/api/portal/videos/filmdetail");
             String token = StringUtils.getUserToken();
             get.i.put("User-Token", token);
             get.i.put("XX-Device-Type", "android");

@@ -1,6 +1,6 @@
 package com.jaldavan.user.services;
 
-import O7.e_2;
+import O7.UserGetRequest;
 
 import config.ApiConfig;
 import event.LogoutEvent;
@@ -89,7 +89,7 @@ public class ILoginServiceImpl implements ILoginService {
             String baseUrl = ApiConfig.baseUrl;
             P7.c.a(baseUrl, "baseUrl == null");
             httpClient.c = baseUrl;
-            O7.UserApiRequest request = new e_2("/api/user/public/wechatlogin");
+            O7.UserApiRequest request = new UserGetRequest("/api/user/public/wechatlogin");
             request.j.put("code", code);
             request.b_3 = CacheMode.NO_CACHE;
             String requestUrl = request.f;

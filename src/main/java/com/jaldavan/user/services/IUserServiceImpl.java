@@ -2,7 +2,7 @@ package com.jaldavan.user.services;
 
 import app.audio.StringUtils;
 
-import O7.e_2;
+import O7.UserGetRequest;
 
 import app.media.AppConfig;
 import app.util7.ActivityStack;
@@ -52,7 +52,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Profile/follow";
         }
-        O7.UserApiRequest request = new e_2(url);
+        O7.UserApiRequest request = new UserGetRequest(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("to_id", toId);
@@ -84,7 +84,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Likes/setLikes";
         }
-        O7.UserApiRequest request = new e_2(url);
+        O7.UserApiRequest request = new UserGetRequest(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);
@@ -112,7 +112,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/favorites/setFilmFavorites";
         }
-        O7.UserApiRequest request = new e_2(url);
+        O7.UserApiRequest request = new UserGetRequest(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);
@@ -138,7 +138,7 @@ public class IUserServiceImpl implements IUserService {
         } else {
             url = "/api/user/Favorites/setFavorites";
         }
-        O7.UserApiRequest request = new e_2(url);
+        O7.UserApiRequest request = new UserGetRequest(url);
         request.i.put("User-Token", StringUtils.getUserToken());
         request.i.put("XX-Device-Type", "android");
         request.j.put("id", id);

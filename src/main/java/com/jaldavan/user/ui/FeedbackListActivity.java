@@ -7,7 +7,7 @@ import app.click.ClickDispatcher;
 import I5.StatusBarSettings;
 
 import O7.UserApiRequest;
-import O7.e_2;
+import O7.UserGetRequest;
 
 import app.user.listener.FeedbackListAdapter;
 
@@ -63,7 +63,7 @@ public class FeedbackListActivity extends AppCompatActivity {
         rv.setAdapter(new FeedbackListAdapter(this));
 
         // Sends the device type header and the user token, with cache mode NO_CACHE.
-        UserApiRequest request = new e_2("/api/user/feedback/mylist");
+        UserApiRequest request = new UserGetRequest("/api/user/feedback/mylist");
         String token = y_2.c(request.i, "XX-Device-Type", "android");
         request.i.put("User-Token", token);
         request.b_3 = CacheMode.NO_CACHE;

@@ -2,7 +2,7 @@ package com.jaldavan.user.ui;
 
 import I5.StatusBarSettings;
 
-import O7.e_2;
+import O7.UserGetRequest;
 
 import app.loading.LoadingActivity;
 
@@ -198,7 +198,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
         if(LoginUtils.isLoggedIn()){
             // deleteType 1 uses filmdelhistory. Any other value uses delhistory.
             String url = deleteType==1?"/api/user/profile/filmdelhistory":"/api/user/profile/delhistory";
-            O7.UserApiRequest request = new e_2(url);
+            O7.UserApiRequest request = new UserGetRequest(url);
             String token = StringUtils.getUserToken();
             request.i.put("User-Token", token);
             request.j.put("id", userType);

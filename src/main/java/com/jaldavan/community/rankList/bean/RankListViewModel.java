@@ -74,7 +74,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         String subcat = filmModel.subcat;
         String year = filmModel.year;
         String order = filmModel.order;
-        O7.UserApiRequest request = new O7.e_2("/api/user/volc/filmListAll");
+        O7.UserApiRequest request = new O7.UserGetRequest("/api/user/volc/filmListAll");
         String token = AppHelper.getUserToken();
         String type = AppHelper.concat(y_2.e(request.i, "User-Token", token), filmModel.filterType, "");
         request.j.put("type", type);
@@ -112,7 +112,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         FilmFilterModel rankModel = (FilmFilterModel) model;
         rankModel.filterType = type;
         rankModel.isRefresh = true;
-        O7.UserApiRequest request = new O7.e_2("/api/portal/videos/videorank");
+        O7.UserApiRequest request = new O7.UserGetRequest("/api/portal/videos/videorank");
         request.i.put("User-Token", AppHelper.getUserToken());
         request.j.put("type", String.valueOf(type));
         request.j.put("imei", DeviceUtils.getImei());
