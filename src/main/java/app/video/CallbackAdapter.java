@@ -114,7 +114,7 @@ public final class CallbackAdapter implements
     // p2 indexes the adapter's list directly, so an out-of-range position throws before any
     // request is built.
     String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)p1.getData().get(p2)).getId();
-    O7.f_2 getRequest=new O7.f_2("/api/portal/videos/collectdetail");
+    O7.UserPostRequest getRequest=new O7.UserPostRequest("/api/portal/videos/collectdetail");
     util.AppUtils.hasSize();
     String token_status=y_2.c(getRequest.i,"TK-Token","");
     getRequest.i.put("User-Token",token_status);

@@ -45,7 +45,7 @@ import listener.UploadCallback;
 import upload.ImageUploader;
 import util.AppUtils;
 
-import O7.f_2;
+import O7.UserPostRequest;
 
 /**
  * Feedback form. The user can attach at most three images, which are copied into the cache dir,
@@ -117,7 +117,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public final void submitFeedback(String mobile, String content, String images) {
         // Joins OS release, app version name and device model with " / " separators.
         String deviceInfo = "Android " + Build.VERSION.RELEASE + " / v" + Helpers.getVersionName(this) + " / " + Build.MODEL;
-        f_2 req = new f_2("/api/user/feedback/submit");
+        UserPostRequest req = new UserPostRequest("/api/user/feedback/submit");
         String token = y_2.c(req.i, "XX-Device-Type", "android");
         req.i.put("User-Token", token);
         req.j.put("mobile", mobile);

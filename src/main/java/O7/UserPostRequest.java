@@ -3,9 +3,9 @@ package O7;
 /**
  * A POST request of the user screens whose answer its caller doesn't read: d() sends it.
  */
-public class f_2 extends UserApiRequest {
+public class UserPostRequest extends UserApiRequest {
 
-    public f_2(String url) {
+    public UserPostRequest(String url) {
         super(url, true);
     }
 
