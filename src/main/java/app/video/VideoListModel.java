@@ -44,8 +44,8 @@ public final class VideoListModel extends BaseLoader {
             String defaultBaseUrl = G7.ApiDomain.a().c;
         }
         Context context = getRequest.l;
-        // Sends only when P7.b.b() is false or P7.b.a(context) is true.
-        if (!P7.b.b() || P7.b.a(context)) {
+        // Sends only when P7.NetworkCheck.b() is false or P7.NetworkCheck.a(context) is true.
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             getRequest.a();
             LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
             getRequest.execute(new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, isFirstPage, VerticalVideoCardViewModel::of));

@@ -66,7 +66,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
                 String defaultBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = getRequest.l;
-            if (!P7.b.b() || P7.b.a(context)) {
+            if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                 getRequest.a();
                 LinkedHashMap<String, String> urlParamsMap = getRequest.j.urlParamsMap;
                 getRequest.execute(videoListModel.new ListAnswer<>(HomeVideoListBean.DataBean.HomeCardBean.class, false, VerticalVideoCardViewModel::of));

@@ -262,7 +262,7 @@ class CollectDetailLoader(
             G7.ApiDomain.a().c
         }
         val context: Context? = request.l
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a()
             params.urlParamsMap
             // The answer is kept by collect id, then fills the dialog and page as a cached one does.

@@ -45,7 +45,7 @@ class UninterestedTask(
                     G7.ApiDomain.a().c
                 }
                 val context: Context? = request.l
-                if (!P7.b.b() || P7.b.a(context)) {
+                if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                     request.a()
                     request.j.urlParamsMap
                     request.execute<Any>(null)
@@ -71,7 +71,7 @@ class UninterestedTask(
                     G7.ApiDomain.a().c
                 }
                 val context: Context? = request.l
-                if (!P7.b.b() || P7.b.a(context)) {
+                if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                     request.a()
                     request.j.urlParamsMap
                     request.execute<Any>(null)

@@ -101,7 +101,7 @@ public final class MultiActionRunnable implements Runnable {
                                 String baseUrl = G7.ApiDomain.a().c;
                             }
                             Context context = request.l;
-                            if (!P7.b.b() || P7.b.a(context)) {
+                            if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                                 request.a();
                                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
                                 request.execute(new LoginActivityBinding.SignInAnswer(loginActivity));

@@ -171,7 +171,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
                 String globalBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = get.l;
-            if (!P7.b.b() || P7.b.a(context)) {
+            if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                 get.a();
                 LinkedHashMap<String, String> urlParamsMap = get.j.urlParamsMap;
                 get.execute(null);

@@ -97,7 +97,7 @@ public class ILoginServiceImpl implements ILoginService {
                 String currentBaseUrl = G7.ApiDomain.a().c;
             }
             Context context = request.l;
-            if (!P7.b.b() || P7.b.a(context)) {
+            if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                 request.a();
                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
                 request.execute(new ResultCallback<String>() {

@@ -64,7 +64,7 @@ public class IUserServiceImpl implements IUserService {
             String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(CommonBean.ANSWER_CHECK);
@@ -94,7 +94,7 @@ public class IUserServiceImpl implements IUserService {
             String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(CommonBean.ANSWER_CHECK);
@@ -122,7 +122,7 @@ public class IUserServiceImpl implements IUserService {
             String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(CommonBean.ANSWER_CHECK);
@@ -150,7 +150,7 @@ public class IUserServiceImpl implements IUserService {
             String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(CommonBean.ANSWER_CHECK);

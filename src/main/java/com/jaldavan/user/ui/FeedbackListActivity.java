@@ -72,7 +72,7 @@ public class FeedbackListActivity extends AppCompatActivity {
             String baseUrl = ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(new ResultCallback<FeedbackListBean>() {

@@ -208,7 +208,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
                 String baseUrl = G7.ApiDomain.a().c;
             }
             Context context = request.l;
-            if (!P7.b.b() || P7.b.a(context)) {
+            if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
                 request.a();
                 LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
                 request.execute(CommonBean.ANSWER_CHECK);

@@ -92,7 +92,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
             String baseUrl = G7.ApiDomain.a().c;
         }
         Context context = request.l;
-        if (!P7.b.b() || P7.b.a(context)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(context)) {
             request.a();
             LinkedHashMap<String, String> urlParamsMap = request.j.urlParamsMap;
             request.execute(filmModel.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
@@ -117,7 +117,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         request.j.put("type", String.valueOf(type));
         request.j.put("imei", DeviceUtils.getImei());
         request.b_3 = CacheMode.NO_CACHE;
-        if (!P7.b.b() || P7.b.a(request.l)) {
+        if (!P7.NetworkCheck.b() || P7.NetworkCheck.a(request.l)) {
             request.a();
             request.execute(rankModel.new ListAnswer<>(AlbumDetailDataBean.class, true, AlbumDetailCardViewModel::of));
         }

@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
  * Whether a request may go out: the connection is checked before sending, and a request is only
  * sent while the device is connected.
  */
-public final class b {
+public final class NetworkCheck {
 
-    private b() {
+    private NetworkCheck() {
     }
 
     /** Requests check the connection first. */
