@@ -87,7 +87,7 @@ public class ILoginServiceImpl implements ILoginService {
         if (code != null) {
             G7.ApiDomain httpClient = G7.ApiDomain.a();
             String baseUrl = ApiConfig.baseUrl;
-            P7.c.a(baseUrl, "baseUrl == null");
+            P7.NullCheck.a(baseUrl, "baseUrl == null");
             httpClient.c = baseUrl;
             O7.UserApiRequest request = new UserGetRequest("/api/user/public/wechatlogin");
             request.j.put("code", code);

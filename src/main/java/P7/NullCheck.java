@@ -3,9 +3,9 @@ package P7;
 /**
  * A guard of the request code: fails at once when a value it needs is missing.
  */
-public final class c {
+public final class NullCheck {
 
-    private c() {
+    private NullCheck() {
     }
 
     /** Throws a NullPointerException with the message when value is null. */
