@@ -98,7 +98,7 @@ public abstract class BaseAdapter extends BaseProviderMultiAdapter implements It
     }
 
     /** Hands BRVAH's provider calls on to an app.adapter.BaseItemProvider. */
-    static final class ProviderBridge extends G0.b {
+    static final class ProviderBridge extends G0.ItemProvider {
         final app.adapter.BaseItemProvider provider;
 
         ProviderBridge(app.adapter.BaseItemProvider provider) {

@@ -20,7 +20,7 @@ import app.binding2.AbstractRecyclerBinding;
 /**
  * Binds a filter row as a horizontally scrolling category list.
  */
-public final class FilmFilterCardProvider extends G0.b {
+public final class FilmFilterCardProvider extends G0.ItemProvider {
     @Override
     public void a(BaseViewHolder baseViewHolder, Object o) {
         BaseCustomViewModel model = (BaseCustomViewModel) o;

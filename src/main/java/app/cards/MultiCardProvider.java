@@ -84,7 +84,7 @@ import java.util.HashMap;
  * the branch in a(), c(), d() and e(), so all four switches must stay in step when a kind is added
  * or renumbered.
  */
-public final class MultiCardProvider extends G0.b {
+public final class MultiCardProvider extends G0.ItemProvider {
     // Selects which kind of card this provider renders
     public final int viewType;
 

@@ -20,7 +20,7 @@ import app.util7.Helpers;
 /**
  * One of three row binders in this package that share the same base and the same set of overrides.
  */
-public final class AlbumEpisodeItemBinder extends G0.b {
+public final class AlbumEpisodeItemBinder extends G0.ItemProvider {
     @Override
     public final int c() {
         return 8;

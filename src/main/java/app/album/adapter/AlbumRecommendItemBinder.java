@@ -18,7 +18,7 @@ import util.DensityUtils;
 /**
  * Each bind builds a nested three-column grid for the recommendation list.
  */
-public final class AlbumRecommendItemBinder extends G0.b {
+public final class AlbumRecommendItemBinder extends G0.ItemProvider {
     @Override
     public final int c() {
         return 9;

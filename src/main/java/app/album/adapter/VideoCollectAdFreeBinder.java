@@ -25,7 +25,7 @@ import util.AppUtils;
  * value selects the row kind. A value of 0 gives the video-collection row, and any other value
  * gives the ad-free row.
  */
-public final class VideoCollectAdFreeBinder extends G0.b {
+public final class VideoCollectAdFreeBinder extends G0.ItemProvider {
     public Object payload;
     public final int value;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * The video's own header at the top of the player's intro list (view type 0, a VideoHeader): its
  * title, intro, author and counts, as the header layout's binding (ContractDetailBinding) shows them.
  */
-public final class VideoHeaderBinder extends G0.b {
+public final class VideoHeaderBinder extends G0.ItemProvider {
     @Override
     public final int c() {
         return 0;

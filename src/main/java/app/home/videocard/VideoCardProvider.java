@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
  * card. Otherwise the card's own player is set up. Counts, icons and click handlers are then wired
  * on every bind.
  */
-public final class VideoCardProvider extends G0.b {
+public final class VideoCardProvider extends G0.ItemProvider {
     public String listKey;
     public com.tencent.smtt.sdk.c webView;
     private CharSequence seasonLabelText;

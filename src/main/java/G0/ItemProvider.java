@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * use: a binds an item to its row, c is the row's view type, d its layout, and e runs once a
  * row's holder has been made.
  */
-public abstract class b extends BaseItemProvider<Object> {
+public abstract class ItemProvider extends BaseItemProvider<Object> {
 
     public abstract void a(BaseViewHolder holder, Object item);
 
