@@ -1,8 +1,8 @@
 package callback;
 
-import B0.j_2;
+import B0.RowAdapter;
 
 /** Told which row of a list adapter was clicked. */
 public interface Callback2 {
-    void e(j_2 adapter, int position);
+    void e(RowAdapter adapter, int position);
 }

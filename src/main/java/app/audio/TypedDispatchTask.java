@@ -214,7 +214,7 @@ public final class TypedDispatchTask implements Runnable {
                     DownloadGlobal.items.addAll(allDownloads);
                 }
                 ((DownloadMainActivity) multiHandler.target).downloadingAdapter.m(dbList);
-                B0.j_2 completedAdapter = ((DownloadMainActivity) multiHandler.target).completedAdapter;
+                B0.RowAdapter completedAdapter = ((DownloadMainActivity) multiHandler.target).completedAdapter;
                 // Completed items sharing a group key are folded into the first one, summing sizes and counting entries
                 for (int i13 = 0; i13 < completedList.size(); i13++) {
                     // The running total starts with this item's own size, and the count starts at

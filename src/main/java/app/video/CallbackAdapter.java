@@ -110,7 +110,7 @@ public final class CallbackAdapter implements
     }
   }
 
-  @Override public void e(B0.j_2 p1, int p2){
+  @Override public void e(B0.RowAdapter p1, int p2){
     // p2 indexes the adapter's list directly, so an out-of-range position throws before any
     // request is built.
     String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)p1.getData().get(p2)).getId();

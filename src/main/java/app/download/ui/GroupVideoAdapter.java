@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import B0.j_2;
+import B0.RowAdapter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +19,7 @@ import text.Logger2;
 
 import java.util.List;
 
-public final class GroupVideoAdapter extends j_2 {
+public final class GroupVideoAdapter extends RowAdapter {
     public boolean showCheckBox;
 
     public GroupVideoAdapter(int layoutResId, List data) {

@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import B0.j_2;
+import B0.RowAdapter;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import download.utils.CursorUtils;
 
 import java.util.List;
 
-public final class SingleVideoAdapter extends j_2 {
+public final class SingleVideoAdapter extends RowAdapter {
     public boolean showCheckBox;
     public SingleVideoAdapter(int layoutResId, List data) {
         super(layoutResId, data);

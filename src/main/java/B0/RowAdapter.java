@@ -10,9 +10,9 @@ import java.util.List;
  * The list adapter base under its short names: b binds one row's item, j runs once on each new
  * row (where the row's data binding is set up).
  */
-public abstract class j_2 extends adapter.BaseQuickAdapter {
+public abstract class RowAdapter extends adapter.BaseQuickAdapter {
 
-    public j_2(int layoutResId, List data) {
+    public RowAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
