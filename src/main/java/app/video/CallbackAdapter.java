@@ -59,7 +59,7 @@ public final class CallbackAdapter implements
                                     IArGlassesVideoHost.OnRendererSurfaceReadyListener,
                                     Callback2,
                                     TokenExpiryListener,
-                                    A6.a_2,
+                                    A6.OnCancelListener,
                                     AccessibilityManagerCompat.TouchExplorationStateChangeListener,
                                     RefreshListener,
                                     A6.e_2,

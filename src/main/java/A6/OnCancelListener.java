@@ -1,6 +1,6 @@
 package A6;
 
 /** Told when a popup is closed with its cancel button. */
-public interface a_2 {
+public interface OnCancelListener {
     void onCancel();
 }
