@@ -62,7 +62,7 @@ public final class CallbackAdapter implements
                                     A6.OnCancelListener,
                                     AccessibilityManagerCompat.TouchExplorationStateChangeListener,
                                     RefreshListener,
-                                    A6.e_2,
+                                    A6.OnSelectListener,
                                     ListenerSet.Event,
                                     ListenerSet.IterationFinishedEvent,
                                     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
