@@ -1,12 +1,12 @@
 package app.media.seek;
 
-import E3.r_2;
-import E3.s_2;
-import E3.t_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 import r4.v_2;
 
-public final class ConstantBitrateSeekMap implements DataEndSeekMap, s_2 {
+public final class ConstantBitrateSeekMap implements DataEndSeekMap, SeekMap {
 
     public final int bitrate;
     public final long inputLength;
@@ -60,28 +60,28 @@ public final class ConstantBitrateSeekMap implements DataEndSeekMap, s_2 {
     }
 
     @Override
-    public r_2 getSeekPoints(long timeUs) {
+    public SeekPoints getSeekPoints(long timeUs) {
         // With an unknown length, the only seek point is the first frame at time 0.
         if (dataSize == -1L) {
-            t_2 startPoint = new t_2(0L, firstFramePosition);
-            return new r_2(startPoint, startPoint);
+            SeekPoint startPoint = new SeekPoint(0L, firstFramePosition);
+            return new SeekPoints(startPoint, startPoint);
         }
         // Example: 128,000 bps and 10,000,000 µs give 160,000 bytes.
         long positionOffset = bitrate * timeUs / 8000000L;
         // Round down to a frame boundary, keeping at least one whole frame before the end.
         long targetPosition = v_2.k(positionOffset / bytesPerFrame * bytesPerFrame, 0L, dataSize - bytesPerFrame) + firstFramePosition;
         long firstSeekTimeUs = getTimeUs(targetPosition);
-        t_2 firstSeekPoint = new t_2(firstSeekTimeUs, targetPosition);
+        SeekPoint firstSeekPoint = new SeekPoint(firstSeekTimeUs, targetPosition);
         // A single point is returned when it already reaches the target time, or when the next
         // frame would run past the input.
         if (firstSeekTimeUs >= timeUs
                 || targetPosition + bytesPerFrame >= inputLength) {
-            return new r_2(firstSeekPoint, firstSeekPoint);
+            return new SeekPoints(firstSeekPoint, firstSeekPoint);
         } else {
             long secondSeekPosition = targetPosition + bytesPerFrame;
             long secondSeekTimeUs = getTimeUs(secondSeekPosition);
-            t_2 secondSeekPoint = new t_2(secondSeekTimeUs, secondSeekPosition);
-            return new r_2(firstSeekPoint, secondSeekPoint);
+            SeekPoint secondSeekPoint = new SeekPoint(secondSeekTimeUs, secondSeekPosition);
+            return new SeekPoints(firstSeekPoint, secondSeekPoint);
         }
     }
 

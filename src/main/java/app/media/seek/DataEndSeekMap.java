@@ -1,8 +1,8 @@
 package app.media.seek;
 
-import E3.s_2;
+import androidx.media3.extractor.SeekMap;
 
-public interface DataEndSeekMap extends s_2 {
+public interface DataEndSeekMap extends SeekMap {
 
     /**
      * Returns the stream position where the data ends, or -1 if it is unknown.

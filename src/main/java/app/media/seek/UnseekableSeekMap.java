@@ -1,8 +1,8 @@
 package app.media.seek;
 
-import E3.n_2;
+import androidx.media3.extractor.SeekMap;
 
-public final class UnseekableSeekMap extends n_2 implements DataEndSeekMap {
+public final class UnseekableSeekMap extends SeekMap.Unseekable implements DataEndSeekMap {
 
 
     public UnseekableSeekMap(long durationUs) {
