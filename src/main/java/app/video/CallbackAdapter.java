@@ -1,6 +1,6 @@
 package app.video;
 
-import E3.o_2;
+import E3.FlacStreamInfo;
 
 import android.view.Surface;
 import android.widget.AutoCompleteTextView;
@@ -234,7 +234,7 @@ public final class CallbackAdapter implements
       case 1:
       // Multiplies microseconds by streamInfo.e and divides by 1,000,000, clamped to [0, j-1]. For
       // example, 500,000 with e = 44,100 gives 22,050.
-      o_2 streamInfo=(o_2)callback;return v_2.k(timeUs*streamInfo.e/1000000L,0L,streamInfo.j-1L);
+      FlacStreamInfo streamInfo=(FlacStreamInfo)callback;return v_2.k(timeUs*streamInfo.e/1000000L,0L,streamInfo.j-1L);
       default:return ((FlacStreamMetadata)callback).getSampleNumber(timeUs);
     }
   }
