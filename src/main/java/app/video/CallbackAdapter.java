@@ -31,7 +31,7 @@ import f4.h_2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import r4.v_2;
+import r4.NumberUtil;
 
 import app.callback.ActionCallback;
 import app.attention.AttentionFragment;
@@ -234,7 +234,7 @@ public final class CallbackAdapter implements
       case 1:
       // Multiplies microseconds by streamInfo.e and divides by 1,000,000, clamped to [0, j-1]. For
       // example, 500,000 with e = 44,100 gives 22,050.
-      FlacStreamInfo streamInfo=(FlacStreamInfo)callback;return v_2.k(timeUs*streamInfo.e/1000000L,0L,streamInfo.j-1L);
+      FlacStreamInfo streamInfo=(FlacStreamInfo)callback;return NumberUtil.k(timeUs*streamInfo.e/1000000L,0L,streamInfo.j-1L);
       default:return ((FlacStreamMetadata)callback).getSampleNumber(timeUs);
     }
   }

@@ -4,7 +4,7 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekMap.SeekPoints;
 import androidx.media3.extractor.SeekPoint;
 
-import r4.v_2;
+import r4.NumberUtil;
 
 public final class ConstantBitrateSeekMap implements DataEndSeekMap, SeekMap {
 
@@ -69,7 +69,7 @@ public final class ConstantBitrateSeekMap implements DataEndSeekMap, SeekMap {
         // Example: 128,000 bps and 10,000,000 µs give 160,000 bytes.
         long positionOffset = bitrate * timeUs / 8000000L;
         // Round down to a frame boundary, keeping at least one whole frame before the end.
-        long targetPosition = v_2.k(positionOffset / bytesPerFrame * bytesPerFrame, 0L, dataSize - bytesPerFrame) + firstFramePosition;
+        long targetPosition = NumberUtil.k(positionOffset / bytesPerFrame * bytesPerFrame, 0L, dataSize - bytesPerFrame) + firstFramePosition;
         long firstSeekTimeUs = getTimeUs(targetPosition);
         SeekPoint firstSeekPoint = new SeekPoint(firstSeekTimeUs, targetPosition);
         // A single point is returned when it already reaches the target time, or when the next

@@ -1,9 +1,9 @@
 package r4;
 
-/** Number helpers of the media seekers (the name is the one its callers use). */
-public final class v_2 {
+/** Number helpers of the media seekers. */
+public final class NumberUtil {
 
-    private v_2() {
+    private NumberUtil() {
     }
 
     /** value kept within min and max. */
