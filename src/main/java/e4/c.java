@@ -8,11 +8,11 @@ import java.util.ArrayDeque;
  */
 public class c {
     public final Object b_3 = new Object();
-    public final ArrayDeque<i_2> c_3 = new ArrayDeque<>();
-    public final i_2[] f;
+    public final ArrayDeque<InputBuffer> c_3 = new ArrayDeque<>();
+    public final InputBuffer[] f;
     public int h;
 
     public c(int bufferCount) {
-        this.f = new i_2[bufferCount];
+        this.f = new InputBuffer[bufferCount];
     }
 }

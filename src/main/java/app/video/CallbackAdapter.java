@@ -25,7 +25,7 @@ import com.jaldavan.user.ui.FeedbackActivity;
 import com.tencent.smtt.sdk.y_2;
 import com.zhouyou.http.cache.model.CacheMode;
 
-import e4.i_2;
+import e4.InputBuffer;
 
 import f4.h_2;
 
@@ -129,7 +129,7 @@ public final class CallbackAdapter implements
    * Both branches clear the buffer before it becomes reusable, so stale data never reaches the
    * next user.
    */
-  public void f(i_2 p1){
+  public void f(InputBuffer p1){
     switch(arity){
       case 28:
         {
