@@ -133,7 +133,7 @@ public final class CallbackAdapter implements
     switch(arity){
       case 28:
         {
-        e4.c pool=(e4.c)callback;
+        e4.InputBufferPool pool=(e4.InputBufferPool)callback;
         // Holding this monitor is required for notify(); calling it outside the block throws
         // IllegalMonitorStateException.
         synchronized(pool.b_3){
