@@ -4,5 +4,5 @@ import java.util.ArrayDeque;
 
 /** A subtitle decoder: b holds its free input buffers. */
 public class i_2 {
-    public final ArrayDeque<h_2> b = new ArrayDeque<>();
+    public final ArrayDeque<SubtitleInputBuffer> b = new ArrayDeque<>();
 }

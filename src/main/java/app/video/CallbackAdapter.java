@@ -27,7 +27,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 
 import e4.InputBuffer;
 
-import f4.h_2;
+import f4.SubtitleInputBuffer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -152,7 +152,7 @@ public final class CallbackAdapter implements
         }
       default:
         {
-        h_2 buffer=(h_2)p1;
+        SubtitleInputBuffer buffer=(SubtitleInputBuffer)p1;
         f4.i_2 decoder=(f4.i_2)callback;
         buffer.b=0;
         buffer.d=null;

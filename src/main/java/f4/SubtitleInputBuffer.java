@@ -1,5 +1,5 @@
 package f4;
 
 /** An input buffer of a subtitle decoder, returned to the decoder's free list once decoded. */
-public class h_2 extends e4.InputBuffer {
+public class SubtitleInputBuffer extends e4.InputBuffer {
 }
