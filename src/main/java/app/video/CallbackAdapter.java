@@ -153,7 +153,7 @@ public final class CallbackAdapter implements
       default:
         {
         SubtitleInputBuffer buffer=(SubtitleInputBuffer)p1;
-        f4.i_2 decoder=(f4.i_2)callback;
+        f4.SubtitleDecoder decoder=(f4.SubtitleDecoder)callback;
         buffer.b=0;
         buffer.d=null;
         // Appended without locking, unlike the pooled branch.
