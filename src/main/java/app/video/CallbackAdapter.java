@@ -219,7 +219,7 @@ public final class CallbackAdapter implements
   }
 
   @Override public void onTouchExplorationStateChanged(boolean touchExplorationEnabled){
-    V4.j_2 delegate=(V4.j_2)callback;
+    V4.DropdownEndIcon delegate=(V4.DropdownEndIcon)callback;
     AutoCompleteTextView autoCompleteTextView=delegate.h;
     // Applies only when the field exists and L.g_2.m returns false.
     if (autoCompleteTextView!=null&&!L.g_2.m(autoCompleteTextView)) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 /** The drop-down end icon of a text field: h the field it opens a list for, d the icon's view. */
-public class j_2 {
+public class DropdownEndIcon {
     public AutoCompleteTextView h;
     public View d;
 }
