@@ -221,8 +221,8 @@ public final class CallbackAdapter implements
   @Override public void onTouchExplorationStateChanged(boolean touchExplorationEnabled){
     V4.DropdownEndIcon delegate=(V4.DropdownEndIcon)callback;
     AutoCompleteTextView autoCompleteTextView=delegate.h;
-    // Applies only when the field exists and L.g_2.m returns false.
-    if (autoCompleteTextView!=null&&!L.g_2.m(autoCompleteTextView)) {
+    // Applies only when the field exists and L.TextFieldUtil.m returns false.
+    if (autoCompleteTextView!=null&&!L.TextFieldUtil.m(autoCompleteTextView)) {
       // ViewCompat values: 2 is IMPORTANT_FOR_ACCESSIBILITY_NO while touch exploration is on, 1 is
       // YES otherwise.
       int importance=touchExplorationEnabled ? 2 : 1;

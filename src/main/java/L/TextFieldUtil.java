@@ -3,8 +3,8 @@ package L;
 import android.widget.EditText;
 
 /** Text field helpers. */
-public final class g_2 {
-    private g_2() {
+public final class TextFieldUtil {
+    private TextFieldUtil() {
     }
 
     /** Whether the user can type into the field: any input type but none. */
