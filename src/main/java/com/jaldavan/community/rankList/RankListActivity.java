@@ -10,7 +10,7 @@ import app.loading.LoadingActivity;
 import ranking.RankingPagerAdapter;
 
 import U4.h_2;
-import U4.i_2;
+import com.google.android.material.tabs.TabLayout;
 
 import appbar.AdapterHolder;
 
@@ -65,7 +65,7 @@ public class RankListActivity extends LoadingActivity<RankListBinding, BaseViewM
         binding.appBar.setOnTitleBarListener(new AdapterHolder(this));
         // 绑定TabLayout与ViewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.addOnPageChangeListener(new i_2(binding.tabLayout));
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.addOnTabSelectedListener(new LoadRequest(0, this));
         // 初始化数据
         pagerAdapter = new RankingPagerAdapter(getSupportFragmentManager());
