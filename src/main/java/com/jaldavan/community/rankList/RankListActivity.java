@@ -9,7 +9,7 @@ import app.loading.LoadingActivity;
 
 import ranking.RankingPagerAdapter;
 
-import U4.h_2;
+import U4.LoadingHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import appbar.AdapterHolder;
@@ -42,7 +42,7 @@ public class RankListActivity extends LoadingActivity<RankListBinding, BaseViewM
 
     public RankingPagerAdapter pagerAdapter;
 
-    public h_2 loadingHelper;
+    public LoadingHelper loadingHelper;
 
     public View rootView;
 

@@ -1,5 +1,5 @@
 package U4;
 
 /** The rank list page's loading-state helper; the page keeps a slot for it. */
-public final class h_2 {
+public final class LoadingHelper {
 }
