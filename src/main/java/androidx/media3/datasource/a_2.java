@@ -1,12 +1,12 @@
 package androidx.media3.datasource;
 
-import Y4.P;
+import com.google.common.base.Supplier;
 
 /**
  * Each get() makes a new single-thread listening executor, the bitmap loader's default one, and
  * nothing is cached here.
  */
-public final class a_2 implements P {
+public final class a_2 implements Supplier {
     @Override
     public final Object get() {
 
