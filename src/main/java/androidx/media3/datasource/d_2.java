@@ -1,10 +1,10 @@
 package androidx.media3.datasource;
 
-import Y4.B_2;
+import com.google.common.base.Predicate;
 
 import java.util.Map;
 
-public final class d_2 implements B_2 {
+public final class d_2 implements Predicate {
     public final int a;
     public d_2(int a) {
 
