@@ -55,7 +55,7 @@ import media.extractor.TargetTimeConverter;
  */
 public final class CallbackAdapter implements
                                     ActionCallback,
-                                    E3.c,
+                                    E3.SeekTimestampConverter,
                                     IArGlassesVideoHost.OnRendererSurfaceReadyListener,
                                     Callback2,
                                     TokenExpiryListener,

@@ -1,6 +1,6 @@
 package E3;
 
 /** Turns a FLAC seek time into the sample number a seek searches for. */
-public interface c {
+public interface SeekTimestampConverter {
     long timeUsToTargetTime(long timeUs);
 }
