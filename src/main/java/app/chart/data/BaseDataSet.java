@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Dataset holding cached yMin and yMax, with entry lookups by index and by x-value.
  */
-public abstract class BaseDataSet implements q3.a_2
+public abstract class BaseDataSet implements q3.IDataSet
 {
     /**
      * Transient, so it is skipped by Java serialization.

@@ -35,7 +35,7 @@ public abstract class ChartData
      * @param index
      * @return set by index
      */
-    public abstract q3.a_2 getDataSetByIndex(int index);
+    public abstract q3.IDataSet getDataSetByIndex(int index);
 
     /**
      * Returns the amount of DataSets this ChartData object represents.

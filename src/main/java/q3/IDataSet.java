@@ -1,5 +1,5 @@
 package q3;
 
 /** A chart's dataset, as ChartData hands it out by index; BaseDataSet is the one kind. */
-public interface a_2 {
+public interface IDataSet {
 }
