@@ -8,11 +8,11 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * A bitmap transformation whose subclasses draw into bitmaps of the app's pool type (a0.b); Glide's
+ * A bitmap transformation whose subclasses draw into bitmaps of the app's pool type (a0.BitmapPool); Glide's
  * pool is handed on to them as one.
  */
 public abstract class e_2 extends BitmapTransformation {
-    public abstract Bitmap transform(a0.b bitmapPool, Bitmap bitmap, int outWidth, int outHeight);
+    public abstract Bitmap transform(a0.BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight);
 
     @Override
     protected final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {

@@ -34,7 +34,7 @@ public final class AspectTransform extends g0.e_2 {
     }
 
     @Override
-    public final Bitmap transform(a0.b bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(a0.BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // The larger factor makes the bitmap cover the target; the overflow is split evenly.

@@ -32,7 +32,7 @@ public final class TrimBlackTransform extends g0.e_2 {
     }
 
     @Override
-    public final Bitmap transform(a0.b bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(a0.BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         if (width <= 8 || height <= 8) {
