@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * Fills the target size at its aspect ratio: scales the bitmap to cover it, keeps the centre and
  * rounds the corners by radiusPx.
  */
-public final class AspectTransform extends g0.e_2 {
+public final class AspectTransform extends g0.PooledTransformation {
     public static final byte[] ID_BYTES = "com.jaldavan.common.views.AspectTransform".getBytes(Charset.forName("UTF-8"));
 
     /** The corner radius of every AspectTransform, in pixels. */

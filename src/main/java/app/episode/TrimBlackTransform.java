@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 /**
  * Crops near-black bands off the top and bottom of a bitmap, keeping the full width.
  */
-public final class TrimBlackTransform extends g0.e_2 {
+public final class TrimBlackTransform extends g0.PooledTransformation {
     /**
      * These bytes form the disk cache key, so changing the string makes earlier cached results
      * unreachable.

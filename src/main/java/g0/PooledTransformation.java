@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * A bitmap transformation whose subclasses draw into bitmaps of the app's pool type (a0.BitmapPool); Glide's
  * pool is handed on to them as one.
  */
-public abstract class e_2 extends BitmapTransformation {
+public abstract class PooledTransformation extends BitmapTransformation {
     public abstract Bitmap transform(a0.BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight);
 
     @Override
