@@ -96,12 +96,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         episodeAdapter.downloadEpisode(albumEpisodeCardViewModel, false);
                         // 4 is View.INVISIBLE, which keeps the icon's space in the layout. 0 below
                         // is View.VISIBLE.
-                        download_view_holder.statusIcon.setVisibility(4);
+                        download_view_holder.statusIcon.setVisibility(View.INVISIBLE);
                         return;
                     } else if (downloadStatus == AliyunDownloadMediaInfo$Status.Idle) {
                         episodeAdapter.downloadEpisode(albumEpisodeCardViewModel, true);
                         download_view_holder.statusIcon.setImageResource(R.drawable.icon_download_state_loading);
-                        download_view_holder.statusIcon.setVisibility(0);
+                        download_view_holder.statusIcon.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         return;

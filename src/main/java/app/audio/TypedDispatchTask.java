@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -130,11 +131,11 @@ public final class TypedDispatchTask implements Runnable {
                 // When d_2.h is true, the empty view is shown (0 is VISIBLE) and the content is
                 // hidden (8 is GONE). Otherwise it is the reverse.
                 if (com.bumptech.glide.d_2.h(downloadItems)) {
-                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(0);
-                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(8);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(View.VISIBLE);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(View.GONE);
                 } else {
-                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(8);
-                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(0);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(View.GONE);
+                    ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(View.VISIBLE);
                 }
                 // The shared list is replaced by a new list holding the same items, so adding to
                 // or removing from downloadItems later does not change it.
@@ -151,8 +152,8 @@ public final class TypedDispatchTask implements Runnable {
                 downloadAdapter.notifyDataSetChanged();
                 ((AliyunPlayerDownloadListActivity) commentHeader.target).updateStorageInfo();
                 ((AliyunPlayerDownloadListActivity) commentHeader.target).updateDeleteButton();
-                ((AliyunPlayerDownloadListActivity) commentHeader.target).editBar.setVisibility(8);
-                ((AliyunPlayerDownloadListActivity) commentHeader.target).editButton.setVisibility(0);
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).editBar.setVisibility(View.GONE);
+                ((AliyunPlayerDownloadListActivity) commentHeader.target).editButton.setVisibility(View.VISIBLE);
                 // Every refresh ends with edit mode off. The second notify redraws the rows
                 // without edit controls.
                 DownloadAdapter downloadAdapter3 = ((AliyunPlayerDownloadListActivity) commentHeader.target).adapter;
@@ -185,28 +186,28 @@ public final class TypedDispatchTask implements Runnable {
                 }
                 if (com.bumptech.glide.d_2.h(allDownloads)) {
                     int flags = DownloadMainActivity.DEFAULT_CODE;
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(0);
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(8);
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(8);
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(8);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(View.VISIBLE);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.GONE);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(View.GONE);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(View.GONE);
                 } else {
                     int flags = DownloadMainActivity.DEFAULT_CODE;
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(8);
-                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(0);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(View.GONE);
+                    ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.VISIBLE);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingCount.setText("" + downloadingList.size());
                     if (com.bumptech.glide.d_2.h(downloadingList)) {
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(8);
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(8);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(View.GONE);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.GONE);
                     } else {
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(0);
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(0);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(View.VISIBLE);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.VISIBLE);
                     }
                     // The completed title is hidden when there are no completed items and shown
                     // otherwise.
                     if (com.bumptech.glide.d_2.h(completedList)) {
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(8);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(View.GONE);
                     } else {
-                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(0);
+                        ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(View.VISIBLE);
                     }
                 }
                 DownloadGlobal.items = new ArrayList();
@@ -257,8 +258,8 @@ public final class TypedDispatchTask implements Runnable {
                 downloadAdapter2.notifyDataSetChanged();
                 downloadingActivity.updateStorageInfo();
                 downloadingActivity.updateDeleteButton();
-                downloadingActivity.editBar.setVisibility(8);
-                downloadingActivity.editButton.setVisibility(0);
+                downloadingActivity.editBar.setVisibility(View.GONE);
+                downloadingActivity.editButton.setVisibility(View.VISIBLE);
                 DownloadAdapter downloadAdapter4 = downloadingActivity.adapter;
                 downloadAdapter4.showCheckBox = false;
                 downloadAdapter4.notifyDataSetChanged();
@@ -292,12 +293,12 @@ public final class TypedDispatchTask implements Runnable {
                         // Null or empty text hides the tip and also clears the old text, so
                         // showing the tip later does not bring back stale content.
                         if (charSequence == null || charSequence.length() == 0) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                             textView.setText((CharSequence) null);
                             return;
                         } else {
                             textView.setText(charSequence);
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -566,7 +567,7 @@ public final class TypedDispatchTask implements Runnable {
                             if (vodBeans.isEmpty()) {
                                 continue;
                             } else {
-                                ((SearchActivityBinding) searchActivity.binding).suggestLayout.setVisibility(0);
+                                ((SearchActivityBinding) searchActivity.binding).suggestLayout.setVisibility(View.VISIBLE);
                                 searchActivity.suggestions.clear();
                                 searchActivity.suggestions.addAll(vodBeans);
                                 searchActivity.suggestAdapter.m(vodBeans);

@@ -130,8 +130,8 @@ public final class MultiCardProvider extends G0.ItemProvider {
                 imageView.setVisibility(vipVisibility);
                 albumDetailItemBinding.ivNew.setVisibility(albumDetailCardViewModel.isNew ? 0 : 8);
                 // Both extra badges are always hidden for this card kind.
-                albumDetailItemBinding.extraTag.setVisibility(8);
-                albumDetailItemBinding.extraMark.setVisibility(8);
+                albumDetailItemBinding.extraTag.setVisibility(View.GONE);
+                albumDetailItemBinding.extraMark.setVisibility(View.GONE);
                 CommonCustomTextView tag = albumDetailItemBinding.tagVersion;
                 if (!TextUtils.isEmpty(albumDetailCardViewModel.vod_version)) {
                     tag.setText(albumDetailCardViewModel.vod_version);

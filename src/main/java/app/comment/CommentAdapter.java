@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,9 +77,9 @@ public final class CommentAdapter extends BaseQuickAdapter {
                 textView.setText(str);
                 if (TextUtils.isEmpty(str)) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     CharSequence spannableStringBuilder = null;
                     // highlight the first occurrence of the search keyword
                     if (!TextUtils.isEmpty((String) this.payload) && str.contains((String) this.payload)) {

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,15 +57,15 @@ public final class DeviceAdapter extends RecyclerView.Adapter {
             // Devices are matched by name only, so two devices with the same name are both
             // checked.
             if (str != null ? str.equals(deviceViewModel.deviceName) : false) {
-                deviceViewHolder.checkView.setVisibility(0);
+                deviceViewHolder.checkView.setVisibility(View.VISIBLE);
             } else {
-                deviceViewHolder.checkView.setVisibility(8);
+                deviceViewHolder.checkView.setVisibility(View.GONE);
             }
             // Only the last row hides its divider.
             if (i10 == this.devices.size() - 1) {
-                deviceViewHolder.dividerView.setVisibility(8);
+                deviceViewHolder.dividerView.setVisibility(View.GONE);
             } else {
-                deviceViewHolder.dividerView.setVisibility(0);
+                deviceViewHolder.dividerView.setVisibility(View.VISIBLE);
             }
             // Rows get a click action only while a Jzvd player is current.
             if (Jzvd.CURRENT_JZVD != null) {

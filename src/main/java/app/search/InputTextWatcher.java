@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.comment2.CommentInputDialog;
 import app.search.databinding.SearchActivityBinding;
@@ -47,16 +48,16 @@ public final class InputTextWatcher implements TextWatcher {
                         String keyword = s.toString();
                         activity.suggestAdapter.payload = keyword;
                         ((SearchViewModel) activity.viewModel).loadSuggestions(keyword);
-                        ((SearchActivityBinding) activity.binding).clearButton.setVisibility(0);
+                        ((SearchActivityBinding) activity.binding).clearButton.setVisibility(View.VISIBLE);
                         activity.hideHistoryViews();
-                        ((SearchActivityBinding) activity.binding).refreshLayout.setVisibility(8);
+                        ((SearchActivityBinding) activity.binding).refreshLayout.setVisibility(View.GONE);
                         return;
                     }
                 } else {
                     // Null or empty text hides the clear button and brings history back.
                     // searchPending is left untouched on this path.
                     int initialPosition = SearchActivity.initialPosition;
-                    ((SearchActivityBinding) activity.binding).clearButton.setVisibility(8);
+                    ((SearchActivityBinding) activity.binding).clearButton.setVisibility(View.GONE);
                     activity.resetViews();
                     return;
                 }

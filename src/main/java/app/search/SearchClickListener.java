@@ -38,7 +38,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 int initialPosition2 = SearchActivity.initialPosition;
                 ((SearchActivityBinding) activity.binding).searchEdit.setText("");
                 activity.resetViews();
-                ((SearchActivityBinding) activity.binding).clearButton.setVisibility(8);
+                ((SearchActivityBinding) activity.binding).clearButton.setVisibility(View.GONE);
                 return;
             default:
                 int initialPosition3 = SearchActivity.initialPosition;

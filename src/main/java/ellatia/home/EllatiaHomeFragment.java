@@ -7,6 +7,7 @@ import ellatia.adapter.HorizontalTagAdapter;
 import ellatia.adapter.EllatiaGridAdapter;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +62,7 @@ public class EllatiaHomeFragment extends BaseFragment<MultiCardBinding, EllatiaV
             String string = getArguments().getString("KEY_PAGE", "");
             this.homePage = string;
             if (!"home".equals(string)) {
-                ((MultiCardBinding) this.binding).footerLayout.setVisibility(8);
+                ((MultiCardBinding) this.binding).footerLayout.setVisibility(View.GONE);
             }
         }
         ((MultiCardBinding) this.binding).bottomRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));

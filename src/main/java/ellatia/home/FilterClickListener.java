@@ -103,11 +103,11 @@ public final class FilterClickListener implements View.OnClickListener {
                     // filter icon returns.
                     if (((EllatiaViewModel) fragment.viewModel).selectedTags.size() > 0) {
                         ((MultiCardBinding) fragment.binding).titleView.setText(String.valueOf(((EllatiaViewModel) fragment.viewModel).selectedTags.size()));
-                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(0);
-                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(8);
+                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(View.VISIBLE);
+                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(View.GONE);
                     } else {
-                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(0);
-                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(8);
+                        ((MultiCardBinding) fragment.binding).iconView.setVisibility(View.VISIBLE);
+                        ((MultiCardBinding) fragment.binding).titleView.setVisibility(View.GONE);
                     }
                     // Loader first, then a reload from page 1 with the new filters.
                     fragment.showLoading();

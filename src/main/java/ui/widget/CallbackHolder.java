@@ -9,6 +9,7 @@ import engine.ReusableBuffer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
+import android.view.View;
 
 import com.bumptech.glide.manager.r_2;
 import com.jaldavan.user.ui.AdolescentModelPasswrodActivity;
@@ -80,8 +81,8 @@ public class CallbackHolder implements TextListener, InputListener {
         // is cleared, and new title and hint texts are set. The first entry, str, goes to the new
         // input listener.
         AdolescentModelPasswrodActivity bindingUtils = (AdolescentModelPasswrodActivity)this.target;
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).verifyTip.setVisibility(8);
-        ((AdolescentModelPasswordBinding)bindingUtils.binding).forgetPasswordView.setVisibility(8);
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).verifyTip.setVisibility(View.GONE);
+        ((AdolescentModelPasswordBinding)bindingUtils.binding).forgetPasswordView.setVisibility(View.GONE);
         ((AdolescentModelPasswordBinding)bindingUtils.binding).passwordInput.clearInput();
         ((AdolescentModelPasswordBinding)bindingUtils.binding).titleView.setText("确认密码");
         ((AdolescentModelPasswordBinding)bindingUtils.binding).hintView.setText("请输入4位密码");

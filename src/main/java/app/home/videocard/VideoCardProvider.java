@@ -146,7 +146,7 @@ public final class VideoCardProvider extends G0.ItemProvider {
                 if (backButton != null && backButton.getVisibility() == 0) {
                     player.setScreenNormal();
                 } else {
-                    player.titleTextView.setVisibility(4);
+                    player.titleTextView.setVisibility(View.INVISIBLE);
                 }
                 player.setDuration(viewModel.videoDurationStr);
                 player.setWorkId(viewModel.workId);
@@ -178,9 +178,9 @@ public final class VideoCardProvider extends G0.ItemProvider {
                 // Follow is hidden only on the logged-in user's own works. With no user id it
                 // stays visible. INVISIBLE keeps the row layout stable.
                 if (TextUtils.isEmpty(AppConfig.getInstance().getUserId()) || !AppConfig.getInstance().getUserId().equals(viewModel.authorId)) {
-                    videoCardBinding.followText.setVisibility(0);
+                    videoCardBinding.followText.setVisibility(View.VISIBLE);
                 } else {
-                    videoCardBinding.followText.setVisibility(4);
+                    videoCardBinding.followText.setVisibility(View.INVISIBLE);
                 }
                 videoCardBinding.followText.setOnClickListener(new FollowPlayClickListener(this, login, viewModel, userInfo, baseViewHolder, videoCardBinding));
                 if (!TextUtils.isEmpty(viewModel.nickName)) {
@@ -220,7 +220,7 @@ public final class VideoCardProvider extends G0.ItemProvider {
                         seasonLabelText = videoCardBinding.albumLabel.getText();
                         seasonHintText = videoCardBinding.albumHintText.getText();
                     }
-                    videoCardBinding.seasonEntry.setVisibility(0);
+                    videoCardBinding.seasonEntry.setVisibility(View.VISIBLE);
                     videoCardBinding.albumLabel.setText("合集");
                     videoCardBinding.albumHintText.setText("观看完整合集");
                     videoCardBinding.seasonEntry.setOnClickListener(new CollectClickListener(this, viewModel, 0));

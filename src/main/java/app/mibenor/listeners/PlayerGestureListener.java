@@ -164,23 +164,23 @@ extends GestureDetector.SimpleOnGestureListener {
                 View view = playActivity.findViewById(2131362000);
                 View view2 = playActivity.findViewById(2131361999);
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
-                playActivity.arHeaderView.setVisibility(0);
-                playActivity.arControlsView.setVisibility(0);
+                playActivity.arHeaderView.setVisibility(View.VISIBLE);
+                playActivity.arControlsView.setVisibility(View.VISIBLE);
                 // Brought to the front so the header and controls draw above the video views.
                 playActivity.arHeaderView.bringToFront();
                 playActivity.arControlsView.bringToFront();
                 View overlayView = playActivity.arOverlayView;
                 if (overlayView != null) {
-                    overlayView.setVisibility(0);
+                    overlayView.setVisibility(View.VISIBLE);
                 }
                 View progressView = playActivity.arProgressView;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 }
                 playActivity.scheduleHideControls();
                 return true;

@@ -1,5 +1,6 @@
 package com.jaldavan.user;
 
+import android.view.View;
 import app.handler.ActionHandler;
 import util.AppUtils;
 
@@ -43,7 +44,7 @@ public final class QrLoginTask implements Runnable {
             default:
                 WechatQrLoginDialog scannedDialog = ((WechatAuthListener) this.target).dialog;
                 // 8 is View.GONE, so the image no longer takes up space in the layout.
-                scannedDialog.qrImage.setVisibility(8);
+                scannedDialog.qrImage.setVisibility(View.GONE);
                 scannedDialog.statusText.setText("已扫码，待授权…");
                 return;
         }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Size;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.VideoSize;
@@ -120,7 +121,7 @@ public final class MultiActionRunnable implements Runnable {
                 // the image and ask for a new QR code.
                 wechatAuthListener.dialog.authFinished.set(false);
                 wechatAuthListener.dialog.handler.removeCallbacks(wechatAuthListener.dialog.timeoutTask);
-                wechatAuthListener.dialog.qrImage.setVisibility(0);
+                wechatAuthListener.dialog.qrImage.setVisibility(View.VISIBLE);
                 wechatAuthListener.dialog.qrImage.setImageBitmap(null);
                 wechatAuthListener.dialog.statusText.setText("正在刷新二维码…");
                 WechatQrLoginDialog.requestWechatSign();
