@@ -380,7 +380,7 @@ public abstract class AppUtils implements Lookup {
         {
             try
             {
-                String valueTemp = context.getSharedPreferences("vkeyid_settings", 0)
+                String valueTemp = context.getSharedPreferences("vkeyid_settings", Context.MODE_PRIVATE)
                         .getString(key, "");
                 if (!isSpace(valueTemp))
                 {
@@ -424,7 +424,7 @@ public abstract class AppUtils implements Lookup {
     public static void savePrefs(Context paramContext, String preName,
             HashMap<String, String> prefMap)
     {
-        Object spEditor = paramContext.getSharedPreferences(preName, 0).edit();
+        Object spEditor = paramContext.getSharedPreferences(preName, Context.MODE_PRIVATE).edit();
         if (spEditor != null)
         {
             Iterator<String> iterator = prefMap.keySet().iterator();

@@ -53,7 +53,7 @@ public final class PrefsStore extends MediaSourceBase {
                 boolean debug = BuildFlags.enabled;
             }
         }
-        return context.getSharedPreferences(name, 0);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Override

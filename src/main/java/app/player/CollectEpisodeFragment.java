@@ -56,7 +56,7 @@ public class CollectEpisodeFragment extends BaseFragment<AbstractListBinding, Ba
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((AbstractListBinding) this.binding).recyclerView.setLayoutManager(linearLayoutManager);
         Context context = getContext();
         CollectEpisodeAdapter collectEpisodeAdapter = new CollectEpisodeAdapter();

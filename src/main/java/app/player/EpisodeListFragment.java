@@ -49,7 +49,7 @@ public class EpisodeListFragment extends BaseFragment<AbstractListBinding, BaseV
         }
         if (this.isLinear) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             ((AbstractListBinding) this.binding).recyclerView.setLayoutManager(linearLayoutManager);
             Context context = getContext();
             CardAdapter cardAdapter = new CardAdapter();

@@ -248,7 +248,7 @@ public final class AppWorker {
         if (task == null) {
             SQLDownLoadInfo info = new SQLDownLoadInfo();
             info.setTaskID(taskId);
-            info.setUserID(context.getSharedPreferences("UserInfo", 0).getString("UserID", "gyq"));
+            info.setUserID(context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("UserID", "gyq"));
             info.setUrl(url);
             info.setFileName(fileName);
             info.setFilePath(folder);

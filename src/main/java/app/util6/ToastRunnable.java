@@ -19,12 +19,12 @@ public final class ToastRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ResultHolder loc = holder;
-                android.widget.Toast.makeText((android.content.Context) loc.context, "", 0).show();
+                android.widget.Toast.makeText((android.content.Context) loc.context, "", android.widget.Toast.LENGTH_SHORT).show();
                 ((android.widget.RelativeLayout) loc.container).setVisibility(android.view.View.INVISIBLE);
                 ((com.google.gson.internal.f_2) loc.handler).a((String)loc.key, (r_2)loc.target, (android.content.Context)loc.context, com.google.gson.internal.f_2.c);
                 break;
             default:
-                android.widget.Toast.makeText((android.content.Context) holder.context, "", 0).show();
+                android.widget.Toast.makeText((android.content.Context) holder.context, "", android.widget.Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -62,7 +62,7 @@ public final class QualityDialogBinder implements ViewClickCallback {
             pageTitles.add(title);
         }
 
-        viewPager.setOrientation(0);
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setAdapter(new AlbumPagerAdapter(this, this.activity.getSupportFragmentManager(),
                 this.activity.getLifecycle(), pageCount, 1));
 

@@ -831,7 +831,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         // taskKey is ignored.
         if (status == AliyunDownloadMediaInfo$Status.Prepare || status == AliyunDownloadMediaInfo$Status.Stop || status == AliyunDownloadMediaInfo$Status.Error || status == AliyunDownloadMediaInfo$Status.Wait) {
             if (!downloadingActivity.isReady) {
-                Toast.makeText(downloadingActivity, downloadingActivity.getResources().getString(2131951736), 0).show();
+                Toast.makeText(downloadingActivity, downloadingActivity.getResources().getString(2131951736), Toast.LENGTH_SHORT).show();
             }
             if (downloadItem.sourceType != 1) {
                 downloadingActivity.downloadHelper.startDownload(downloadItem);

@@ -9,6 +9,7 @@ import constants.PathConstants;
 import request.ApiRequest;
 import json.JsonUtils;
 
+import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -286,7 +287,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
         if (jzvd == null) {
             return -1;
         }
-        return jzvd.getContext().getSharedPreferences("ALIYUN_ROTATION", 0).getInt("rotate:" + obj.toString(), -1);
+        return jzvd.getContext().getSharedPreferences("ALIYUN_ROTATION", Context.MODE_PRIVATE).getInt("rotate:" + obj.toString(), -1);
     }
 
     public SparseArray<String> getCorrelationTable() {
@@ -517,7 +518,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements
         if (jzvd == null) {
             return;
         }
-        jzvd.getContext().getSharedPreferences("ALIYUN_ROTATION", 0).edit().putInt("rotate:" + obj.toString(), i).apply();
+        jzvd.getContext().getSharedPreferences("ALIYUN_ROTATION", Context.MODE_PRIVATE).edit().putInt("rotate:" + obj.toString(), i).apply();
     }
 
     @Override // cn.jzvd.JZMediaInterface
