@@ -2,7 +2,7 @@ package media;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.j0;
+import com.google.android.exoplayer2.Timeline;
 
 import pool.PooledObject;
 
@@ -88,13 +88,13 @@ public abstract class MediaSourceBase implements KeyValueStore {
   }
 
   /**
-   * Kind 2 gives a j0, 3 a HashSet, 6 a LinkedList, and any other value a 20-slot ArrayDeque for
+   * Kind 2 gives a Timeline.Window, 3 a HashSet, 6 a LinkedList, and any other value a 20-slot ArrayDeque for
    * recycle.
    */
   public MediaSourceBase(int kind) {
     switch (kind) {
       case 2:
-        this.delegate = new j0();
+        this.delegate = new Timeline.Window();
         return;
       case 3:
         this.delegate = new HashSet<>();
