@@ -18,7 +18,6 @@ import com.jaldavan.arplayer.ArGlassesInlineHost;
 import com.jaldavan.arplayer.ArGlassesPresentation;
 import com.jaldavan.arplayer.ArVideoRendererNative;
 import com.jaldavan.user.MyCertificationActivity;
-import com.google.android.exoplayer2.D_2;
 import com.google.android.exoplayer2.Q_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.lcw.library.imagepicker.provider.ImagePickerProvider;
@@ -54,7 +53,7 @@ public final class TaskDispatcher implements AccessibilityViewCommand, ListenerS
 
     @Override
     public final void dispatchMediaItemTransition(Q_2 listener) {
-        listener.onMediaItemTransition((D_2) rawParam, (int) v);
+        listener.onMediaItemTransition((com.google.android.exoplayer2.MediaItem) rawParam, (int) v);
     }
 
     @Override
