@@ -2,9 +2,9 @@ package modelloader;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Makes the fetcher that reads one file of the app's assets. */
 public interface AssetFetcherFactory {
-    e_2<?> buildFetcher(AssetManager manager, String path);
+    DataFetcher<?> buildFetcher(AssetManager manager, String path);
 }

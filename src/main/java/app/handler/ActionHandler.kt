@@ -20,7 +20,7 @@ import app.home.videocard.GridDialogCallback
 import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.k_2
 import imageheader.Reader.EndOfFileException
 import com.jaldavan.common.ui.ShareCardActivity
@@ -233,7 +233,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : Selec
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2<*> {
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
         return k_2(manager, path, 1)
     }
 

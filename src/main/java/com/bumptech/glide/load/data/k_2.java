@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Reads one file of the app's assets. Kind 1 opens it as a stream; any other kind as a file
  * descriptor.
  */
-public final class k_2 implements e_2<Object> {
+public final class k_2 implements DataFetcher<Object> {
     public final AssetManager manager;
     public final String path;
     public final int kind;
