@@ -21,7 +21,7 @@ import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.AssetDataFetcher
 import imageheader.Reader.EndOfFileException
 import com.jaldavan.common.ui.ShareCardActivity
 import com.jaldavan.common.utils.`MobRecAgent$BHV_EVT_TYPE` as BHV_EVT_TYPE
@@ -234,7 +234,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : Selec
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return k_2(manager, path, 1)
+        return AssetDataFetcher(manager, path, 1)
     }
 
     override fun onItemClick(adapter: DownloadAdapter, position: Int) {

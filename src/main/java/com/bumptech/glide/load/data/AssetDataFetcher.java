@@ -14,13 +14,13 @@ import java.io.InputStream;
  * Reads one file of the app's assets. Kind 1 opens it as a stream; any other kind as a file
  * descriptor.
  */
-public final class k_2 implements DataFetcher<Object> {
+public final class AssetDataFetcher implements DataFetcher<Object> {
     public final AssetManager manager;
     public final String path;
     public final int kind;
     private Object data;
 
-    public k_2(AssetManager manager, String path, int kind) {
+    public AssetDataFetcher(AssetManager manager, String path, int kind) {
         this.manager = manager;
         this.path = path;
         this.kind = kind;
