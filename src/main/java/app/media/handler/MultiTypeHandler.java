@@ -709,7 +709,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
 
     @Override
     public com.bumptech.glide.load.data.DataFetcher openUri(Uri uri) {
-        return new com.bumptech.glide.load.data.o_2(1, uri, (ContentResolver) this.target);
+        return new com.bumptech.glide.load.data.LocalUriDataFetcher(1, uri, (ContentResolver) this.target);
     }
 
     @Override

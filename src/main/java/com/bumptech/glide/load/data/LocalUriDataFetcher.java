@@ -12,10 +12,10 @@ import com.bumptech.glide.load.DataSource;
  * Fetches a local (content, file or resource) Uri through the ContentResolver. kind picks what
  * is read: 0 a file descriptor, 1 an InputStream, any other an asset file descriptor.
  */
-public final class o_2 implements DataFetcher<Object> {
+public final class LocalUriDataFetcher implements DataFetcher<Object> {
     private final DataFetcher delegate;
 
-    public o_2(int kind, Uri uri, ContentResolver contentResolver) {
+    public LocalUriDataFetcher(int kind, Uri uri, ContentResolver contentResolver) {
         switch (kind) {
             case 0:
                 delegate = new FileDescriptorLocalUriFetcher(contentResolver, uri);
