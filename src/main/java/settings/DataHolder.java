@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.RewindableData;
 import com.google.common.reflect.L_2;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ import launcher.LauncherExecutor;
  * value to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class DataHolder implements g_2, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.a_2, IdHelper, CastController.Listener {
+public final class DataHolder implements RewindableData, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.a_2, IdHelper, CastController.Listener {
     // Selects which role this instance plays; the meaning of value depends on it.
     public final int kind;
     public Object value;

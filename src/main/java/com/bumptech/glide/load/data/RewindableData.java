@@ -1,7 +1,7 @@
 package com.bumptech.glide.load.data;
 
 /** Hands out data that may be read again from its start, and lets go of it when done. */
-public interface g_2 {
+public interface RewindableData {
     /** The data, rewound to its start. */
     Object e();
 
