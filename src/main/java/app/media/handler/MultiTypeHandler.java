@@ -907,7 +907,7 @@ public final class MultiTypeHandler implements OnApplyWindowInsetsListener, Load
         return resources.openRawResource(id);
     }
 
-    public MultiTypeHandler(com.bumptech.glide.f_2 options) {
+    public MultiTypeHandler(com.bumptech.glide.GlideSetupOptions options) {
         this.kind = 19;
         // Copies the options map and wraps it read-only, so later changes to options.a do not
         // reach this handler.

@@ -4,6 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Options gathered while setting Glide up, keyed by the class they apply to. */
-public final class f_2 {
+public final class GlideSetupOptions {
     public final Map a = new HashMap();
 }
