@@ -73,7 +73,7 @@ class EpisodeAdapter(
             } else if (days <= 3) {
                 days.toString() + "天前"
             } else {
-                atStartOfDay.format(okhttp3.a_2.m())
+                atStartOfDay.format(okhttp3.DateFormats.m())
             }
         } else {
             // Below API 26 only a yyyy-MM-dd date is shown, with no relative labels. A missing or
