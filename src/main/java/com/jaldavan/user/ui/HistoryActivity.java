@@ -36,7 +36,7 @@ import com.jaldavan.common.contract.VideoHeader;
 import com.jaldavan.common.room.VideoRecord;
 import com.jaldavan.user.R;
 import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
-import com.google.gson.l_2;
+import com.google.gson.GsonReader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -117,7 +117,7 @@ public class HistoryActivity extends LoadingActivity<ActivityHistoryBinding, Fil
             for (VideoRecord record : records) {
                 // Records with null data, or whose data parses to null, are skipped.
                 if (record.data != null) {
-                    VideoHeader parsed = (VideoHeader) new l_2().c(VideoHeader.class, record.data);
+                    VideoHeader parsed = (VideoHeader) new GsonReader().c(VideoHeader.class, record.data);
                     if (parsed != null) {
                         recordList.add(parsed);
                     }

@@ -4,7 +4,7 @@ package com.google.gson;
  * The app's JSON reader under the name the history screen uses: reads text into the given
  * class through Gson.
  */
-public final class l_2 {
+public final class GsonReader {
 
     private final Gson gson = new Gson();
 
