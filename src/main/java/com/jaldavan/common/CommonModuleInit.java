@@ -11,7 +11,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.manager.q_2;
+import com.bumptech.glide.manager.DefaultNetworkCallback;
 import com.jaldavan.base.base.BaseApplication;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -62,7 +62,7 @@ public class CommonModuleInit implements IModuleInit {
                 monitor.isConnected = connected;
                 // A failed registration leaves the seeded value in place with no later updates.
                 try {
-                    ((ConnectivityManager) monitor.connectivityManager).registerDefaultNetworkCallback(new q_2(1, monitor));
+                    ((ConnectivityManager) monitor.connectivityManager).registerDefaultNetworkCallback(new DefaultNetworkCallback(1, monitor));
                 } catch (Exception e) {
                     // registration failures are ignored
                 }

@@ -10,11 +10,11 @@ import network.NetworkStateMonitor;
  * A callback whose role kind picks; kind 1 follows the default network for a
  * NetworkStateMonitor.
  */
-public final class q_2 extends ConnectivityManager.NetworkCallback {
+public final class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final int kind;
     public final Object target;
 
-    public q_2(int kind, Object target) {
+    public DefaultNetworkCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
