@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.player.PlayerSettings
-import com.bumptech.glide.manager.j_2
+import com.bumptech.glide.manager.RequestManagerRetriever
 import com.bumptech.glide.manager.n_2
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ class MediaHelper(kind:Int) : PlayerSettings, Consumer2, n_2, Callback2, Listene
     /**
      * This constructor ignores both arguments and always sets kind to 6.
      */
-    constructor(requestManager: j_2, manager: FragmentManager):this(6)
+    constructor(requestManager: RequestManagerRetriever, manager: FragmentManager):this(6)
 
     /**
      * pfd must be a ParcelFileDescriptor, or the cast throws ClassCastException. The extractor
