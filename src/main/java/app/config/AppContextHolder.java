@@ -22,7 +22,7 @@ import codec.Base64Codec;
 import app.audio.StringUtils;
 
 import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ThreadPools;
 import com.blankj.utilcode.util.k_2;
 import com.bumptech.glide.Glide;
 import com.tencent.bugly.proguard.al;
@@ -428,7 +428,7 @@ public abstract class AppContextHolder {
             app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             Runnable init = new com.blankj.utilcode.util.a_2(0);
             // run the init task on the pooled executor, creating it on first use
-            HashMap pools = j_2.b;
+            HashMap pools = ThreadPools.b;
             Executor executor;
             synchronized (pools) {
                 Map pool = (Map) pools.get(-2);
