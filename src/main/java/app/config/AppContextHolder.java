@@ -426,7 +426,7 @@ public abstract class AppContextHolder {
             application = app;
             k_2 lifecycleCallbacks = k_2.g;
             app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-            Runnable init = new com.blankj.utilcode.util.a_2(0);
+            Runnable init = new com.blankj.utilcode.util.UtilsTask(0);
             // run the init task on the pooled executor, creating it on first use
             HashMap pools = ThreadPools.b;
             Executor executor;
