@@ -23,7 +23,7 @@ import app.audio.StringUtils;
 
 import com.blankj.utilcode.util.g_2;
 import com.blankj.utilcode.util.ThreadPools;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ActivityLifecycleTracker;
 import com.bumptech.glide.Glide;
 import com.tencent.bugly.proguard.al;
 import com.tencent.bugly.proguard.ap;
@@ -424,7 +424,7 @@ public abstract class AppContextHolder {
         }
         if (application == null) {
             application = app;
-            k_2 lifecycleCallbacks = k_2.g;
+            ActivityLifecycleTracker lifecycleCallbacks = ActivityLifecycleTracker.g;
             app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             Runnable init = new com.blankj.utilcode.util.UtilsTask(0);
             // run the init task on the pooled executor, creating it on first use
@@ -452,7 +452,7 @@ public abstract class AppContextHolder {
             return;
         }
         Application oldApp = application;
-        k_2 lifecycleCallbacks = k_2.g;
+        ActivityLifecycleTracker lifecycleCallbacks = ActivityLifecycleTracker.g;
         lifecycleCallbacks.a.clear();
         oldApp.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         application = app;
@@ -466,7 +466,7 @@ public abstract class AppContextHolder {
         Application reflected;
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
-            Object currentActivityThread = k_2.c();
+            Object currentActivityThread = ActivityLifecycleTracker.c();
             if (currentActivityThread != null) {
                 Method getApplication = activityThreadClass.getMethod("getApplication");
                 Object app = getApplication.invoke(currentActivityThread);

@@ -10,9 +10,9 @@ import java.util.LinkedList;
  * Keeps the app's living activities, newest (last resumed) first, from the activity lifecycle
  * callbacks it is registered for; g is the one instance.
  */
-public final class k_2 implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    public static final k_2 g = new k_2();
+    public static final ActivityLifecycleTracker g = new ActivityLifecycleTracker();
 
     public final LinkedList<Activity> a = new LinkedList<>();
 
