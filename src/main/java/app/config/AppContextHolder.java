@@ -21,7 +21,7 @@ import codec.Base64Codec;
 
 import app.audio.StringUtils;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.CachedPoolFactory;
 import com.blankj.utilcode.util.ThreadPools;
 import com.blankj.utilcode.util.ActivityLifecycleTracker;
 import com.bumptech.glide.Glide;
@@ -434,13 +434,13 @@ public abstract class AppContextHolder {
                 Map pool = (Map) pools.get(-2);
                 if (pool == null) {
                     ConcurrentHashMap newPool = new ConcurrentHashMap<>();
-                    executor = g_2.a();
+                    executor = CachedPoolFactory.a();
                     newPool.put(5, executor);
                     pools.put(-2, newPool);
                 } else {
                     executor = (ExecutorService) pool.get(5);
                     if (executor == null) {
-                        executor = g_2.a();
+                        executor = CachedPoolFactory.a();
                         pool.put(5, executor);
                     }
                 }

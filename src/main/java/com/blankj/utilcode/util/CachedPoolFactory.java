@@ -4,9 +4,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Makes the utils' cached pool: threads made as tasks come and dropped when idle. */
-public final class g_2 {
+public final class CachedPoolFactory {
 
-    private g_2() {
+    private CachedPoolFactory() {
     }
 
     public static ExecutorService a() {
