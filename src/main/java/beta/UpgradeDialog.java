@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.bugly.proguard.B_2;
+import com.tencent.bugly.proguard.UpgradeStrategy;
 import com.tencent.bugly.proguard.N_2;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class UpgradeDialog extends BetaDialogFragment {
     public static volatile UpgradeDialog instance;
     /** The APK download this dialog offers, and the strategy it comes from. */
     public DownloadProgress download;
-    public B_2 strategy;
+    public UpgradeStrategy strategy;
     /** Run when the upgrade button is tapped, and when the dialog is cancelled (either may be null). */
     public Runnable upgradeAction;
     public Runnable cancelAction;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.bugly.proguard.B_2;
+import com.tencent.bugly.proguard.UpgradeStrategy;
 import com.tencent.bugly.proguard.N_2;
 import com.tencent.bugly.proguard.al;
 
@@ -59,7 +59,7 @@ public final class ClickAction implements View.OnClickListener {
                 case 4: {
                     UpgradeDialog dialog = (UpgradeDialog) args[0];
                     DownloadProgress download = dialog.download;
-                    B_2 strategy = dialog.strategy;
+                    UpgradeStrategy strategy = dialog.strategy;
                     DownloadRegistry.register(download);
                     Runnable upgradeAction = dialog.upgradeAction;
                     if (upgradeAction != null) {

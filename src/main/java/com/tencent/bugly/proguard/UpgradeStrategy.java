@@ -5,7 +5,7 @@ package com.tencent.bugly.proguard;
  * must have), the ids its install event is recorded with (j, r, u) and the upgrade type l (2: a
  * forced upgrade, whose dialog stays open).
  */
-public final class B_2 {
+public final class UpgradeStrategy {
     public final Apk k = new Apk();
     public String j;
     public String r;
