@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import cn.jzvd.Jzvd;
 
-import com.tencent.bugly.proguard.t_2;
 import com.tencent.bugly.proguard.al;
 import com.tencent.bugly.proguard.ap;
 
