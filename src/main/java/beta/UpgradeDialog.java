@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.bugly.proguard.UpgradeStrategy;
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ public class UpgradeDialog extends BetaDialogFragment {
     }
 
     /** Shows the download's state on the confirm button; does nothing once the views are gone. */
-    public void onTaskUpdated(N_2 task) {
+    public void onTaskUpdated(ApkDownloadTask task) {
         if (confirmButton == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class UpgradeDialog extends BetaDialogFragment {
 
     /** Shows the state of the dialog's download. */
     public void refreshState(DownloadProgress download) {
-        onTaskUpdated((N_2) download);
+        onTaskUpdated((ApkDownloadTask) download);
     }
 
     /** Keys are left to the host activity. */

@@ -1,6 +1,6 @@
 package beta;
 
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public final class UpgradeHelper {
     }
 
     /** The upgrade APK's download that the notice shows (null when none). */
-    public static N_2 getDownloadTask() {
+    public static ApkDownloadTask getDownloadTask() {
         return DownloadNotifier.instance.downloadTask;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,7 +29,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
     }
 
     /** Sets task back to its start: its partial or broken file is dropped, so the next start fetches it whole. */
-    public static void restartTask(N_2 task) {
+    public static void restartTask(ApkDownloadTask task) {
         tasks.remove(task.key, task);
         if (task.j != null) {
             task.j.delete();

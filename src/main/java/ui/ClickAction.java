@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.bugly.proguard.UpgradeStrategy;
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 import com.tencent.bugly.proguard.al;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public final class ClickAction implements View.OnClickListener {
                     // returns false, the download is started again.
                     if (download.getStatus() == 1) {
                         Context context = BetaManager.instance.context;
-                        File apkFile = ((N_2) download).j;
+                        File apkFile = ((ApkDownloadTask) download).j;
                         if (DisplayUtils.installApk(context, strategy.k.b, apkFile)) {
                             // No upgrade statistics server is there: the install event goes to the log.
                             al.a("install %d %s %s %s", System.currentTimeMillis(), strategy.j, strategy.r, strategy.u);
@@ -91,7 +91,7 @@ public final class ClickAction implements View.OnClickListener {
                     // The task is unregistered first. State 5 is kept, and any other state becomes
                     // 3.
                     DownloadRegistry.tasks.remove(download.key);
-                    DownloadProgress cancelled = (N_2) download;
+                    DownloadProgress cancelled = (ApkDownloadTask) download;
                     if (cancelled.state != 5) {
                         cancelled.state = 3;
                     }
@@ -119,7 +119,7 @@ public final class ClickAction implements View.OnClickListener {
                     ((BetaDialogFragment) args[0]).dismissDialog();
                     return;
                 case 9:
-                    UpgradeHelper.installFile(((N_2) UpgradeHelper.getDownloadTask()).j);
+                    UpgradeHelper.installFile(((ApkDownloadTask) UpgradeHelper.getDownloadTask()).j);
                     UpgradeHelper.afterInstall();
                     return;
                 default:

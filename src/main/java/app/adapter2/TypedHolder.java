@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.search.SearchActivity;
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -81,7 +81,7 @@ public final class TypedHolder implements OnDownloadItemClickListener, listener.
 
     /** Hands the upgrade APK that the download notice's task saved to the system installer. */
     public static void installDownloadedApk(TypedHolder holder, Context context) {
-        N_2 task = DownloadNotifier.instance.downloadTask;
+        ApkDownloadTask task = DownloadNotifier.instance.downloadTask;
         if (task != null && task.j != null && task.j.exists()) {
             DisplayUtils.installApk(context, task.h, task.j);
         }

@@ -32,7 +32,7 @@ import com.jaldavan.download.activity.DownloadedActivity;
 import com.jaldavan.download.activity.DownloadingActivity;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 
 import java.io.File;
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                             int req = intent.getIntExtra("request", -1);
                             switch (req) {
                                 case 1: {
-                                    N_2 task = n.downloadTask;
+                                    ApkDownloadTask task = n.downloadTask;
                                     if (task != null) {
                                         String expectedMd5 = task.h;
                                         switch (task.getStatus()) {

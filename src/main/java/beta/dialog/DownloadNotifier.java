@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.tencent.bugly.proguard.N_2;
+import com.tencent.bugly.proguard.ApkDownloadTask;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public final class DownloadNotifier {
     public static final DownloadNotifier instance;
     public boolean enabled = true;
     public NotificationManager notificationManager;
-    public N_2 downloadTask;
+    public ApkDownloadTask downloadTask;
     public NotificationCompat.Builder builder;
     public Context context = BetaManager.instance.context;
     public long lastProgress;

@@ -23,7 +23,7 @@ import upgrade.DownloadProgress;
  * States: 0 not started, 1 complete, 2 downloading, 3 paused, 5 failed. While it runs it is
  * listed in DownloadReceiver.tasks, and a failed download starts again when a network comes back.
  */
-public final class N_2 extends DownloadProgress implements NetworkListener, Runnable {
+public final class ApkDownloadTask extends DownloadProgress implements NetworkListener, Runnable {
     private static final int TIMEOUT_MS = 10_000;
 
     /** The MD5 (hex) that the finished file should have. */
@@ -36,7 +36,7 @@ public final class N_2 extends DownloadProgress implements NetworkListener, Runn
     /** The thread of the latest start(); an older one stops at its next read. */
     private volatile Thread worker;
 
-    public N_2(String url, File apk, String md5) {
+    public ApkDownloadTask(String url, File apk, String md5) {
         this.key = url;
         this.j = apk;
         this.h = md5;
