@@ -2,7 +2,7 @@ package gena;
 
 import java.util.Map;
 
-import org.fourthline.cling.model.types.w;
+import org.fourthline.cling.model.types.UnsignedVariableInteger;
 
 /** A GENA event subscription to one UPnP service: its id, timeout and the last values it was sent. */
 public abstract class SubscriptionBase {
@@ -13,7 +13,7 @@ public abstract class SubscriptionBase {
     /** The subscribed service. */
     public Object serviceInfo;
     /** Sequence number of the last event taken in; null before the first. */
-    public w currentSequence;
+    public UnsignedVariableInteger currentSequence;
 
     public String getSubscriptionId() {
         return this.subscriptionId;

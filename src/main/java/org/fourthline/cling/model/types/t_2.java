@@ -4,7 +4,7 @@ package org.fourthline.cling.model.types;
  * One of this project's own classes, missing from its first commit, in the package that its callers
  * name: an unsigned four-byte integer, such as the sequence number of a GENA event.
  */
-public final class t_2 extends w {
+public final class t_2 extends UnsignedVariableInteger {
 
     public t_2(long value) {
         super(value);
