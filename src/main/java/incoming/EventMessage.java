@@ -2,22 +2,22 @@ package incoming;
 
 import java.util.ArrayList;
 
-import org.fourthline.cling.model.types.t_2;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 
 /**
  * A GENA event that came in for a subscription: its sequence number (SEQ header) and the state
  * variable values it carries, in the order they were sent.
  */
 public final class EventMessage {
-    public final t_2 sequence;
+    public final UnsignedIntegerFourBytes sequence;
     public final ArrayList stateValues;
 
-    public EventMessage(t_2 sequence, ArrayList stateValues) {
+    public EventMessage(UnsignedIntegerFourBytes sequence, ArrayList stateValues) {
         this.sequence = sequence;
         this.stateValues = stateValues;
     }
 
-    public t_2 getSequence() {
+    public UnsignedIntegerFourBytes getSequence() {
         return sequence;
     }
 }
