@@ -1,12 +1,12 @@
 package header;
 
-import org.fourthline.cling.model.types.o_2;
+import org.fourthline.cling.model.types.SoapActionType;
 
 /** The SOAPACTION header: the action's type in quotes, "urn:...:service:type:version#action". */
 public class SoapActionField extends HeaderField {
 
     @Override
     public String getString() {
-        return "\"" + ((o_2) value).a() + "\"";
+        return "\"" + ((SoapActionType) value).a() + "\"";
     }
 }

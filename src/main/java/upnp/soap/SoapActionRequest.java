@@ -18,7 +18,7 @@ import meta.ActionDescriptor;
 import org.fourthline.cling.model.message.UpnpRequest;
 import org.fourthline.cling.model.message.header.UpnpHeader;
 import org.fourthline.cling.model.types.n_2;
-import org.fourthline.cling.model.types.o_2;
+import org.fourthline.cling.model.types.SoapActionType;
 
 public final class SoapActionRequest extends RequestMessage {
 
@@ -40,7 +40,7 @@ public final class SoapActionRequest extends RequestMessage {
         // ClassCastException here.
         ActionDescriptor actionBinding = (ActionDescriptor) invocation.action;
 
-        Object namespaceValue = o_2.e;
+        Object namespaceValue = SoapActionType.e;
 
         n_2 serviceType = actionBinding.service.serviceType;
 
@@ -49,7 +49,7 @@ public final class SoapActionRequest extends RequestMessage {
         Integer serviceTypeVersion = serviceType.c;
         String name = actionBinding.name;
 
-        o_2 soapActionTypeValue = new o_2(serviceTypeVersion, serviceId, serviceTypeType, name);
+        SoapActionType soapActionTypeValue = new SoapActionType(serviceTypeVersion, serviceId, serviceTypeType, name);
         HeaderField actionHeader = new SoapActionField();
         actionHeader.value = soapActionTypeValue;
         // The header's text form is kept in soapAction before the header is added.

@@ -7,6 +7,6 @@ package org.fourthline.cling.model.types;
 public final class r_2 extends n_2 {
 
     public r_2(String type, int version) {
-        super(o_2.e, type, version);
+        super(SoapActionType.e, type, version);
     }
 }

@@ -4,7 +4,7 @@ package org.fourthline.cling.model.types;
  * One of this project's own classes, missing from its first commit, in the package that its callers
  * name: the value of a SOAPACTION header, naming an action of a service type.
  */
-public final class o_2 {
+public final class SoapActionType {
 
     /** The namespace of the standard UPnP service types. */
     public static final String e = "schemas-upnp-org";
@@ -14,7 +14,7 @@ public final class o_2 {
     private final String serviceType;
     private final String actionName;
 
-    public o_2(Integer version, String namespace, String serviceType, String actionName) {
+    public SoapActionType(Integer version, String namespace, String serviceType, String actionName) {
         this.version = version;
         this.namespace = namespace;
         this.serviceType = serviceType;
