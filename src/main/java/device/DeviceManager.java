@@ -24,7 +24,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import cast.DeviceDetail;
 import dlna.DeviceInfo2;
 
-import org.fourthline.cling.model.types.n_2;
+import org.fourthline.cling.model.types.ServiceType;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -134,7 +134,7 @@ public final class DeviceManager {
                 // urn:schemas-upnp-org:service:AVTransport:1
                 String[] type = text(service, "serviceType").split(":");
                 if (type.length == 5 && "AVTransport".equals(type[3])) {
-                    device.transport = new ServiceMetadata(new n_2(type[1], type[3], Integer.parseInt(type[4])),
+                    device.transport = new ServiceMetadata(new ServiceType(type[1], type[3], Integer.parseInt(type[4])),
                             new ServiceInfo(location), text(service, "controlURL"), text(service, "eventSubURL"));
                 }
             }

@@ -1,18 +1,18 @@
 package device;
 
-import org.fourthline.cling.model.types.n_2;
+import org.fourthline.cling.model.types.ServiceType;
 
 /**
  * A UPnP service of a device: its type, its device (info), the path its actions are sent to and
  * the path its events are subscribed at.
  */
 public class ServiceMetadata {
-    public final n_2 serviceType;
+    public final ServiceType serviceType;
     public final Object info;
     public final String controlPath;
     public final String eventPath;
 
-    public ServiceMetadata(n_2 serviceType, ServiceInfo info, String controlPath, String eventPath) {
+    public ServiceMetadata(ServiceType serviceType, ServiceInfo info, String controlPath, String eventPath) {
         this.serviceType = serviceType;
         this.info = info;
         this.controlPath = controlPath;

@@ -17,7 +17,7 @@ import meta.ActionDescriptor;
 
 import org.fourthline.cling.model.message.UpnpRequest;
 import org.fourthline.cling.model.message.header.UpnpHeader;
-import org.fourthline.cling.model.types.n_2;
+import org.fourthline.cling.model.types.ServiceType;
 import org.fourthline.cling.model.types.SoapActionType;
 
 public final class SoapActionRequest extends RequestMessage {
@@ -42,7 +42,7 @@ public final class SoapActionRequest extends RequestMessage {
 
         Object namespaceValue = SoapActionType.e;
 
-        n_2 serviceType = actionBinding.service.serviceType;
+        ServiceType serviceType = actionBinding.service.serviceType;
 
         String serviceId = serviceType.a;
         String serviceTypeType = serviceType.getType();

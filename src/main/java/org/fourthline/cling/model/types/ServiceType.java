@@ -4,7 +4,7 @@ package org.fourthline.cling.model.types;
  * One of this project's own classes, missing from its first commit, in the package that its callers
  * name: a UPnP service type, "urn:namespace:service:type:version".
  */
-public class n_2 {
+public class ServiceType {
 
     /** The namespace, such as "schemas-upnp-org". */
     public final String a;
@@ -12,7 +12,7 @@ public class n_2 {
     /** The version. */
     public final Integer c;
 
-    public n_2(String namespace, String type, int version) {
+    public ServiceType(String namespace, String type, int version) {
         this.a = namespace;
         this.b = type;
         this.c = version;
