@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import org.fourthline.cling.model.types.r_2;
+import org.fourthline.cling.model.types.UDAServiceType;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import app.upnp.UpnpBinder;
  */
 public final class CastManager {
     /** The renderers' transport service that casting drives. */
-    public static final r_2 serviceType = new r_2("AVTransport", 1);
+    public static final UDAServiceType serviceType = new UDAServiceType("AVTransport", 1);
     /** The bound service's UPnP binder; null while none is bound. */
     public static UpnpBinder service;
     /** One controller per device, created on the device's first tap. */

@@ -100,7 +100,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import org.fourthline.cling.model.types.r_2;
+import org.fourthline.cling.model.types.UDAServiceType;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -362,7 +362,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
         }
 
         // 绑定 DLNA 投屏服务
-        r_2 serviceType = CastManager.serviceType;
+        UDAServiceType serviceType = CastManager.serviceType;
         getApplicationContext();
         Intent bindIntent = new Intent(this, DLNACastService.class);
         // This bind is paired with the unconditional unbind in onDestroy. unbindService throws
@@ -435,7 +435,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
         }
 
         // 解绑 DLNA 投屏服务
-        r_2 serviceType = CastManager.serviceType;
+        UDAServiceType serviceType = CastManager.serviceType;
         unbindService(CastManager.serviceConnection);
 
         // Only a finishing activity releases the shared ARPlayerManager. Any other destroy, such
