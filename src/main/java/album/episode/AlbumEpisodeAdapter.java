@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.jetty.util.n_2;
+import org.eclipse.jetty.util.TextFileUtil;
 import app.media.handler.EventBus;
 import app.media.handler.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,7 +91,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
     }
 
     /**
-     * Routes a cache tap. An empty playurl does nothing. An official source is handed to n_2.z and
+     * Routes a cache tap. An empty playurl does nothing. An official source is handed to TextFileUtil.z and
      * nothing else. If newDownload is false, the existing download is resumed by vid. Otherwise a
      * new download starts, possibly behind the reward-ad gate.
      */
@@ -99,7 +99,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
         String url = episodeCardViewModel.playurl;
         if (!TextUtils.isEmpty(url)) {
             if (episodeCardViewModel.isOfficialSource(episodeCardViewModel.playurl, episodeCardViewModel.source)) {
-                n_2.z(episodeCardViewModel.playurl);
+                TextFileUtil.z(episodeCardViewModel.playurl);
                 return;
             } else if (newDownload) {
                 CommonConfigInfoBean.ModuleAdPositonBean moduleadPositonBean = (CommonConfigInfoBean.ModuleAdPositonBean) AppConfig.getModuleAdsConfig(BaseApplication.getInstance());

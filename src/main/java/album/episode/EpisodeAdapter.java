@@ -39,7 +39,7 @@ import app.util7.CommonUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import org.eclipse.jetty.util.n_2;
+import org.eclipse.jetty.util.TextFileUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -132,7 +132,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty playurl does nothing, and official sources are handed to n_2.z instead of being
+     * An empty playurl does nothing, and official sources are handed to TextFileUtil.z instead of being
      * downloaded. With needReward false, the download starts through startDownload rather than
      * enqueueDownload.
      */
@@ -146,7 +146,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
          * 官方视频无需下载
          * */
         if (episode.isOfficialSource(episode.playurl, episode.source)) {
-            n_2.z(episode.playurl);
+            TextFileUtil.z(episode.playurl);
             return;
         }
 

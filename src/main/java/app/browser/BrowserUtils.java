@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.jetty.util.n_2;
+import org.eclipse.jetty.util.TextFileUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -334,7 +334,7 @@ public abstract class BrowserUtils {
         }
 
         String ret = "";
-        if (n_2.m("")) {
+        if (TextFileUtil.m("")) {
             final String configFilePath = ".SystemConfig" + File.separator + key;
             try {
                 if (AppUtils.isExternalStorageReady()) {

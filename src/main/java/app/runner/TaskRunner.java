@@ -519,7 +519,7 @@ public final class TaskRunner implements Runnable {
                                 shouldQuery = true;
                                 reportDetail = null;
                             } else if (l_2.r(h_2.b_3) && l_2.j(h_2.b_3) == 0 && !h_2.h()) {
-                                org.eclipse.jetty.util.n_2.g(h_2.b_3.getDir("tbs", 0), false);
+                                org.eclipse.jetty.util.TextFileUtil.g(h_2.b_3.getDir("tbs", 0), false);
                                 z.i.set(0);
                                 shouldQuery = true;
                                 reportDetail = null;
@@ -598,7 +598,7 @@ public final class TaskRunner implements Runnable {
                                         DownloadLog.info("TbsDownload", "[TbsDownloader.needStartDownload] out of failed retrytimes");
                                         retryConfig.G(-116);
                                         needDownload = false;
-                                    } else if (org.eclipse.jetty.util.n_2.p(h_2.b_3)) {
+                                    } else if (org.eclipse.jetty.util.TextFileUtil.p(h_2.b_3)) {
                                         // 86,400,000 ms is 24 hours. A download window that
                                         // started more than a day ago skips the flow limit.
                                         if (System.currentTimeMillis() - ((SharedPreferences) retryConfig.c_3).getLong("tbs_downloadstarttime", 0) > 86400000) {

@@ -353,7 +353,7 @@ IdInterfaceConverter {
             String drmSwitch = map.get("drmSwitch");
             // Only single characters of drmSwitch are kept, the first and the third; e.g. "1,0"
             // gives "1" and "0". A position beyond the string's length leaves its field unset.
-            if (org.eclipse.jetty.util.n_2.r((String)drmSwitch)) {
+            if (org.eclipse.jetty.util.TextFileUtil.r((String)drmSwitch)) {
                 if (drmSwitch.length() > 0) {
                     tokenResult.drmSwitchFirst = "" + drmSwitch.charAt(0);
                 }

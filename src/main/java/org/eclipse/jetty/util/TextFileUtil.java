@@ -8,11 +8,11 @@ import java.io.File;
 /**
  * The app's small text and file helpers, kept under this name by their callers.
  */
-public final class n_2 {
+public final class TextFileUtil {
     /** Free bytes that a web core download needs on the app's data storage. */
     private static final long DOWNLOAD_ROOM = 50L * 1024 * 1024;
 
-    private n_2() {
+    private TextFileUtil() {
     }
 
     /** True when the app's data storage has room for a web core download. */
@@ -52,6 +52,6 @@ public final class n_2 {
 
     /** Notes a video left to its own platform (an official source), which the app doesn't cache. */
     public static void z(String url) {
-        Log.i("n_2", "official source, not cached: " + url);
+        Log.i("TextFileUtil", "official source, not cached: " + url);
     }
 }
