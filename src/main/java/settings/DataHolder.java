@@ -70,7 +70,7 @@ import launcher.LauncherExecutor;
  * value to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class DataHolder implements RewindableData, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.a_2, IdHelper, CastController.Listener {
+public final class DataHolder implements RewindableData, AbstractVideoPlayerBinding, FilterConfirmCallback, org.eclipse.jetty.util.KeyedStore, IdHelper, CastController.Listener {
     // Selects which role this instance plays; the meaning of value depends on it.
     public final int kind;
     public Object value;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import download.DownloadConnection;
 
 /** A keyed store of values (get, put, remove, clear) that also opens connections to URLs. */
-public interface a_2 {
+public interface KeyedStore {
     Object a(String key);
 
     /** Stores item under key; a null item removes the key. */
