@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.q_2;
+import androidx.media3.common.PickerCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ public class LocalLibraryFragment extends Fragment {
     public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionCallback(1, this));
     public final ActivityResultLauncher pickerLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new q_2(29, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerCallback(29, this));
 
     /**
      * Formats m:ss, dropping partial seconds and clamping negatives to 0. Minutes do not roll into

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import androidx.media3.common.q_2;
+import androidx.media3.common.PickerCallback;
 
 import app.media.AppConfig;
 import app.channel.ChannelUtils;
@@ -313,7 +313,7 @@ public final class WebJsBridge {
                 bottomListPopupView.x = "";
                 bottomListPopupView.y = list;
                 bottomListPopupView.A = -1;
-                bottomListPopupView.z = new q_2(28, this);// 列表项选择回调
+                bottomListPopupView.z = new PickerCallback(28, this);// 列表项选择回调
                 bottomListPopupView.a = options;
 
                 bottomListPopupView.m();

@@ -13,11 +13,11 @@ import community.ui.LocalLibraryFragment;
  * the picked video (pickedUri, pickedName) plays in the local player from its start, as a watched
  * one does, and the library shows the videos watched there.
  */
-public final class q_2 implements ActivityResultCallback<ActivityResult> {
+public final class PickerCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
-    public q_2(int kind, Object target) {
+    public PickerCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
