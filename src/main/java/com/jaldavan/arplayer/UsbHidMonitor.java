@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.media3.exoplayer.a_2;
+import androidx.media3.exoplayer.ReceiverRegistrar;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -71,7 +71,7 @@ public class UsbHidMonitor {
         this.context = context.getApplicationContext();
         this.usbManager = (UsbManager) this.context.getSystemService(Context.USB_SERVICE);
         this.listener = listener;
-        a_2.s(this.context, permReceiver,
+        ReceiverRegistrar.s(this.context, permReceiver,
                 new IntentFilter(ACTION_USB_PERM));
     }
 

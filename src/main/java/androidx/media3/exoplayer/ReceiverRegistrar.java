@@ -9,7 +9,7 @@ import android.os.Build;
 /**
  * The app's receiver registration, kept under this name by its callers.
  */
-public abstract class a_2 {
+public abstract class ReceiverRegistrar {
 
     /**
      * Registers receiver for filter on context. From Android 13 a receiver must say whether other
