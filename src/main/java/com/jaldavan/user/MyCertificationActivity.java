@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.media3.exoplayer.analytics.v_2;
+import androidx.media3.exoplayer.analytics.CertificationImageChoice;
 
 import api.ApiRequest;
 import app.config.AppContextHolder;
@@ -164,7 +164,7 @@ public class MyCertificationActivity extends AppCompatActivity
         popupOptions.enableDrag = false;
         popupOptions.hasBlur = false;
         final String[] options = {"相机", "相册"};
-        final v_2 listener = new v_2(requestCode, requestCode2, this);
+        final CertificationImageChoice listener = new CertificationImageChoice(requestCode, requestCode2, this);
         // The list popup is set up directly through its fields
         BottomListPopupView popupView = new BottomListPopupView(this);
         popupView.r = (SmartDragLayout) popupView.findViewById(2131362063);

@@ -20,12 +20,12 @@ import java.io.File;
  * camera permission (result on cameraCode), index 1 opens the image picker for one image (result
  * on galleryCode); any other index does nothing.
  */
-public final class v_2 implements AvatarClickListener {
+public final class CertificationImageChoice implements AvatarClickListener {
     public final int cameraCode;
     public final int galleryCode;
     public final MyCertificationActivity activity;
 
-    public v_2(int cameraCode, int galleryCode, MyCertificationActivity activity) {
+    public CertificationImageChoice(int cameraCode, int galleryCode, MyCertificationActivity activity) {
         this.cameraCode = cameraCode;
         this.galleryCode = galleryCode;
         this.activity = activity;
