@@ -27,7 +27,7 @@ import app.player.CommentFragment;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
 import com.jaldavan.player.bean.CommentResultBean;
@@ -153,7 +153,7 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
                view.comments.clear();
             }
 
-            if (!d_2.h(firstLevelBeans)) {
+            if (!CommonHelpers.h(firstLevelBeans)) {
                view.comments.addAll(firstLevelBeans);
             }
 

@@ -3,5 +3,5 @@ package model;
 /**
  * Common parent of most model base types; itself registered in RegisteredTypes.
  */
-public abstract class ModelBase extends com.bumptech.glide.d_2 {
+public abstract class ModelBase extends com.bumptech.glide.CommonHelpers {
 }

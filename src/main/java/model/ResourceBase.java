@@ -1,7 +1,7 @@
 package model;
 
 /**
- * Parent of ProcessorBase; extends d_2 directly and is registered separately.
+ * Parent of ProcessorBase; extends CommonHelpers directly and is registered separately.
  */
-public abstract class ResourceBase extends com.bumptech.glide.d_2 {
+public abstract class ResourceBase extends com.bumptech.glide.CommonHelpers {
 }

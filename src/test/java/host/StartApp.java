@@ -378,7 +378,7 @@ public class StartApp {
     private static void newProcess() {
         SplashActivity.launched = false;
         ReflectionHelpers.setStaticField(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClick", -1L);
-        ReflectionHelpers.setStaticField(com.bumptech.glide.d_2.class, "lastClickTime", -1L);
+        ReflectionHelpers.setStaticField(com.bumptech.glide.CommonHelpers.class, "lastClickTime", -1L);
         ReflectionHelpers.setStaticField(app.download.DownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(app.shared.DownloadTaskController.class, "instance", null);
         app.media.AppConfig.application = null;

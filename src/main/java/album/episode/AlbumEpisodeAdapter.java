@@ -69,7 +69,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
         boolean found = false;
         // The scan and its logging run only when this guard passes and the vid is non-empty.
         // Otherwise Idle is returned without a log line.
-        if (!com.bumptech.glide.d_2.h(DownloadGlobal.items) && !TextUtils.isEmpty(model.vid)) {
+        if (!com.bumptech.glide.CommonHelpers.h(DownloadGlobal.items) && !TextUtils.isEmpty(model.vid)) {
             Iterator it = DownloadGlobal.items.iterator();
             while (it.hasNext()) {
                 DownloadItem downloadItem = (DownloadItem) it.next();
@@ -106,7 +106,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                 // The ad gate applies only when the global ad switch is on and the config is
                 // missing or passes the reward_ad.size check. In every other case adUnlocked is
                 // set and the download starts right away.
-                if ((moduleadPositonBean == null || moduleadPositonBean.reward_ad == null || com.bumptech.glide.d_2.i(moduleadPositonBean.reward_ad.size) > 0) && CommonConfigInfoBean.isAppGlobalAdSwitchOn()) {
+                if ((moduleadPositonBean == null || moduleadPositonBean.reward_ad == null || com.bumptech.glide.CommonHelpers.i(moduleadPositonBean.reward_ad.size) > 0) && CommonConfigInfoBean.isAppGlobalAdSwitchOn()) {
                     long currentTime = System.currentTimeMillis();
                     // The time is stored as a string. The default "1" parses to 1 ms, so the first
                     // check always counts as elapsed. A non-numeric stored value makes parseLong

@@ -36,7 +36,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return com.bumptech.glide.d_2.h(items) ? 0 : items.size();
+        return com.bumptech.glide.CommonHelpers.h(items) ? 0 : items.size();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         ThumbViewHolder holder = (ThumbViewHolder) rawHolder;
         // This is the same guard as getItemCount, so binding never indexes into a list that
         // reports no rows.
-        if (com.bumptech.glide.d_2.h(items)) {
+        if (com.bumptech.glide.CommonHelpers.h(items)) {
             return;
         }
         AlbumEpisodeCardViewModel item = (AlbumEpisodeCardViewModel) items.get(p1);

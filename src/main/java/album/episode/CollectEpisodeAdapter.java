@@ -31,8 +31,8 @@ public final class CollectEpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Zero rows without a view model or when d_2.h holds for currentPageVideoList.
-        return viewModel == null || com.bumptech.glide.d_2.h(viewModel.currentPageVideoList) ?
+        // Zero rows without a view model or when CommonHelpers.h holds for currentPageVideoList.
+        return viewModel == null || com.bumptech.glide.CommonHelpers.h(viewModel.currentPageVideoList) ?
                 0 : viewModel.currentPageVideoList.size();
     }
 
@@ -40,7 +40,7 @@ public final class CollectEpisodeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CollectItemHolder holder1 = (CollectItemHolder) holder;
 
-        if (viewModel != null && !com.bumptech.glide.d_2.h(viewModel.currentPageVideoList)) {
+        if (viewModel != null && !com.bumptech.glide.CommonHelpers.h(viewModel.currentPageVideoList)) {
             // Row data comes from currentPageVideoList at this position.
             VideoCollectViewModel item = (VideoCollectViewModel) viewModel.currentPageVideoList.get(position);
             Helpers.loadCroppedImage(holder1.cover, item.coverUrl);

@@ -58,8 +58,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // When d_2.h(episodes) is true, the list counts as empty and no rows are bound.
-        return com.bumptech.glide.d_2.h(episodes) ? 0 : episodes.size();
+        // When CommonHelpers.h(episodes) is true, the list counts as empty and no rows are bound.
+        return com.bumptech.glide.CommonHelpers.h(episodes) ? 0 : episodes.size();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         DownloadViewHolder holder = (DownloadViewHolder) p0;
         // This is the same guard as getItemCount, so a bind never indexes into a list that reports
         // no rows.
-        if (com.bumptech.glide.d_2.h(episodes)) {
+        if (com.bumptech.glide.CommonHelpers.h(episodes)) {
             return;
         }
         // Every entry must be an AlbumEpisodeCardViewModel; any other subtype throws
@@ -156,7 +156,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             CommonConfigInfoBean.ModuleAdPositonBean moduleAds = (CommonConfigInfoBean.ModuleAdPositonBean) AppConfig.getModuleAdsConfig(BaseApplication.getInstance());
             // A missing config or a missing reward_ad entry also counts as usable. Only a size
             // check result of 0 or less turns the reward path off.
-            if (moduleAds == null || moduleAds.reward_ad == null || com.bumptech.glide.d_2.i(moduleAds.reward_ad.size) > 0) {
+            if (moduleAds == null || moduleAds.reward_ad == null || com.bumptech.glide.CommonHelpers.i(moduleAds.reward_ad.size) > 0) {
                 isRewardAdCanUse = true;
             }
             if (!isRewardAdCanUse || !CommonConfigInfoBean.isAppGlobalAdSwitchOn()) {
@@ -343,7 +343,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         AliyunDownloadMediaInfo$Status retStatus = AliyunDownloadMediaInfo$Status.Idle;
 
-        if (com.bumptech.glide.d_2.h(DownloadGlobal.items) || TextUtils.isEmpty(episode.vid)) {
+        if (com.bumptech.glide.CommonHelpers.h(DownloadGlobal.items) || TextUtils.isEmpty(episode.vid)) {
             return retStatus;
         }
         for (DownloadItem item : DownloadGlobal.items) {

@@ -177,7 +177,7 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
 
 
             AttentionFragment f3 = (AttentionFragment) getPageView();
-            if (com.bumptech.glide.d_2.h(refollows)) {
+            if (com.bumptech.glide.CommonHelpers.h(refollows)) {
                 return;
             }
             // Recommended follows replace or extend their list, and the grid is hidden in favour

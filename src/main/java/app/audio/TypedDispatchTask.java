@@ -128,9 +128,9 @@ public final class TypedDispatchTask implements Runnable {
                 CommentHeader commentHeader = (CommentHeader) obj;
                 commentHeader.getClass();
                 ArrayList downloadItems = (ArrayList) obj2;
-                // When d_2.h is true, the empty view is shown (0 is VISIBLE) and the content is
+                // When CommonHelpers.h is true, the empty view is shown (0 is VISIBLE) and the content is
                 // hidden (8 is GONE). Otherwise it is the reverse.
-                if (com.bumptech.glide.d_2.h(downloadItems)) {
+                if (com.bumptech.glide.CommonHelpers.h(downloadItems)) {
                     ((AliyunPlayerDownloadListActivity) commentHeader.target).emptyLayout.setVisibility(View.VISIBLE);
                     ((AliyunPlayerDownloadListActivity) commentHeader.target).recyclerView.setVisibility(View.GONE);
                 } else {
@@ -184,7 +184,7 @@ public final class TypedDispatchTask implements Runnable {
                 if (downloadingList.size() > 0) {
                     dbList.add((DownloadItem) downloadingList.get(0));
                 }
-                if (com.bumptech.glide.d_2.h(allDownloads)) {
+                if (com.bumptech.glide.CommonHelpers.h(allDownloads)) {
                     int flags = DownloadMainActivity.DEFAULT_CODE;
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(View.VISIBLE);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class TypedDispatchTask implements Runnable {
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).emptyView.setVisibility(View.GONE);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.VISIBLE);
                     ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingCount.setText("" + downloadingList.size());
-                    if (com.bumptech.glide.d_2.h(downloadingList)) {
+                    if (com.bumptech.glide.CommonHelpers.h(downloadingList)) {
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingLayout.setVisibility(View.GONE);
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).downloadingTitle.setVisibility(View.GONE);
                     } else {
@@ -204,7 +204,7 @@ public final class TypedDispatchTask implements Runnable {
                     }
                     // The completed title is hidden when there are no completed items and shown
                     // otherwise.
-                    if (com.bumptech.glide.d_2.h(completedList)) {
+                    if (com.bumptech.glide.CommonHelpers.h(completedList)) {
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(View.GONE);
                     } else {
                         ((DownloadMainBinding) ((DownloadMainActivity) multiHandler.target).binding).completedTitle.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.common.bean.CategoryBean;
 
 import java.util.ArrayList;
@@ -59,14 +59,14 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         // tab, and position 3 maps to categories[2]. Out-of-range positions give an empty title.
         if (AppConfig.getInstance().getAdolescentModel()) {
             // 该模式下没有“关注”页，position 直接对应分类下标
-            if (d_2.h(categories) || position < 0 || position >= categories.size()) return "";
+            if (CommonHelpers.h(categories) || position < 0 || position >= categories.size()) return "";
             return categories.get(position).getName();
         }
         if (position == 0) {
             return "关注";
         }
         int categoryIndex = position - 1;
-        if (d_2.h(categories) || categoryIndex < 0 || categoryIndex >= categories.size()) return "";
+        if (CommonHelpers.h(categories) || categoryIndex < 0 || categoryIndex >= categories.size()) return "";
         return categories.get(categoryIndex).getName();
     }
 

@@ -167,7 +167,7 @@ class ActionClickListener(
                     .setFollowingState(StringUtils.concat(StringBuilder(), model.uid, ""), !model.isFollow)
             }
             5 -> {
-                if (!com.bumptech.glide.d_2.g()) {
+                if (!com.bumptech.glide.CommonHelpers.g()) {
                     val fragment = target as CollectDetailFragment
                     val video = payload as VideoInfo?
                     ShareCardActivity.startWithVideo(
@@ -213,7 +213,7 @@ class ActionClickListener(
                 adapter.notifyDataSetChanged()
             }
             7 -> {
-                if (!com.bumptech.glide.d_2.g()) {
+                if (!com.bumptech.glide.CommonHelpers.g()) {
                     val fragment = target as CollectDetailFragment?
                     fragment?.let { detail ->
                         val viewHolder = payload as VideoItemHolder

@@ -31,7 +31,7 @@ public final class EpisodeNumberAdapter extends BaseListAdapter {
         BaseCustomViewModel baseCustomViewModel = (BaseCustomViewModel) obj;
         // Nothing is bound while this check on the host context is true, so a recycled row keeps
         // its previous state.
-        if (com.bumptech.glide.d_2.h(this.drawerView.hostContext)) {
+        if (com.bumptech.glide.CommonHelpers.h(this.drawerView.hostContext)) {
             return;
         }
         AlbumEpisodeCardViewModel albumEpisodeCardViewModel = (AlbumEpisodeCardViewModel) baseCustomViewModel;

@@ -28,7 +28,7 @@ public final class EpisodeTitleAdapter extends BaseListAdapter {
         BaseCustomViewModel baseCustomViewModel = (BaseCustomViewModel) obj;
         // Nothing is bound while this check on the drawer's host context is true, so a recycled
         // row keeps its old title, background and click listener.
-        if (com.bumptech.glide.d_2.h(this.drawerView.hostContext)) {
+        if (com.bumptech.glide.CommonHelpers.h(this.drawerView.hostContext)) {
             return;
         }
         AlbumEpisodeCardViewModel albumEpisodeCardViewModel = (AlbumEpisodeCardViewModel) baseCustomViewModel;

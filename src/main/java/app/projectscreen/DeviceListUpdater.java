@@ -37,7 +37,7 @@ public final class DeviceListUpdater implements Runnable {
         switch(mode) {
         case 0:
             ProjectScreenHelper helper = listener.helper;
-            if (helper.devices != null && !com.bumptech.glide.d_2.h(helper.devices)) {
+            if (helper.devices != null && !com.bumptech.glide.CommonHelpers.h(helper.devices)) {
                 // Removal works on a copy so the index loop over the original list is not
                 // disturbed.
                 ArrayList devices = new ArrayList();

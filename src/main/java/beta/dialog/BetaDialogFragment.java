@@ -66,7 +66,7 @@ public  abstract class BetaDialogFragment extends BaseDialogFragment2 {
         animation.setDuration(200);
         // The animation is handed off before the end listener is attached; both act on the same
         // animation object.
-        com.bumptech.glide.d_2.b(new TaskRunnable(20,this,animation));
+        com.bumptech.glide.CommonHelpers.b(new TaskRunnable(20,this,animation));
         animation.setAnimationListener(new DismissAnimationListener(this));
     }
 

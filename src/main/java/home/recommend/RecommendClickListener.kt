@@ -7,7 +7,7 @@ class RecommendClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Clicks are dropped when this check is true, or before any item is bound.
-        if (com.bumptech.glide.d_2.g()) return
+        if (com.bumptech.glide.CommonHelpers.g()) return
         val recommend = holder.recommend ?: return
         holder.listener.onItemClick(recommend)
     }

@@ -8,7 +8,7 @@ class VideoClickListener(
 
     override fun onClick(v: View) {
         // Clicks are dropped when this check is true, or before any item is bound.
-        if (com.bumptech.glide.d_2.g()) return
+        if (com.bumptech.glide.CommonHelpers.g()) return
         val video = holder.video ?: return
         holder.listener.onItemClick(video)
     }

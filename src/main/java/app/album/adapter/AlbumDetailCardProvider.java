@@ -149,7 +149,7 @@ public final class AlbumDetailCardProvider extends BaseItemProvider {
 
             // Every bind that passes this check fetches the manager, adds a new dispatcher
             // callback bound to this provider, and calls start.
-            if (com.bumptech.glide.d_2.h(DownloadGlobal.items)) {
+            if (com.bumptech.glide.CommonHelpers.h(DownloadGlobal.items)) {
                 this.downloader = DownloadManager.getInstance(getContext());
                 DownloadManager downloadManager = this.downloader;
                 downloadManager.addCallback(new MultiTypeDispatcher(7, this));

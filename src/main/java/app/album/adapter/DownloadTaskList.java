@@ -35,7 +35,7 @@ public final class DownloadTaskList implements TabConfigurator {
         ArrayList mTabs = this.items;
         // Leaves the tab without text when the check on mTabs holds or position is past the last
         // title.
-        if (com.bumptech.glide.d_2.h(mTabs) || position >= mTabs.size()) {
+        if (com.bumptech.glide.CommonHelpers.h(mTabs) || position >= mTabs.size()) {
             return;
         }
         tab.setText((String) mTabs.get(position));

@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public final class TabTitleProvider implements TabTitleStrategy {
             case 0: {
                 ArrayList<String> tabNames = items;
                 // An empty list or a position past its end leaves the tab without text.
-                if (!d_2.h(tabNames) && position < tabNames.size()) {
+                if (!CommonHelpers.h(tabNames) && position < tabNames.size()) {
                     tab.setText(tabNames.get(position));
                 }
                 return;
             }
             default: {
                 ArrayList<String> tabNames = items;
-                if (!d_2.h(tabNames) && position < tabNames.size()) {
+                if (!CommonHelpers.h(tabNames) && position < tabNames.size()) {
                     tab.setText(tabNames.get(position));
                 }
                 return;

@@ -42,7 +42,7 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             default:
                 // ignores rapid repeated clicks
-                if (!com.bumptech.glide.d_2.g()) {
+                if (!com.bumptech.glide.CommonHelpers.g()) {
                     this.fragment.showCollectDialog();
                 }
                 return;

@@ -482,7 +482,7 @@ public final class CardClickListener implements View.OnClickListener {
                 noticeAdapter.notifyDataSetChanged();
                 return;
             case 13:
-                if (com.bumptech.glide.d_2.g()) {
+                if (com.bumptech.glide.CommonHelpers.g()) {
                     return;
                 }
                 HomeVideoListBean homeVideoList = (HomeVideoListBean) this.target;

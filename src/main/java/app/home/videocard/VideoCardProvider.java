@@ -200,8 +200,8 @@ public final class VideoCardProvider extends G0.ItemProvider {
                 BadgeUtils.setVipBadge(videoCardBinding.badgeView, viewModel.is_qy, viewModel.is_sm);
                 int visibility = 0;
                 // Seasons show only for area-VIP users, cate_id "11", and a non-empty
-                // relate_album_id for which d_2.i returns more than 0.
-                boolean isShowSeasons = AppConfig.getInstance().isAreaVip() && "11".equals(viewModel.cate_id) && !TextUtils.isEmpty(viewModel.relate_album_id) && com.bumptech.glide.d_2.i(viewModel.relate_album_id) > 0;
+                // relate_album_id for which CommonHelpers.i returns more than 0.
+                boolean isShowSeasons = AppConfig.getInstance().isAreaVip() && "11".equals(viewModel.cate_id) && !TextUtils.isEmpty(viewModel.relate_album_id) && com.bumptech.glide.CommonHelpers.i(viewModel.relate_album_id) > 0;
                 View seasonTaskView = videoCardBinding.seasonEntry;
                 if (isShowSeasons) {
                     visibility = 0;

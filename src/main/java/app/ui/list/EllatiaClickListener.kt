@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class EllatiaClickListener(private val holder: EllatiaViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (com.bumptech.glide.d_2.g()) {
+        if (com.bumptech.glide.CommonHelpers.g()) {
             return
         }
         holder.ellatia?.let {

@@ -7,9 +7,9 @@ import com.jaldavan.common.dsbridge.JScallNativeActivity
 class InformationClickListener(private val holder: InformationViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // No action is taken while d_2.g() returns true or before an item is bound. Otherwise the
+        // No action is taken while CommonHelpers.g() returns true or before an item is bound. Otherwise the
         // item's item_id goes into the detail page URL.
-        if (com.bumptech.glide.d_2.g()) {
+        if (com.bumptech.glide.CommonHelpers.g()) {
             return
         }
         holder.item?.let { it ->

@@ -5,7 +5,7 @@ import android.view.View
 class TagToggleListener(private val holder: TagViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (com.bumptech.glide.d_2.g()) {
+        if (com.bumptech.glide.CommonHelpers.g()) {
             return
         }
         holder.tag?.let { tag ->

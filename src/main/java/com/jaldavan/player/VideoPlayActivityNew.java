@@ -316,7 +316,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
             }
         }
         // 是否有已下载完成的本地视频，有则直接播放
-        if (!com.bumptech.glide.d_2.h(DownloadGlobal.items) && !TextUtils.isEmpty(albumEpisodeVid)) {
+        if (!com.bumptech.glide.CommonHelpers.h(DownloadGlobal.items) && !TextUtils.isEmpty(albumEpisodeVid)) {
             for (DownloadItem item : DownloadGlobal.items) {
                 if (albumEpisodeVid.equals(item.vid)) {
                     if (item.status == AliyunDownloadMediaInfo$Status.Complete) {
@@ -703,7 +703,7 @@ public class VideoPlayActivityNew extends LoadingActivity {
                 } else {
                     videoPlayer.setCurrentSource(videoModel.getPlaySource());
                     if (!videoModel.src_bak.contains(".mp4")) {
-                        int player_type = com.bumptech.glide.d_2.i((String) AppUtils.getPreference(AppConfig.getInstance().application, "settings", "player_type", "0"));
+                        int player_type = com.bumptech.glide.CommonHelpers.i((String) AppUtils.getPreference(AppConfig.getInstance().application, "settings", "player_type", "0"));
                         if (player_type == 0) {
                             videoPlayer.setUp(videoModel.src_bak
                                     , videoModel.title

@@ -8,7 +8,7 @@ class AuthorClickListener(val holder: FeaturedVideoHolder) : View.OnClickListene
 
     override fun onClick(v: View) {
         // The click is ignored while this guard returns true.
-        if (!com.bumptech.glide.d_2.g()) {
+        if (!com.bumptech.glide.CommonHelpers.g()) {
             val videoInfo = holder.videoInfo ?: return
             // The read is reported before navigating to the author page.
             FeedbackReporter.reportFeedbackRead(videoInfo.infoId, "click")

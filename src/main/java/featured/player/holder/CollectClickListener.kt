@@ -9,7 +9,7 @@ import app.collect.detail.FeaturedFragment as FeaturedPage
 class CollectClickListener(val holder: FeaturedVideoHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (!com.bumptech.glide.d_2.g()) {
+        if (!com.bumptech.glide.CommonHelpers.g()) {
             val page = FragmentManager.findFragment<Fragment>(v) as? FeaturedPage ?: return
             FeaturedPage.openCollectDetail(page, holder.videoInfo, 1)
         }

@@ -8,7 +8,7 @@ import com.jaldavan.player.CommentActivity
 class CommentClickListener(val holder: FeaturedVideoHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (!com.bumptech.glide.d_2.g()) {
+        if (!com.bumptech.glide.CommonHelpers.g()) {
             val video = holder.videoInfo ?: return
             v.context.startActivity(
                 Intent(v.context, CommentActivity::class.java)

@@ -7,7 +7,7 @@ import com.jaldavan.common.ui.ShareCardActivity
 class ShareClickListener(val holder: FeaturedVideoHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (!com.bumptech.glide.d_2.g()) {
+        if (!com.bumptech.glide.CommonHelpers.g()) {
             val video = holder.videoInfo ?: return
             ShareCardActivity.startWithVideo(
                 v.context, video.infoId.toString(), video.authorUrl, video.author, video.title?.toString(),

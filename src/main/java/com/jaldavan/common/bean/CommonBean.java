@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.user.UserCenterFragment;
@@ -73,7 +73,7 @@ public class CommonBean {
                 return data;
             }
 
-            if (result.getCode() == d_2.i("10001")) {
+            if (result.getCode() == CommonHelpers.i("10001")) {
 
                 if (LoginUtils.isLoggedIn()) {
                     //原登录用户

@@ -3,7 +3,7 @@ package com.jaldavan.common.bean;
 import app.media.AppConfig;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.global.AppFeature;
 
@@ -110,7 +110,7 @@ public class CommonConfigInfoBean implements Serializable {
                     if (obj.app_global_ad != null) {
                         // A positive size turns the global ad on. A null app_global_ad leaves id
                         // at 0, which keeps it off.
-                        id = d_2.i(obj.app_global_ad.size);
+                        id = CommonHelpers.i(obj.app_global_ad.size);
                     }
                     if (id > 0) {
                         result = true;

@@ -40,7 +40,7 @@ import cn.jzvd.JzvdStd;
 
 import com.aliyun.player.IPlayer;
 import com.aliyun.svideo.common.utils.FastClickUtil;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.R;
 import com.jaldavan.common.contract.AlbumEpisodeCardViewModel;
@@ -519,7 +519,7 @@ public class JzvdCustom extends JzvdStd   {
                     showWifiDialog();
                     return;
                 }
-                if (d_2.h(albumVideoList)
+                if (CommonHelpers.h(albumVideoList)
                         || TextUtils.isEmpty(album_vid)) {
                 } else {
                     AlbumEpisodeCardViewModel nextModel = new AlbumEpisodeCardViewModel();
@@ -833,7 +833,7 @@ public class JzvdCustom extends JzvdStd   {
 
     // 播放下一集
     public void playNext() {
-        if (d_2.h(albumVideoList)) {
+        if (CommonHelpers.h(albumVideoList)) {
             return;
         }
         if (TextUtils.isEmpty(album_vid)) {
@@ -902,7 +902,7 @@ public class JzvdCustom extends JzvdStd   {
             changeUrl(dataSource,0);
             return true;
         }
-        if (d_2.h(albumVideoList)
+        if (CommonHelpers.h(albumVideoList)
                 || TextUtils.isEmpty(album_vid)) {
             return false;
         }
@@ -927,7 +927,7 @@ public class JzvdCustom extends JzvdStd   {
     }
 
     private void updateSourceByViewCard(AlbumEpisodeCardViewModel card){
-        if (d_2.h(albumVideoList)
+        if (CommonHelpers.h(albumVideoList)
                 || TextUtils.isEmpty(album_vid)) {
             return;
         }
@@ -1274,7 +1274,7 @@ public class JzvdCustom extends JzvdStd   {
         if(!TextUtils.isEmpty(album_vid)){
             // The episode number is what remains of album_vid after the "albumId_" prefix. An
             // empty album_vid keeps episode 1.
-            episodeId = d_2.i(album_vid.replace(albumId+'_',""));
+            episodeId = CommonHelpers.i(album_vid.replace(albumId+'_',""));
         }
         // Tag is "danmu_album_" + albumId + "_" + episodeId, followed directly by the 5-minute
         // bucket (seconds/300). For example, episode 3 at 400 s gives "..._31".
@@ -2144,7 +2144,7 @@ public class JzvdCustom extends JzvdStd   {
      * the last entry. album_vid must be set whenever the list is filled.
      */
     public boolean checkPlayNext() {
-        if (!d_2.h(this.albumVideoList) && !isLoop()) {
+        if (!CommonHelpers.h(this.albumVideoList) && !isLoop()) {
             AlbumEpisodeCardViewModel model
                     = (AlbumEpisodeCardViewModel) this.albumVideoList.get(this.albumVideoList.size() - 1);
             if (!album_vid.equals(model.vid)) {

@@ -173,7 +173,7 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
                 selectedType = resultvalue;
                 break;
             case 3://频道
-                viewModel.filterType = com.bumptech.glide.d_2.i(resultvalue);
+                viewModel.filterType = com.bumptech.glide.CommonHelpers.i(resultvalue);
                 break;
             case 4://排序
                 selectedOrder = resultvalue;

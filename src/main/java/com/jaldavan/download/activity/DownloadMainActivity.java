@@ -150,7 +150,7 @@ public class DownloadMainActivity extends LoadingActivity<DownloadMainBinding, B
                 CommonConfigInfoBean.ModuleAdPositonBean.PositionBean downloadInfoflowAd = bean.download_infoflow_ad;
                 if (downloadInfoflowAd != null) {
                     String posid = downloadInfoflowAd.posid;
-                    com.bumptech.glide.d_2.i(downloadInfoflowAd.size);
+                    com.bumptech.glide.CommonHelpers.i(downloadInfoflowAd.size);
                     AdLoader.preload(posid);
                 }
             }

@@ -186,7 +186,7 @@ public class DownloadedActivity extends LoadingActivity<DownloadedBinding, BaseV
     public void updateStorageInfo() {
         // total stays 0 when the loop is skipped, giving an empty bar.
         long total = 0L;
-        if (!com.bumptech.glide.d_2.h(items)){
+        if (!com.bumptech.glide.CommonHelpers.h(items)){
             for (DownloadItem item : items) {
                 total+=item.sizeBytes;
             }

@@ -6,7 +6,7 @@ import app.util5.AppUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.CommonHelpers;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.base.bean.BaseBean;
 import com.jaldavan.common.bean.CommonConfigInfoBean;
@@ -52,7 +52,7 @@ public class ConfigInfoBean extends BaseBean {
         CommonConfigInfoBean.ModuleAdPositonBean moduleAdPositonBean = new CommonConfigInfoBean.ModuleAdPositonBean();
         // Each slot gets its own PositionBean, so values from one list never leak into another.
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdApp_global_adPositon = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(app_global_ad)) {
+        if (!CommonHelpers.h(app_global_ad)) {
             // Keys are matched case-sensitively with the literal first, so a null key is skipped
             // without error. Unknown keys are ignored, and a repeated key keeps its last value.
             for (DataBean.KeyValueObject keyValueObject : app_global_ad) {
@@ -84,7 +84,7 @@ public class ConfigInfoBean extends BaseBean {
         //视频激励广告位
         List<DataBean.KeyValueObject> key_reward_ad = data.getReward_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_reward_ad)) {
+        if (!CommonHelpers.h(key_reward_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_reward_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon.size = keyValueObject.value;
@@ -111,7 +111,7 @@ public class ConfigInfoBean extends BaseBean {
         //全屏广告位
         List<DataBean.KeyValueObject> key_fullscreen_ad = data.getFullscreen_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon2 = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_fullscreen_ad)) {
+        if (!CommonHelpers.h(key_fullscreen_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_fullscreen_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon2.size = keyValueObject.value;
@@ -138,7 +138,7 @@ public class ConfigInfoBean extends BaseBean {
         //我的 信息流广告位
         List<DataBean.KeyValueObject> key_my_infoflow_ad = data.getMy_infoflow_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon3 = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_my_infoflow_ad)) {
+        if (!CommonHelpers.h(key_my_infoflow_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_my_infoflow_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon3.size = keyValueObject.value;
@@ -167,7 +167,7 @@ public class ConfigInfoBean extends BaseBean {
         //播放列表 信息流广告位
         List<DataBean.KeyValueObject> key_player_infoflow_ad = data.getPlayer_infoflow_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon4 = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_player_infoflow_ad)) {
+        if (!CommonHelpers.h(key_player_infoflow_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_player_infoflow_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon4.size = keyValueObject.value;
@@ -194,7 +194,7 @@ public class ConfigInfoBean extends BaseBean {
         //下载列表 信息流广告位
         List<DataBean.KeyValueObject> key_download_infoflow_ad = data.getDownload_infoflow_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon5 = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_download_infoflow_ad)) {
+        if (!CommonHelpers.h(key_download_infoflow_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_download_infoflow_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon5.size = keyValueObject.value;
@@ -221,7 +221,7 @@ public class ConfigInfoBean extends BaseBean {
         //启动广告配置
         List<DataBean.KeyValueObject> key_splash_ad = data.getSplash_ad();
         CommonConfigInfoBean.ModuleAdPositonBean.PositionBean moduleAdPositon6 = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
-        if (!d_2.h(key_splash_ad)) {
+        if (!CommonHelpers.h(key_splash_ad)) {
             for (DataBean.KeyValueObject keyValueObject : key_splash_ad) {
                 if ("size".equals(keyValueObject.key)) {
                     moduleAdPositon6.size = keyValueObject.value;
@@ -237,7 +237,7 @@ public class ConfigInfoBean extends BaseBean {
                     moduleAdPositon6.adType = keyValueObject.value;
                 } else if ("adBgIntervalTime".equals(keyValueObject.key)) {
                     moduleAdPositon6.adBgIntervalTime = keyValueObject.value;
-                    int aInt = d_2.i(moduleAdPositon6.adBgIntervalTime);
+                    int aInt = CommonHelpers.i(moduleAdPositon6.adBgIntervalTime);
                     AppConfig.getInstance();
                     AppUtils.putPreference(AppConfig.context, "settings", "ad_splash_interval_time", aInt);
                 }
@@ -278,7 +278,7 @@ public class ConfigInfoBean extends BaseBean {
         Boolean isVip = "1".equals(is_vip);
         AppUtils.putPreference(AppConfig.context, "settings", "area_vip", isVip);
         List<DataBean.KeyValueObject> vip_setting = data.getVip_setting();
-        if (!d_2.h(vip_setting)) {
+        if (!CommonHelpers.h(vip_setting)) {
             for (DataBean.KeyValueObject keyValueObject : vip_setting) {
                 if ("is_vip_open".equals(keyValueObject.key)) {
                     String value = keyValueObject.value;
@@ -298,7 +298,7 @@ public class ConfigInfoBean extends BaseBean {
         List<DataBean.KeyValueObject> playrecord = data.getPlayrecord();
         // An empty or missing list writes nothing, so the value saved by an earlier run stays in
         // effect. Only the ad slots above are replaced wholesale on every call.
-        if (!d_2.h(playrecord)) {
+        if (!CommonHelpers.h(playrecord)) {
             for (DataBean.KeyValueObject keyValueObject : playrecord) {
                 if ("local".equals(keyValueObject.key)) {
                     String localPlayerecordOpen = keyValueObject.value;
@@ -310,7 +310,7 @@ public class ConfigInfoBean extends BaseBean {
             }
         }
         List<DataBean.KeyValueObject> preload = data.getPreload();
-        if (!d_2.h(preload)) {
+        if (!CommonHelpers.h(preload)) {
             for (DataBean.KeyValueObject keyValueObject : preload) {
                 if ("isOpen".equals(keyValueObject.key)) {
                     String open = keyValueObject.value;
@@ -324,7 +324,7 @@ public class ConfigInfoBean extends BaseBean {
          * 去除广告 相关配置
          */
         List<DataBean.KeyValueObject> no_ad_time = data.getNo_ad_time();
-        if (!d_2.h(no_ad_time)) {
+        if (!CommonHelpers.h(no_ad_time)) {
             for (DataBean.KeyValueObject keyValueObject : no_ad_time) {
                 if ("time".equals(keyValueObject.key)) {
                     String time = keyValueObject.value;
@@ -345,7 +345,7 @@ public class ConfigInfoBean extends BaseBean {
          * 推广链接
          */
         List<DataBean.KeyValueObject> app_promote = data.getApp_promote();
-        if (!d_2.h(app_promote)) {
+        if (!CommonHelpers.h(app_promote)) {
             for (DataBean.KeyValueObject keyValueObject : app_promote) {
                 if ("isOpen".equals(keyValueObject.key)) {
                     String open = keyValueObject.value;
@@ -360,7 +360,7 @@ public class ConfigInfoBean extends BaseBean {
          * 开机活动
          */
         List<DataBean.KeyValueObject> activity_config = data.getActivity_config();
-        if (!d_2.h(activity_config)) {
+        if (!CommonHelpers.h(activity_config)) {
             for (DataBean.KeyValueObject keyValueObject : activity_config) {
                 // The three keys are stored independently. A response carrying only imageUrl
                 // leaves the previously saved isOpen and activityUrl values in place.
@@ -382,22 +382,22 @@ public class ConfigInfoBean extends BaseBean {
 
         //更新版本
         List<DataBean.KeyValueObject> upgrade_android = data.getUpgrade_android();
-        if (!d_2.h(upgrade_android)) {
+        if (!CommonHelpers.h(upgrade_android)) {
             // A fresh bean is built on each call. Fields whose key is absent keep
             // UpgradeBean.DataBean's defaults in the stored JSON.
             UpgradeBean.DataBean upgradeBean = new UpgradeBean.DataBean();
             for (DataBean.KeyValueObject keyValueObject : upgrade_android) {
                 if ("hasUpdate".equals(keyValueObject.key)) {
-                    upgradeBean.setHasUpdate(d_2.i(keyValueObject.value));
+                    upgradeBean.setHasUpdate(CommonHelpers.i(keyValueObject.value));
 
                 } else if ("isForce".equals(keyValueObject.key)) {
-                    upgradeBean.setIsForce(d_2.i(keyValueObject.value));
+                    upgradeBean.setIsForce(CommonHelpers.i(keyValueObject.value));
 
                 } else if ("updateContent".equals(keyValueObject.key)) {
                     upgradeBean.setUpdateContent(keyValueObject.value);
 
                 } else if ("isIgnorable".equals(keyValueObject.key)) {
-                    upgradeBean.setIsIgnorable(d_2.i(keyValueObject.value));
+                    upgradeBean.setIsIgnorable(CommonHelpers.i(keyValueObject.value));
 
                 } else if ("url".equals(keyValueObject.key)) {
                     upgradeBean.setUrl(keyValueObject.value);

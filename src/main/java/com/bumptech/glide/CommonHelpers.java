@@ -10,7 +10,7 @@ import java.util.Collection;
  * Small helpers shared by the app (and the root of its registered model base types): empty-list
  * and number checks, a guard against repeated taps and a post to the main thread.
  */
-public abstract class d_2 {
+public abstract class CommonHelpers {
 
     // Taps closer together than this count as one repeated tap.
     private static final long CLICK_INTERVAL_MS = 500;
@@ -19,7 +19,7 @@ public abstract class d_2 {
 
     /** Runs the task on the main thread, after what is already queued there. */
     public static void b(Runnable task) {
-        synchronized (d_2.class) {
+        synchronized (CommonHelpers.class) {
             if (mainHandler == null) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
