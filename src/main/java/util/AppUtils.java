@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import androidx.core.graphics.PathParser;
 import androidx.core.view.animation.PathInterpolatorCompat;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.AppHelpers;
 
 import camera.CameraFacingUtil;
 import codec.Base64Codec;
@@ -268,7 +268,7 @@ public abstract class AppUtils implements Lookup {
             }
             u = r - n;
             if (u < 0L) {
-                throw new IllegalStateException(a_2.g(u, "More produced than requested: "));
+                throw new IllegalStateException(AppHelpers.g(u, "More produced than requested: "));
             }
         } while (!requested.compareAndSet(r, u));
 

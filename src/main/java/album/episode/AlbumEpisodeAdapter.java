@@ -266,7 +266,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                 Context context = this.context;
                 // Only Prepare, Complete and Error send analytics. Other statuses just refresh.
                 if (status == status2) {
-                    HashMap download_start = androidx.fragment.app.a_2.n("event_name", "long_video_download_start");
+                    HashMap download_start = androidx.fragment.app.AppHelpers.n("event_name", "long_video_download_start");
                     download_start.put("album_id", albumEpisodeCardViewModel.collection_id);
                     download_start.put("work_id", albumEpisodeCardViewModel.vid);
                     download_start.put("video_title", albumEpisodeCardViewModel.title);
@@ -274,7 +274,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     download_start.put("video_total_duration", StringUtils.concat(new StringBuilder(), "", downloadItem.duration));
                     CommonUtils.logPromoteEvent(context, download_start);
                 } else if (status == AliyunDownloadMediaInfo$Status.Complete) {
-                    HashMap download_end = androidx.fragment.app.a_2.n("event_name", "long_video_download_end");
+                    HashMap download_end = androidx.fragment.app.AppHelpers.n("event_name", "long_video_download_end");
                     download_end.put("album_id", albumEpisodeCardViewModel.collection_id);
                     download_end.put("work_id", albumEpisodeCardViewModel.vid);
                     download_end.put("video_title", albumEpisodeCardViewModel.title);
@@ -283,7 +283,7 @@ public final class AlbumEpisodeAdapter extends RecyclerView.Adapter<AlbumCardHol
                     download_end.put("video_total_duration", StringUtils.concat(new StringBuilder(), "", downloadItem.duration));
                     CommonUtils.logPromoteEvent(context, download_end);
                 } else if (status == AliyunDownloadMediaInfo$Status.Error) {
-                    HashMap download_error = androidx.fragment.app.a_2.n("event_name", "long_video_download_error");
+                    HashMap download_error = androidx.fragment.app.AppHelpers.n("event_name", "long_video_download_error");
                     download_error.put("album_id", albumEpisodeCardViewModel.collection_id);
                     download_error.put("work_id", albumEpisodeCardViewModel.vid);
                     download_error.put("video_title", albumEpisodeCardViewModel.title);

@@ -165,7 +165,7 @@ public final class ClickAction implements View.OnClickListener {
 
                         // Exposure event. fans_status is "1" when the user follows the author,
                         // else "0".
-                        HashMap params = androidx.fragment.app.a_2.o("event_name", "video_exposure", "page",
+                        HashMap params = androidx.fragment.app.AppHelpers.o("event_name", "video_exposure", "page",
                                 "video_collect_detail");
                         params.put("work_id", item.workId);
                         params.put("publish_id", item.authorId);

@@ -10,7 +10,7 @@ public abstract class LayoutKeys {
     public static final HashMap names = new HashMap(2);
 
     static {
-        androidx.fragment.app.a_2.C(2131558629, names, "layout/item_common_horizontal_rec_card_0", 2131558658,
+        androidx.fragment.app.AppHelpers.C(2131558629, names, "layout/item_common_horizontal_rec_card_0", 2131558658,
                 "layout/item_search_result_tab_0");
     }
 }

@@ -609,7 +609,7 @@ public final class MultiCardProvider extends G0.ItemProvider {
         // E.g. albumId 42 gives "vod42". The same id is also put into the map as work_id.
         String vodId = "vod" + viewModel.albumId;
 
-        HashMap<String, String> hashMap = androidx.fragment.app.a_2.o("page_id", "AlbumRecommendItemProvider", "module_id", "module-player");
+        HashMap<String, String> hashMap = androidx.fragment.app.AppHelpers.o("page_id", "AlbumRecommendItemProvider", "module_id", "module-player");
         hashMap.put("work_id", vodId);
         hashMap.put("work_name", viewModel.vod_name);
         // The position is sent as text, e.g. 3 becomes "3".

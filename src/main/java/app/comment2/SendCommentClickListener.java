@@ -108,7 +108,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
                         ((CommentPresenter) baseViewModel).postComment(commentFragment.episodeId, "", trim);
                     }
                 }
-                HashMap trackingMap = androidx.fragment.app.a_2.o("page_id", "CommentFragment", "module_id", "module-player");
+                HashMap trackingMap = androidx.fragment.app.AppHelpers.o("page_id", "CommentFragment", "module_id", "module-player");
                 trackingMap.put("work_id", commentFragment.episodeId);
                 trackingMap.put("comment_msg", trim);
                 if (!TextUtils.isEmpty(null)) {
@@ -118,7 +118,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             }
             // Sent for every non-empty send, logged in or not. User id and name are attached only
             // when logged in.
-            HashMap eventMap = androidx.fragment.app.a_2.n("Um_Key_VideoName", "");
+            HashMap eventMap = androidx.fragment.app.AppHelpers.n("Um_Key_VideoName", "");
             eventMap.put("Um_Key_VideoID", commentFragment.episodeId);
             eventMap.put("Um_Key_ContentTag", "");
             eventMap.put("Um_Key_PublisherID", "");

@@ -326,11 +326,11 @@ public abstract class AppContextHolder {
         if (url.startsWith("/vod/") || url.startsWith("vod/")) {
             if (url.startsWith("/"))
                 url = url.substring(1);
-            return androidx.fragment.app.a_2.k(AppUrls.baseDomain, "/api/portal/poster/index?key=", url, new StringBuilder());
+            return androidx.fragment.app.AppHelpers.k(AppUrls.baseDomain, "/api/portal/poster/index?key=", url, new StringBuilder());
         } else if (url.startsWith("http") && (url.contains("media-one.example") || url.contains("media-two.example")) && !url.contains("/api/portal/poster/index?key=")) {
             int index = url.indexOf("vod/");
             if (index == -1) return url;
-            return androidx.fragment.app.a_2.k(AppUrls.baseDomain, "/api/portal/poster/index?key=", url.substring(index), new StringBuilder());
+            return androidx.fragment.app.AppHelpers.k(AppUrls.baseDomain, "/api/portal/poster/index?key=", url.substring(index), new StringBuilder());
         }
         return url;
     }

@@ -46,7 +46,7 @@ public final class DownloadStatusListener implements DownloadListener {
         DownloadManager downloadManager2 = this.owner;
         downloadManager.getClass();
         // The report goes to the strongly held owner, together with the item's sourceId.
-        DownloadManager.reportError(downloadManager2, androidx.fragment.app.a_2.k(downloadItem.title, "-", str, new StringBuilder()), downloadItem.sourceId);
+        DownloadManager.reportError(downloadManager2, androidx.fragment.app.AppHelpers.k(downloadItem.title, "-", str, new StringBuilder()), downloadItem.sourceId);
     }
 
     @Override

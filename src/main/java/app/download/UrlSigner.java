@@ -111,7 +111,7 @@ public final class UrlSigner implements IdHelper, TitleBarListener {
         Jzvd.releaseAllVideos();
         int filterAreaIndex = FilmFilterActivity.FILTER_AREA_INDEX;
         FilmFilterActivity context = (FilmFilterActivity) this.target;
-        HashMap params = androidx.fragment.app.a_2.n("Um_Key_SearchLocation", "筛选分类");
+        HashMap params = androidx.fragment.app.AppHelpers.n("Um_Key_SearchLocation", "筛选分类");
         AppConfig.getInstance().getClass();
         params.put("Um_Key_UserID", AppConfig.getUserId());
         AppConfig.getInstance().getClass();

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.a_2
+import androidx.fragment.app.AppHelpers
 import app.databinding4.VideoFunctionListBinding
 import call.Call
 import call.Callback
@@ -258,7 +258,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : Selec
         // opens that page without a toast. Statuses other than Complete do nothing.
         if (status != Status.Prepare && status != Status.Stop && status != Status.Error && status != Status.Wait) {
             if (status == Status.Start) {
-                a_2.x("/download/downloading")
+                AppHelpers.x("/download/downloading")
                 return
             }
             if (status == Status.Complete) {
@@ -287,7 +287,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : Selec
             Toast.makeText(activity, activity.resources.getString(2131951736), Toast.LENGTH_SHORT).show()
         }
         //跳转到正在下载
-        a_2.x("/download/downloading")
+        AppHelpers.x("/download/downloading")
     }
 
     @Throws(EndOfFileException::class)
@@ -423,7 +423,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) : Selec
                         ToastHelper.show("减少类似推荐内容，登录更准确")
                         // An empty traceId falls back to a fixed value.
                         val traceId = if (TextUtils.isEmpty(viewModel.traceId)) "Alibaba" else viewModel.traceId
-                        val map = a_2.o("page_id", "VideoCardProvider", "module_id", "module-home")
+                        val map = AppHelpers.o("page_id", "VideoCardProvider", "module_id", "module-home")
                         map.put("work_id", viewModel.workId)
                         map.put("work_name", viewModel.title)
                         // The toast always shows, but the dislike event is reported only when

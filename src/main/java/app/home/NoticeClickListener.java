@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.AppHelpers;
 
 import login.LoginUtils;
 
@@ -32,7 +32,7 @@ public final class NoticeClickListener implements View.OnClickListener {
             // Playing videos are released as the notice center opens.
             Jzvd.releaseAllVideos();
         }else{
-            a_2.x("/user/Login");
+            AppHelpers.x("/user/Login");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.AppHelpers;
 
 /**
  * Opens the adolescent-mode password page. The route string must match its registration exactly.
@@ -11,6 +11,6 @@ public final class PasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2.x("/user/adolescent_model_passwrod");
+        AppHelpers.x("/user/adolescent_model_passwrod");
     }
 }

@@ -267,7 +267,7 @@ public abstract class AppUtils {
         ArrayList arr = new ArrayList();
         arr.add(new File(src));
         long timestamp = System.currentTimeMillis() / 1000;
-        String raw = androidx.fragment.app.a_2.g(timestamp, "YOUR_APP_ID-YOUR_API_TOKEN-");
+        String raw = androidx.fragment.app.AppHelpers.g(timestamp, "YOUR_APP_ID-YOUR_API_TOKEN-");
         char[] hexDigits = HexUtils.HEX_DIGITS;
         String sign = null;
         try {

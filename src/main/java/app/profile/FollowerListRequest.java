@@ -29,7 +29,7 @@ public final class FollowerListRequest extends BaseLoader {
         // true sends type "0" and false sends type "1".
         String paramType = showFollowers ? "0" : "1";
         String paramUserId = !TextUtils.isEmpty(userId) ? userId : "";
-        HashMap params = androidx.fragment.app.a_2.n("type", paramType);
+        HashMap params = androidx.fragment.app.AppHelpers.n("type", paramType);
         // uid is left out entirely when userId is null or empty, rather than being sent blank.
         if (!TextUtils.isEmpty(userId)) {
             params.put("uid", paramUserId);

@@ -87,7 +87,7 @@ public final class DeviceListUpdater implements Runnable {
                     helper.emptyView.setVisibility(View.GONE);
                 }
                 // Logged only when a device was actually added to a list.
-                HashMap event = androidx.fragment.app.a_2.o("event_name", "cast_screen_search_play_result", "result", "sucess");
+                HashMap event = androidx.fragment.app.AppHelpers.o("event_name", "cast_screen_search_play_result", "result", "sucess");
                 CommonUtils.logPromoteEvent(helper.context, event);
             }
             if (helper.adapter != null) {

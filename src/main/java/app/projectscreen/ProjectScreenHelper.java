@@ -146,7 +146,7 @@ public final class ProjectScreenHelper {
         if (this.emptyView != null) {
             this.emptyView.setVisibility(View.VISIBLE);
         }
-        HashMap event = androidx.fragment.app.a_2.n("event_name", "cast_screen_search_start");
+        HashMap event = androidx.fragment.app.AppHelpers.n("event_name", "cast_screen_search_start");
         CommonUtils.logPromoteEvent(context, event);
     }
 

@@ -132,7 +132,7 @@ public final class DeferredAction implements Runnable {
                     default:
                         // Unknown codes reach only this call, with the code and a tag. No branch
                         // above runs.
-                        androidx.fragment.app.a_2.r(38, focusChange, "Unknown focus change type: ", "AudioFocusManager");
+                        androidx.fragment.app.AppHelpers.r(38, focusChange, "Unknown focus change type: ", "AudioFocusManager");
                 }
                 return;
         }

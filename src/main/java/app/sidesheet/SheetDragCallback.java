@@ -65,7 +65,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
       handler.getMaxOffset();
       Iterator<?> it = callbacks.iterator();
       if (it.hasNext()) {
-        throw androidx.fragment.app.a_2.e(it);
+        throw androidx.fragment.app.AppHelpers.e(it);
       }
     }
   }

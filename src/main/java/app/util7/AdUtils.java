@@ -104,7 +104,7 @@ public abstract class AdUtils {
                 network = "klevin";
             }
         }
-        return androidx.fragment.app.a_2.k(network, ".", format, sb);
+        return androidx.fragment.app.AppHelpers.k(network, ".", format, sb);
     }
 
     public static HashMap buildRequestParams(i_2 avatarClickListener, AdSlot adSlot, Map map, GMNetworkRequestInfo gMNetworkRequestInfo, int reqType, int reqTypeSrc, boolean fromDeveloper) {
@@ -435,7 +435,7 @@ public abstract class AdUtils {
         if (body == null) {
             return null;
         }
-        HashMap headers = androidx.fragment.app.a_2.n("Content-Type", "application/x-www-form-urlencoded");
+        HashMap headers = androidx.fragment.app.AppHelpers.n("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Content-Length", String.valueOf(body.length));
         HttpURLConnection openPostConnection = openPostConnection(url, headers);
         if (openPostConnection != null) {

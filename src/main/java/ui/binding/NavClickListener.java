@@ -49,7 +49,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Activity activity = (Activity) ActivityStack.activities.lastElement();
                     service.login();
                 } else {
-                    androidx.fragment.app.a_2.x("/user/DraftManage");
+                    androidx.fragment.app.AppHelpers.x("/user/DraftManage");
                 }
                 return;
             case 2:
@@ -82,7 +82,7 @@ public final class NavClickListener implements View.OnClickListener {
                 ToastUtils.show("\u8bf7\u524d\u5f80pc\u7aef(https://video.example)\u7f16\u8f91\u89c6\u9891");
                 return;
             case 7:
-                androidx.fragment.app.a_2.x("/search/searchMain");
+                androidx.fragment.app.AppHelpers.x("/search/searchMain");
                 return;
             default:
                 return;

@@ -329,7 +329,7 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                         ToastUtils.showToast(feedbackPresenter, "\u767b\u5f55\u540e\u67e5\u770b\u6211\u7684\u53cd\u9988");
                         return;
                     }
-                    androidx.fragment.app.a_2.x("/user/feedbackList");
+                    androidx.fragment.app.AppHelpers.x("/user/feedbackList");
                     return;
                 }
                 break;

@@ -185,7 +185,7 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void feedback(Object msg, a_2 completionHandler) {
-        androidx.fragment.app.a_2.x("/user/feedback");
+        androidx.fragment.app.AppHelpers.x("/user/feedback");
     }
 
     @JavascriptInterface

@@ -173,7 +173,7 @@ public final class CardClickListener implements View.OnClickListener {
                     ARouter.getInstance().build("/player/MibeNor")
                             .withString("albumId", filterAlbumId)
                             .navigation();
-                    MobclickAgent.onEventObject(filterAux.getContext(), "album_poster_click", androidx.fragment.app.a_2.o("Um_Key_VideoName", albumDetailCardViewModel.vod_name, "page", "筛选页"));
+                    MobclickAgent.onEventObject(filterAux.getContext(), "album_poster_click", androidx.fragment.app.AppHelpers.o("Um_Key_VideoName", albumDetailCardViewModel.vod_name, "page", "筛选页"));
                     // Falls back to "1" when there is no trace info, so tracking still runs.
                     String filterTraceFlag = !TextUtils.isEmpty(albumDetailCardViewModel.trace_info) ? albumDetailCardViewModel.trace_info : "1";
                     // After the fallback above the flag is never empty, so this block always runs.
@@ -181,7 +181,7 @@ public final class CardClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(filterTraceFlag)) {
                         // For example, albumId "123" gives work id "vod123".
                         String filterWorkId = "vod" + albumDetailCardViewModel.albumId;
-                        HashMap filterMap = androidx.fragment.app.a_2.o("page_id", "FilterAlbumCardProvider", "module_id", "module-community");
+                        HashMap filterMap = androidx.fragment.app.AppHelpers.o("page_id", "FilterAlbumCardProvider", "module_id", "module-community");
                         filterMap.put("work_id", filterWorkId);
                         filterMap.put("work_name", albumDetailCardViewModel.vod_name);
                         // holder must be a BaseViewHolder here. Its adapter position at click time
@@ -209,11 +209,11 @@ public final class CardClickListener implements View.OnClickListener {
                     ARouter.getInstance().build("/player/MibeNor")
                             .withString("albumId", rankAlbumId)
                             .navigation();
-                    MobclickAgent.onEventObject(recommendAlbumCardProvider.getContext(), "album_poster_click", androidx.fragment.app.a_2.o("Um_Key_VideoName", mAlString.vod_name, "page", "排行榜页"));
+                    MobclickAgent.onEventObject(recommendAlbumCardProvider.getContext(), "album_poster_click", androidx.fragment.app.AppHelpers.o("Um_Key_VideoName", mAlString.vod_name, "page", "排行榜页"));
                     String rankTraceFlag = !TextUtils.isEmpty(mAlString.trace_info) ? mAlString.trace_info : "1";
                     if (!TextUtils.isEmpty(rankTraceFlag)) {
                         String rankWorkId = "vod" + mAlString.albumId;
-                        HashMap rankMap = androidx.fragment.app.a_2.o("page_id", "FilterAlbumCardProvider", "module_id", "module-community");
+                        HashMap rankMap = androidx.fragment.app.AppHelpers.o("page_id", "FilterAlbumCardProvider", "module_id", "module-community");
                         rankMap.put("work_id", rankWorkId);
                         rankMap.put("work_name", mAlString.vod_name);
                         rankMap.put("position_id", "" + ((BaseViewHolder) this.holder).getAdapterPosition());
@@ -369,7 +369,7 @@ public final class CardClickListener implements View.OnClickListener {
                     ((Activity) videoAdapter.getContext()).finish();
                     Jzvd.releaseAllVideos();
                 }
-                HashMap videoMap = androidx.fragment.app.a_2.o("page_id", "VideoCardProvider", "module_id", "module-homeDetail");
+                HashMap videoMap = androidx.fragment.app.AppHelpers.o("page_id", "VideoCardProvider", "module_id", "module-homeDetail");
                 VideoRecommendViewModel videoRecommendViewModel = (VideoRecommendViewModel) this.item;
                 videoMap.put("work_id", videoRecommendViewModel.workId);
                 videoMap.put("work_name", videoRecommendViewModel.title);

@@ -45,7 +45,7 @@ public final class MainTabPageListener implements ViewPager.OnPageChangeListener
         Jzvd.releaseAllVideos();
         // The title is looked up by the selected page index, so tab items must stay in the same
         // order as the pages.
-        HashMap map = androidx.fragment.app.a_2.n("Um_Key_TabName",
+        HashMap map = androidx.fragment.app.AppHelpers.n("Um_Key_TabName",
                 ((TabItem) ((TabItemContainer) this.activity.navigationController.tabContainer).items.get(n)).getTitle());
         MobclickAgent.onEventObject(BaseApplication.getInstance(), "Um_Event_BottomTab_click", map);
     }

@@ -24,7 +24,7 @@ public final class StartupTaskRunner implements Runnable {
         // Each case returns at once, so exactly one action runs per call.
         switch (this.id) {
             case 0: {
-                androidx.fragment.app.a_2.x("/user/Onboarding");
+                androidx.fragment.app.AppHelpers.x("/user/Onboarding");
                 return;
             }
 

@@ -68,7 +68,7 @@ public final class MetadataEntry implements ParseItem {
 
     @Override
     public int hashCode() {
-        int keyHash = androidx.fragment.app.a_2.c(527, 31, this.key);
+        int keyHash = androidx.fragment.app.AppHelpers.c(527, 31, this.key);
         // Folds value, then dataType, then locale with multiplier 31 (0x1F), matching the fields
         // that equals compares.
         return ((Arrays.hashCode(this.value) + keyHash) * 0x1F + this.dataType) * 0x1F + this.locale;

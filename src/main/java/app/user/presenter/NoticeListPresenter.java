@@ -67,7 +67,7 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
             id = m.userId;
         }
         // one-entry map holding the "type" parameter
-        HashMap params = androidx.fragment.app.a_2.n("type", type);
+        HashMap params = androidx.fragment.app.AppHelpers.n("type", type);
         // uid is left out entirely when userId is null or empty, rather than sent blank.
         if (!TextUtils.isEmpty(m.userId)) {
             params.put("uid", id);

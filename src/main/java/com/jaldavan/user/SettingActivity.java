@@ -154,12 +154,12 @@ public class SettingActivity extends LoadingActivity<SettingBindingBase, BaseVie
     }
 
     /**
-     * Returns false when the SSO token is null or empty, after passing "/user/Login" to a_2.x;
+     * Returns false when the SSO token is null or empty, after passing "/user/Login" to AppHelpers.x;
      * returns true otherwise.
      */
     public final boolean checkLoginStatus() {
         if (TextUtils.isEmpty(AppConfig.getInstance().getSsoToken())) {
-            androidx.fragment.app.a_2.x("/user/Login");
+            androidx.fragment.app.AppHelpers.x("/user/Login");
             return false;
         }
         return true;

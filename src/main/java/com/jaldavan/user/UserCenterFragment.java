@@ -218,7 +218,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
      */
     public final boolean ensureLoggedIn() {
         if (TextUtils.isEmpty(AppConfig.getInstance().getSsoToken())) {
-            androidx.fragment.app.a_2.x("/user/Login");
+            androidx.fragment.app.AppHelpers.x("/user/Login");
             return false;
         }
 

@@ -77,7 +77,7 @@ public final class UserFragmentClickListener implements View.OnClickListener {
                     AppUtils.showToast(userCenterFeedback.getContext(), "提交意见反馈需要先同意隐私政策");
                     return;
                 } else {
-                    androidx.fragment.app.a_2.x("/user/feedback");
+                    androidx.fragment.app.AppHelpers.x("/user/feedback");
                     return;
                 }
             case 7:

@@ -1,6 +1,6 @@
 package com.jaldavan.common.alisvideopro;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.AppHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +40,6 @@ public class AliFileUtils$FileExistsException extends IOException {
      *            A {@link File}.
      */
     public AliFileUtils$FileExistsException(final File file) {
-        super(a_2.j("File ", file, " exists"));
+        super(AppHelpers.j("File ", file, " exists"));
     }
 }

@@ -2136,7 +2136,7 @@ public class JzvdCustom extends JzvdStd   {
             AppUtils.showToast(getContext(),"提交意见反馈需要先同意隐私政策");
             return;
         }
-        androidx.fragment.app.a_2.x("/user/feedback");
+        androidx.fragment.app.AppHelpers.x("/user/feedback");
     }
 
     /**

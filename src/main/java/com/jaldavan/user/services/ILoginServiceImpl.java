@@ -152,7 +152,7 @@ public class ILoginServiceImpl implements ILoginService {
 
     @Override
     public void openLoginPage() {
-        androidx.fragment.app.a_2.x("/user/Login");
+        androidx.fragment.app.AppHelpers.x("/user/Login");
     }
 
 

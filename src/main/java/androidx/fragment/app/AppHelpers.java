@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * The app's small shared helpers, kept under this name by its callers.
  */
-public abstract class a_2 {
+public abstract class AppHelpers {
 
     /** A new map holding the one entry key to value, e.g. an analytics event's parameters. */
     public static HashMap n(String key, Object value) {
