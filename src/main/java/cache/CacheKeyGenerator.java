@@ -7,7 +7,7 @@ import pool.DigestPool;
 import pool.PoolFactory;
 
 public final class CacheKeyGenerator {
-    public final com.bytedance.msdk.core.corelogic.c keyCache = new com.bytedance.msdk.core.corelogic.c(1000L);
+    public final com.bytedance.msdk.core.corelogic.SizedLruCache keyCache = new com.bytedance.msdk.core.corelogic.SizedLruCache(1000L);
     public final DigestPool digestPool = PoolFactory.create(10, new AppConfig(5));
 
     public final String generateKey(CacheKey resourceKey) {

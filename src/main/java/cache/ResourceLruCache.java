@@ -4,7 +4,7 @@ import key.CacheKey;
 import engine.ReusableBuffer;
 import engine.ResourcePool;
 
-public final class ResourceLruCache extends com.bytedance.msdk.core.corelogic.c {
+public final class ResourceLruCache extends com.bytedance.msdk.core.corelogic.SizedLruCache {
     public ResourcePool owner;
 
     public ResourceLruCache(long size) {

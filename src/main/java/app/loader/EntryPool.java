@@ -2,7 +2,7 @@ package app.loader;
 
 import java.util.ArrayDeque;
 
-public final class EntryPool extends com.bytedance.msdk.core.corelogic.c {
+public final class EntryPool extends com.bytedance.msdk.core.corelogic.SizedLruCache {
     public EntryPool(long size) {
         super(size);
     }

@@ -10,12 +10,12 @@ import java.util.Map;
  * one value's size, 1 by default) and drops the least recently used ones past it, telling e about
  * each dropped or replaced value.
  */
-public class c {
+public class SizedLruCache {
     private final LinkedHashMap<Object, Object> entries = new LinkedHashMap<>(100, 0.75f, true);
     private final long maxSize;
     private long currentSize;
 
-    public c(long maxSize) {
+    public SizedLruCache(long maxSize) {
         this.maxSize = maxSize;
     }
 
