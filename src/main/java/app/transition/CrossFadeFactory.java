@@ -17,7 +17,7 @@ public final class CrossFadeFactory implements ResourceTransition<Drawable>, Tra
 	}
 	
 	@Override
-	public boolean transition(Drawable current, com.bumptech.glide.request.target.b adapter) {
+	public boolean transition(Drawable current, com.bumptech.glide.request.target.ImageViewAdapter adapter) {
 		// An empty view gets a transparent layer, so the fade always has two layers to blend.
 		Drawable previous = adapter.b.getDrawable();
 		if (previous == null) {

@@ -13,7 +13,7 @@ public final class NoTransition implements ResourceTransition {
 	public NoTransition() { }
 	
 	@Override
-	public final boolean transition(Object current, com.bumptech.glide.request.target.b adapter) {
+	public final boolean transition(Object current, com.bumptech.glide.request.target.ImageViewAdapter adapter) {
 		// Reports that the view was left untouched.
 		return false;
 	}

@@ -16,5 +16,5 @@ public interface ResourceTransition<R> {
    * @return {@code true} If the animation modified the view itself and no additional animation
    *  should be applied. Returns {@code false} otherwise.
    */
-  boolean transition(R current, com.bumptech.glide.request.target.b adapter);
+  boolean transition(R current, com.bumptech.glide.request.target.ImageViewAdapter adapter);
 }

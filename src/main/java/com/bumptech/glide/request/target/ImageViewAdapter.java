@@ -6,11 +6,11 @@ import android.widget.ImageView;
  * The image view that a loaded picture goes into, as the app's transitions see it: they read its
  * drawable and set the new one on it (b).
  */
-public class b {
+public class ImageViewAdapter {
 
     public final ImageView b;
 
-    public b(ImageView view) {
+    public ImageViewAdapter(ImageView view) {
         this.b = view;
     }
 }
