@@ -332,7 +332,7 @@ public final class VipClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(vipActivity)
                         .setTitle(R.string.vip_coupon_title)
                         .setView(input)
-                        .setPositiveButton(R.string.vip_coupon_confirm, new androidx.media3.ui.m(vipActivity, input, 1))
+                        .setPositiveButton(R.string.vip_coupon_confirm, new androidx.media3.ui.DialogButtonHandler(vipActivity, input, 1))
                         .setNegativeButton(R.string.vip_coupon_cancel, null)
                         .show();
                 break;

@@ -7,12 +7,12 @@ import android.content.DialogInterface;
  * screen and the code's input field. Neither the app nor its API has a coupon service to redeem a code with, so
  * confirming only closes the dialog and the VIP state stays as the payment service leaves it.
  */
-public final class m implements DialogInterface.OnClickListener {
+public final class DialogButtonHandler implements DialogInterface.OnClickListener {
     public final Object host;
     public final Object input;
     public final int kind;
 
-    public m(Object host, Object input, int kind) {
+    public DialogButtonHandler(Object host, Object input, int kind) {
         this.host = host;
         this.input = input;
         this.kind = kind;
