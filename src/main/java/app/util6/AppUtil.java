@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import com.tencent.smtt.sdk.F_2;
 import com.tencent.smtt.sdk.w;
 
 import app.comparators.SortComparator;
