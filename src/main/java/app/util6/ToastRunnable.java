@@ -1,6 +1,6 @@
 package app.util6;
 
-import com.tencent.smtt.sdk.r_2;
+import com.tencent.smtt.sdk.ResultTarget;
 
 import result.ResultHolder;
 
@@ -21,7 +21,7 @@ public final class ToastRunnable implements Runnable {
                 ResultHolder loc = holder;
                 android.widget.Toast.makeText((android.content.Context) loc.context, "", android.widget.Toast.LENGTH_SHORT).show();
                 ((android.widget.RelativeLayout) loc.container).setVisibility(android.view.View.INVISIBLE);
-                ((com.google.gson.internal.f_2) loc.handler).a((String)loc.key, (r_2)loc.target, (android.content.Context)loc.context, com.google.gson.internal.f_2.c);
+                ((com.google.gson.internal.f_2) loc.handler).a((String)loc.key, (ResultTarget)loc.target, (android.content.Context)loc.context, com.google.gson.internal.f_2.c);
                 break;
             default:
                 android.widget.Toast.makeText((android.content.Context) holder.context, "", android.widget.Toast.LENGTH_SHORT).show();
