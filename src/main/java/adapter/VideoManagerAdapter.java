@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.viewmodel.VideoManagerCardViewModel;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 
@@ -51,10 +51,10 @@ public final class VideoManagerAdapter extends BaseBindingAdapter {
     private void delete(Long Id) {
         ApiRequest request = new ApiRequest("/api/user/profile/deletevideo");
         HttpHeaders httpHeaders = request.headers;
-        httpHeaders.put("timestap", StringUtils.concat(y_2.e(httpHeaders, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
+        httpHeaders.put("timestap", StringUtils.concat(HelperUtils.e(httpHeaders, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
         AppConfig.getInstance();
         String token = StringUtils.getUserToken();
-        httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));
+        httpHeaders.put("User-Token", HelperUtils.c(httpHeaders, "TK-Token", ""));
         request.params.put("id", String.valueOf(Id));
         request.cacheMode = CacheMode.NO_CACHE;
         request.execute();

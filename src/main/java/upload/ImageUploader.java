@@ -2,7 +2,7 @@ package upload;
 
 import com.jaldavan.common.bean.CommonBean;
 import com.google.gson.JsonObject;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public final class ImageUploader {
         ArrayList<File> files = new ArrayList<>();
         files.add(new File(path));
         ApiRequest request = new ApiRequest("/api/user/upload/one");
-        request.headers.put("User-Token", y_2.c(request.headers, "XX-Device-Type", "android"));
+        request.headers.put("User-Token", HelperUtils.c(request.headers, "XX-Device-Type", "android"));
         request.params.putFileParams("file", files, null);
         request.execute(answerTo((UploadCallback) callback));
     }

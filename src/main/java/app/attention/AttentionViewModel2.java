@@ -27,7 +27,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.home.attention.bean.viewmodel.AvatarViewModel;
 import com.jaldavan.home.attention.bean.viewmodel.RecFollowsViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class AttentionViewModel2 extends BaseViewModel implements BasePresenter 
         if (!TextUtils.isEmpty(model.url)) {
             String url = model.url;
             HttpRequest request = new GetRequest(url);
-            String device = y_2.c(request.headers, "XX-Device-Type", "android");
-            String token = text.StringHelper.timestamp(y_2.e(request.headers, "User-Token", device), "");
+            String device = HelperUtils.c(request.headers, "XX-Device-Type", "android");
+            String token = text.StringHelper.timestamp(HelperUtils.e(request.headers, "User-Token", device), "");
             request.headers.put("timestap", token);
             AppUtils.hasSize();
             request.headers.put("TK-Token", "");

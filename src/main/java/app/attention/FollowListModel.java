@@ -12,7 +12,7 @@ import text.StringHelper;
 
 import android.content.Context;
 
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import java.util.LinkedHashMap;
 
@@ -36,8 +36,8 @@ public final class FollowListModel extends BaseLoader {
     public final void requestFollowList() {
         String baseUrl = HttpConfig.getInstance().baseUrl;
         HttpRequest request = new GetRequest("/api/user/public/myfollow");
-        String device = y_2.c(request.headers, "XX-Device-Type", "android");
-        String token = StringHelper.timestamp(y_2.e(request.headers, "User-Token", device), "");
+        String device = HelperUtils.c(request.headers, "XX-Device-Type", "android");
+        String token = StringHelper.timestamp(HelperUtils.e(request.headers, "User-Token", device), "");
         request.headers.put("timestap", token);
         AppUtils.hasSize();
         request.headers.put("TK-Token", "");

@@ -52,7 +52,7 @@ import com.jaldavan.user.ui.FeedbackListActivity;
 import com.jaldavan.user.ui.JubaoActivity;
 import com.jaldavan.user.viewmodel.NoticeManagerCardViewModel;
 import com.pedaily.yc.ycdialoglib.fragment.BaseDialogFragment;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.wynsbin.vciv.VerificationCodeInputView;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -190,9 +190,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ApiRequest request = new ApiRequest(str);
                 HttpHeaders headers = request.headers;
-                headers.put("timestap", y_2.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
+                headers.put("timestap", HelperUtils.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
                 AppUtils.hasSize();
-                headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
+                headers.put("User-Token", HelperUtils.c(headers, "TK-Token", ""));
                 request.params.put("verification_code", trim2);
                 if (bindPhoneCodeActivity.type == 1) {
                     request.addParam("phone", bindPhoneCodeActivity.phone);
@@ -247,9 +247,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HttpParams params = request.params;
                 HttpHeaders headers = request.headers;
                 AppUtils.hasSize();
-                headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
-                // The current time in milliseconds is appended to the builder returned by y_2.e.
-                headers.put("timestap", y_2.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
+                headers.put("User-Token", HelperUtils.c(headers, "TK-Token", ""));
+                // The current time in milliseconds is appended to the builder returned by HelperUtils.e.
+                headers.put("timestap", HelperUtils.e(headers, "XX-Device-Type", "android").append(System.currentTimeMillis()).append("").toString());
                 params.put("vid", jubaoActivity.video_id);
                 params.put("type", StringUtils.appendInt(new StringBuilder(), jubaoActivity.selectedIndex, ""));
                 params.put("cont", jubaoActivity.contentEdit.getText().toString());

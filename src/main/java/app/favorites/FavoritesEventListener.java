@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.viewmodel.FavoritesCardViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
@@ -88,7 +88,7 @@ public final class FavoritesEventListener implements RefreshListener, OnRefreshL
             if(!TextUtils.isEmpty(id)) {
                 ApiRequest request = new ApiRequest("/api/portal/videos/collectdetail");
                 AppConfig.getInstance();
-                String token = y_2.c(request.headers, "TK-Token", "");
+                String token = HelperUtils.c(request.headers, "TK-Token", "");
                 request.headers.put("User-Token", token);
                 request.headers.put("XX-Device-Type", "android");
                 request.params.put("id", id);

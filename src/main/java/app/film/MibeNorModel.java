@@ -26,7 +26,7 @@ import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.player.bean.viewmodel.CollectEpisodeViewModel;
 import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
 import com.jaldavan.user.bean.VideoBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -85,7 +85,7 @@ public final class MibeNorModel extends BaseModel {
         if (!TextUtils.isEmpty(collectionId)) {
             HttpRequest request = new GetRequest("/api/portal/videos/collectdetail");
             AppUtils.hasSize();
-            String userToken = y_2.c(request.headers, "TK-Token", "");
+            String userToken = HelperUtils.c(request.headers, "TK-Token", "");
             request.headers.put("User-Token", userToken);
             request.headers.put("XX-Device-Type", "android");
             request.params.put("id", collectionId);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.audio.StringUtils;
 import text.StringHelper;
 import app.config.AppUrls;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 
@@ -38,10 +38,10 @@ public final class FavoritesRequest extends BaseLoader {
                 GetRequest getRequest1 = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams httpParams1 = getRequest1.params;
                 HttpHeaders httpHeaders1 = getRequest1.headers;
-                httpHeaders1.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders1, "XX-Device-Type", "android"), ""));
+                httpHeaders1.put("timestap", StringHelper.timestamp(HelperUtils.e(httpHeaders1, "XX-Device-Type", "android"), ""));
                 AppUtils.hasSize();
                 String baseDomain = AppUrls.baseDomain;
-                httpHeaders1.put("User-Token", y_2.c(httpHeaders1, "TK-Token", ""));
+                httpHeaders1.put("User-Token", HelperUtils.c(httpHeaders1, "TK-Token", ""));
                 httpParams1.put("page", "1");
                 // All three cases share this tag, so their requests are grouped together.
                 getRequest1.tag = FavoritesRequest.class.getSimpleName();

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.Context;
 
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class FilmHistoryRequest extends BaseLoader {
      */
     public final void load() {
         GetRequest getRequest = new GetRequest("/api/user/profile/filmhistory");
-        String authToken = y_2.c(getRequest.headers, "XX-Device-Type", "android");
+        String authToken = HelperUtils.c(getRequest.headers, "XX-Device-Type", "android");
         getRequest.headers.put("User-Token", authToken);
         getRequest.params.put("page", "1");
         getRequest.cacheMode = CacheMode.NO_CACHE;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import text.StringHelper;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.HashMap;
@@ -35,8 +35,8 @@ public final class FollowerListRequest extends BaseLoader {
             params.put("uid", paramUserId);
         }
         GetRequest getRequest = new GetRequest("/api/user/Profile/myfollowman");
-        String userToken = y_2.c(getRequest.headers, "XX-Device-Type", "android");
-        String timestamp = StringHelper.timestamp(y_2.e(getRequest.headers, "User-Token", userToken), "");
+        String userToken = HelperUtils.c(getRequest.headers, "XX-Device-Type", "android");
+        String timestamp = StringHelper.timestamp(HelperUtils.e(getRequest.headers, "User-Token", userToken), "");
         getRequest.headers.put("timestap", timestamp);
         AppUtils.hasSize();
         getRequest.headers.put("TK-Token", "");

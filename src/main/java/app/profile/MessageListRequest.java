@@ -6,7 +6,7 @@ import android.content.Context;
 
 import text.StringHelper;
 import app.config.AppUrls;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -32,10 +32,10 @@ public final class MessageListRequest extends BaseLoader {
         GetRequest getRequest = new GetRequest("/api/user/Profile/msglist");
         HttpParams params = getRequest.params;
         HttpHeaders headers = getRequest.headers;
-        headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), ""));
+        headers.put("timestap", StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain =AppUrls.baseDomain;
-        headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
+        headers.put("User-Token", HelperUtils.c(headers, "TK-Token", ""));
         params.put("type", "1");
         params.put("status", "-1");
         params.put("page", "1");

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import text.StringHelper;
 import app.config.AppUrls;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -34,10 +34,10 @@ public final class MessageTypeListRequest extends BaseLoader {
         GetRequest getRequest = new GetRequest("/api/user/Profile/msglist");
         HttpParams httpParams = getRequest.params;
         HttpHeaders httpHeaders = getRequest.headers;
-        httpHeaders.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
+        httpHeaders.put("timestap", StringHelper.timestamp(HelperUtils.e(httpHeaders, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain = AppUrls.baseDomain;
-        httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));
+        httpHeaders.put("User-Token", HelperUtils.c(httpHeaders, "TK-Token", ""));
         httpParams.put("type", messageType);
         httpParams.put("status", "-1");
         httpParams.put("page", "1");

@@ -5,7 +5,7 @@ import android.content.Context;
 import album.Constants;
 import text.StringHelper;
 import app.config.AppUrls;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -41,10 +41,10 @@ public final class MyVideoListRequest extends BaseLoader {
         if (!Constants.isEmpty(status)) {
             getRequest.addParam("status", status);
         }
-        httpHeaders.put("timestap", StringHelper.timestamp(y_2.e(httpHeaders, "XX-Device-Type", "android"), ""));
+        httpHeaders.put("timestap", StringHelper.timestamp(HelperUtils.e(httpHeaders, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain = AppUrls.baseDomain;
-        httpHeaders.put("User-Token", y_2.c(httpHeaders, "TK-Token", ""));
+        httpHeaders.put("User-Token", HelperUtils.c(httpHeaders, "TK-Token", ""));
         httpParams.put("page", "1");
         httpParams.put("order", sortOrder);
         // Caching is off, so every load reflects the server's current list.

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import text.StringHelper;
 import app.config.AppUrls;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -33,10 +33,10 @@ public final class PortalMessageListRequest extends BaseLoader {
         GetRequest getRequest = new GetRequest("/api/user/Profile/portalMsglist");
         HttpParams params = getRequest.params;
         HttpHeaders headers = getRequest.headers;
-        headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), ""));
+        headers.put("timestap", StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), ""));
         AppUtils.hasSize();
         String baseDomain = AppUrls.baseDomain;
-        headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
+        headers.put("User-Token", HelperUtils.c(headers, "TK-Token", ""));
         params.put("page", "1");
         // Caching is off, so every load goes to the server.
         getRequest.cacheMode = CacheMode.NO_CACHE;

@@ -22,7 +22,7 @@ import com.jaldavan.arplayer.IArGlassesVideoHost;
 import com.jaldavan.common.bean.HomeVideoListBean;
 import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.user.ui.FeedbackActivity;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import e4.InputBuffer;
@@ -116,7 +116,7 @@ public final class CallbackAdapter implements
     String collectdetail=""+((HomeVideoListBean.DataBean.HomeCardBean)p1.getData().get(p2)).getId();
     O7.UserPostRequest getRequest=new O7.UserPostRequest("/api/portal/videos/collectdetail");
     util.AppUtils.hasSize();
-    String token_status=y_2.c(getRequest.i,"TK-Token","");
+    String token_status=HelperUtils.c(getRequest.i,"TK-Token","");
     getRequest.i.put("User-Token",token_status);
     getRequest.i.put("XX-Device-Type","android");
     getRequest.j.put("id",collectdetail);

@@ -4,7 +4,7 @@ import com.jaldavan.common.contract.VerticalVideoCardViewModel;
 
 import android.content.Context;
 
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import java.util.LinkedHashMap;
 
@@ -32,7 +32,7 @@ public final class VideoListModel extends BaseLoader {
         getRequest.i.put("timestap", timestap);
 
         util.AppUtils.hasSize();
-        String token_status = y_2.c(getRequest.i, "TK-Token", "");
+        String token_status = HelperUtils.c(getRequest.i, "TK-Token", "");
         getRequest.i.put("User-Token", token_status);
         getRequest.i.put("XX-Device-Type", "android");
 

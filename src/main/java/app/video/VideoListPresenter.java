@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.HomeVideoListBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class VideoListPresenter extends BaseViewModel implements BasePresenter {
             getRequest.i.put("timestap", timestap);
 
             util.AppUtils.hasSize();
-            String token_status = y_2.c(getRequest.i, "TK-Token", "");
+            String token_status = HelperUtils.c(getRequest.i, "TK-Token", "");
             getRequest.i.put("User-Token", token_status);
             getRequest.i.put("XX-Device-Type", "android");
 

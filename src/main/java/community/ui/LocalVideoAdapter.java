@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.jaldavan.community.LocalVideoPickerActivity;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import java.util.ArrayList;
 
@@ -49,6 +49,6 @@ public final class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoView
     @Override
     public final LocalVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LocalVideoViewHolder(
-                y_2.a(parent, 2131558525, parent, false));
+                HelperUtils.a(parent, 2131558525, parent, false));
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import java.util.ArrayList;
 
@@ -67,6 +67,6 @@ public final class WatchRecordAdapter extends RecyclerView.Adapter<WatchRecordVi
     @Override
     public final WatchRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WatchRecordViewHolder(
-                y_2.a(parent, 2131558526, parent, false));
+                HelperUtils.a(parent, 2131558526, parent, false));
     }
 }

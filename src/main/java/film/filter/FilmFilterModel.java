@@ -8,7 +8,7 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCategoryBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
@@ -106,7 +106,7 @@ public final class FilmFilterModel extends BaseLoader {
             GetRequest request = new GetRequest(url);
 
             // 增加用户用户登录信息
-            String type = StringUtils.concat(y_2.e(request.headers, "User-Token", StringUtils.getUserToken()), filterType, "");
+            String type = StringUtils.concat(HelperUtils.e(request.headers, "User-Token", StringUtils.getUserToken()), filterType, "");
             request.params.put("type", type);
             request.params.put("area", Constants.toParam(area));
             request.params.put("subcat", Constants.toParam(subcat));

@@ -8,7 +8,7 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         GetRequest request = new GetRequest("/api/user/volc/filmListAll");
 
         // 增加用户用户登录信息
-        String type = StringUtils.concat(y_2.e(request.headers, "User-Token", StringUtils.getUserToken()), model.filterType, "");
+        String type = StringUtils.concat(HelperUtils.e(request.headers, "User-Token", StringUtils.getUserToken()), model.filterType, "");
         request.params.put("type", type);
         request.params.put("area", Constants.toParam(area));
         request.params.put("subcat", Constants.toParam(subcat));
@@ -146,7 +146,7 @@ public class FilmFilterPresenter extends BaseViewModel implements BasePresenter 
         GetRequest request = new GetRequest("/api/user/volc/filmListAll");
 
         // 增加用户用户登录信息
-        String type = StringUtils.concat(y_2.e(request.headers, "User-Token", StringUtils.getUserToken()), model.filterType, "");
+        String type = StringUtils.concat(HelperUtils.e(request.headers, "User-Token", StringUtils.getUserToken()), model.filterType, "");
         request.params.put("type", type);
         request.params.put("area", Constants.toParam(area));
         request.params.put("subcat", Constants.toParam(subcat));

@@ -17,7 +17,7 @@ import util.AppUtils;
 import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.views.CountDownTextView;
 import com.jaldavan.user.ui.removeCount.RemoveAcountPhoneVertifyActivity;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -54,7 +54,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                     HttpRequest request = new GetRequest("/api/user/public/getlcode");
 
                     HttpHeaders headers = request.headers;
-                    headers.put("User-Token", y_2.c(headers, "XX-Device-Type", "android"));
+                    headers.put("User-Token", HelperUtils.c(headers, "XX-Device-Type", "android"));
 
                     HttpParams params = request.params;
                     params.put("phone", phone);

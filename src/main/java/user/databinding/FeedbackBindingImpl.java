@@ -266,7 +266,7 @@ public final class FeedbackBindingImpl extends FeedbackBindingBase implements Cl
                         ArrayList<File> files = new ArrayList<>();
                         files.add(file);
                         UploadRequest request = new UploadRequest("/api/user/upload/one");
-                        String userToken = com.tencent.smtt.sdk.y_2.c(request.headers, "XX-Device-Type", "android");
+                        String userToken = com.tencent.smtt.sdk.HelperUtils.c(request.headers, "XX-Device-Type", "android");
                         request.headers.put("User-Token", userToken);
                         request.params.putFileParams("file", files, null);
                         // Caching is off, so every submit reaches the server.

@@ -13,7 +13,7 @@ import app.util7.Helpers;
 import com.aliyun.svideo.common.utils.image.ImageLoaderImpl;
 import com.aliyun.svideo.common.utils.image.ImageLoaderOptions;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo$Status;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import download.DownloadItem;
 import text.Logger2;
@@ -164,7 +164,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemView = y_2.a(parent, R.layout.svideo_download_item, parent, false);
+        final View itemView = HelperUtils.a(parent, R.layout.svideo_download_item, parent, false);
         return new DownloadViewHolder(itemView);
     }
 }

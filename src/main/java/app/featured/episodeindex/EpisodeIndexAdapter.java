@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.collect.detail.CollectDetailFragment;
 import com.jaldavan.home.featured.bean.EpisodeIndexBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 public final class EpisodeIndexAdapter extends ListAdapter<EpisodeIndexBean, RecyclerView.ViewHolder> {
 
@@ -52,7 +52,7 @@ public final class EpisodeIndexAdapter extends ListAdapter<EpisodeIndexBean, Rec
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = y_2.a(parent, R.layout.item_inner_episode_index, parent, false);
+        View view = HelperUtils.a(parent, R.layout.item_inner_episode_index, parent, false);
         return new EpisodeIndexViewHolder(view, clickListener);
     }
 

@@ -42,7 +42,7 @@ import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.player.NoGlassesActivity;
 import com.jaldavan.user.services.ILoginServiceImpl;
 import com.jaldavan.user.ui.UserInfoEditActivity;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.io.File;
@@ -288,7 +288,7 @@ public final class BackgroundTaskRunner implements Runnable {
                     // Listeners are checked only after the lock is released.
                     Object[] listeners = OaidCache.getListeners();
                     if (listeners != null && listeners.length > 0) {
-                        y_2.h(listeners[0]);
+                        HelperUtils.h(listeners[0]);
                         throw null; 
                     }
                 }

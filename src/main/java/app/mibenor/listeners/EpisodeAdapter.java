@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ActionClickListener;
 
 import com.jaldavan.common.bean.AlbumDetailDataBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 
 import java.util.ArrayList;
 
@@ -56,6 +56,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated layout root must be a TextView, or this cast fails.
-        return new EpisodeViewHolder((TextView) y_2.a(viewGroup, 2131558632, viewGroup, false));
+        return new EpisodeViewHolder((TextView) HelperUtils.a(viewGroup, 2131558632, viewGroup, false));
     }
 }

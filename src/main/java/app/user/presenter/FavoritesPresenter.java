@@ -8,7 +8,7 @@ import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -67,11 +67,11 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams params = request.params;
                 HttpHeaders headers = request.headers;
-                String sig = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
+                String sig = StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), "");
                 headers.put("timestap", sig);
                 AppUtils.hasSize();
                 String a = AppUrls.baseDomain;
-                params.put("page", StringUtils.appendInt(y_2.e(headers, "User-Token", y_2.c(headers, "TK-Token", "")), m.page + 1, ""));
+                params.put("page", StringUtils.appendInt(HelperUtils.e(headers, "User-Token", HelperUtils.c(headers, "TK-Token", "")), m.page + 1, ""));
                 request.cacheMode = CacheMode.NO_CACHE;
                 String requestUrl = request.url;
                 if (requestUrl != null && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://")) {
@@ -87,7 +87,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFilmFavorites");
                 HttpParams params = request.params;
                 String token = StringUtils.getUserToken();
-                params.put("page", StringUtils.appendInt(y_2.e(request.headers, "User-Token", token), m.page + 1, ""));
+                params.put("page", StringUtils.appendInt(HelperUtils.e(request.headers, "User-Token", token), m.page + 1, ""));
                 // The key is the simple class name, so every page of this tab uses the same key.
                 request.cacheKey = FavoritesRequest.class.getSimpleName();
                 String requestUrl = request.url;
@@ -104,7 +104,7 @@ public class FavoritesPresenter extends BaseViewModel implements BasePresenter {
                 HttpRequest request = new GetRequest("/api/user/favorites/getFavorites");
                 HttpParams params = request.params;
                 String token = StringUtils.getUserToken();
-                params.put("page", StringUtils.appendInt(y_2.e(request.headers, "User-Token", token), m.page + 1, ""));
+                params.put("page", StringUtils.appendInt(HelperUtils.e(request.headers, "User-Token", token), m.page + 1, ""));
                 params.put("type", "1");
                 request.cacheMode = CacheMode.NO_CACHE;
                 String requestUrl = request.url;

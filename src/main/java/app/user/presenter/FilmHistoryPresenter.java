@@ -6,7 +6,7 @@ import app.adapter2.HttpUtils;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import httpconfig.AppConfig;
 import app.profile.FilmHistoryRequest;
@@ -54,7 +54,7 @@ public class FilmHistoryPresenter extends BaseViewModel implements BasePresenter
         if (m.hasMore) {
             HttpRequest request = new GetRequest("/api/user/profile/filmhistory");
             // This endpoint gets no timestap header.
-            String token = y_2.c(request.headers, "XX-Device-Type", "android");
+            String token = HelperUtils.c(request.headers, "XX-Device-Type", "android");
             request.headers.put("User-Token", token);
             request.params.put("page", String.valueOf(m.page + 1));
             request.cacheMode = CacheMode.NO_CACHE;

@@ -8,7 +8,7 @@ import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -80,11 +80,11 @@ public class MyVideoPresenter extends BaseViewModel implements BasePresenter {
             // status is sent only when it is not empty, while order is put on every request.
             if (!Constants.isEmpty(status))
                 request.addParam("status", status);
-            String temp = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String temp = StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", temp);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;
-            String token = y_2.c(headers, "TK-Token", "");
+            String token = HelperUtils.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
             params.put("page", String.valueOf(m.page + 1));
             params.put("order", order);

@@ -10,7 +10,7 @@ import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.user.ui.NoticeFavCommentActivity;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -62,11 +62,11 @@ public class NoticeFavCommentPresenter extends BaseViewModel implements BasePres
             HttpRequest request = new GetRequest("/api/user/Profile/msglist");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            String sig = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String sig = StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", sig);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;
-            String token = y_2.c(headers, "TK-Token", "");
+            String token = HelperUtils.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
             // String.valueOf turns a null messageType into the text "null" instead of leaving the
             // parameter out.

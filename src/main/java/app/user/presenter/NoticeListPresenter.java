@@ -8,7 +8,7 @@ import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import httpconfig.AppConfig;
 import app.profile.FollowerListRequest;
@@ -73,8 +73,8 @@ public class NoticeListPresenter extends BaseViewModel implements BasePresenter 
             params.put("uid", id);
         }
         HttpRequest request = new GetRequest(url);
-        String s = y_2.c(request.headers, "XX-Device-Type", "android");
-        String timestap = StringHelper.timestamp(y_2.e(request.headers, "User-Token", s), "");
+        String s = HelperUtils.c(request.headers, "XX-Device-Type", "android");
+        String timestap = StringHelper.timestamp(HelperUtils.e(request.headers, "User-Token", s), "");
         request.headers.put("timestap", timestap);
         AppUtils.hasSize();
         request.headers.put("TK-Token", "");

@@ -9,7 +9,7 @@ import text.StringHelper;
 import loader.BaseLoader;
 import loader.BasePresenter;
 import com.jaldavan.base.viewmodel.BaseViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -58,11 +58,11 @@ public class ProfileMsgPresenter extends BaseViewModel implements BasePresenter 
             HttpRequest request = new GetRequest("/api/user/Profile/msglist");
             HttpParams params = request.params;
             HttpHeaders headers = request.headers;
-            String temp = StringHelper.timestamp(y_2.e(headers, "XX-Device-Type", "android"), "");
+            String temp = StringHelper.timestamp(HelperUtils.e(headers, "XX-Device-Type", "android"), "");
             headers.put("timestap", temp);
             AppUtils.hasSize();
             String a = AppUrls.baseDomain;
-            String token = y_2.c(headers, "TK-Token", "");
+            String token = HelperUtils.c(headers, "TK-Token", "");
             headers.put("User-Token", token);
             // type and status are fixed; page is the one after those already loaded.
             params.put("type", "1");

@@ -24,7 +24,7 @@ import util.AppUtils;
 import com.jaldavan.common.bean.CommonBean;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.widget.SmartDragLayout;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -113,7 +113,7 @@ public class MyCertificationActivity extends AppCompatActivity
                 ApiRequest apiRequest = new ApiRequest("/api/user/Profile/smrz");
                 HttpParams params = apiRequest.params;
                 HttpHeaders headers = apiRequest.headers;
-                headers.put("timestap", StringHelper.timestamp(y_2.e(headers, "User-Token", y_2.c(headers, "XX-Device-Type", "android")), ""));
+                headers.put("timestap", StringHelper.timestamp(HelperUtils.e(headers, "User-Token", HelperUtils.c(headers, "XX-Device-Type", "android")), ""));
                 AppUtils.hasSize();
                  final String urls = AppUrls.baseDomain ;final String values2 = "";
                 headers.put("TK-Token", values2);

@@ -18,7 +18,7 @@ import com.jaldavan.arplayer.glasses.GlassesHelper;
 import com.jaldavan.base.viewmodel.BaseViewModel;
 import com.jaldavan.common.bean.UserBean;
 import com.jaldavan.common.global.AppFeature;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.text.SimpleDateFormat;
@@ -287,7 +287,7 @@ public class UserCenterFragment extends BaseFragment<UserProfileBinding, FilmHis
 
     public static void requestMembershipStatus() {
         HttpRequest req = new GetRequest("/api/user/membership/status");
-        String token = y_2.c(req.headers, "XX-Device-Type", "android");
+        String token = HelperUtils.c(req.headers, "XX-Device-Type", "android");
         req.headers.put("User-Token", token);
         req.cacheMode = CacheMode.NO_CACHE;
         String url = req.url;

@@ -15,7 +15,7 @@ import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.bean.OrderBean;
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.common.global.AppFeature;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
@@ -154,7 +154,7 @@ public class VipActivity extends AppCompatActivity {
         findViewById(R.id.service_privacy).setOnClickListener(new VipClickListener(this, 6));
 
         HttpRequest plansRequest = new GetRequest("/api/user/public/plans");
-        String token = y_2.c(plansRequest.headers, "XX-Device-Type", "android");
+        String token = HelperUtils.c(plansRequest.headers, "XX-Device-Type", "android");
         plansRequest.headers.put("User-Token", token);
         // Plans are always fetched fresh. The same mode is reused for the status request.
         CacheMode mode = plansRequest.cacheMode = CacheMode.NO_CACHE;
@@ -186,7 +186,7 @@ public class VipActivity extends AppCompatActivity {
         }
 
         HttpRequest statusRequest = new GetRequest("/api/user/membership/status");
-        String statusToken = y_2.c(statusRequest.headers, "XX-Device-Type", "android");
+        String statusToken = HelperUtils.c(statusRequest.headers, "XX-Device-Type", "android");
         statusRequest.headers.put("User-Token", statusToken);
         statusRequest.cacheMode = mode;
         String statusUrl = statusRequest.url;
@@ -224,7 +224,7 @@ public class VipActivity extends AppCompatActivity {
             }
             // 再次拉取订单状态确认
             HttpRequest orderRequest = new GetRequest("/api/user/pay/orderStatus");
-            String token = y_2.c(orderRequest.headers, "XX-Device-Type", "android");
+            String token = HelperUtils.c(orderRequest.headers, "XX-Device-Type", "android");
             orderRequest.headers.put("User-Token", token);
             orderRequest.params.put("order_no", orderNo);
             orderRequest.cacheMode = CacheMode.NO_CACHE;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldavan.common.bean.PlanBean;
 import com.tencent.mmkv.MMKV;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
@@ -361,7 +361,7 @@ public final class VipClickListener implements View.OnClickListener {
                     HttpRequest req = new GetRequest("/api/user/pay/createOrder");
                     HttpHeaders headers = req.headers;
                     HttpParams params = req.params;
-                    headers.put("User-Token", y_2.c(headers, "XX-Device-Type", "android"));
+                    headers.put("User-Token", HelperUtils.c(headers, "XX-Device-Type", "android"));
                     params.put("plan_slug", selPlan.getSlug());
                     params.put("channel", "wechat");
                     params.put("pay_method", payMethod);
@@ -383,7 +383,7 @@ public final class VipClickListener implements View.OnClickListener {
                     HttpRequest req = new GetRequest("/api/user/pay/createOrder");
                     HttpHeaders headers = req.headers;
                     HttpParams params = req.params;
-                    headers.put("User-Token", y_2.c(headers, "XX-Device-Type", "android"));
+                    headers.put("User-Token", HelperUtils.c(headers, "XX-Device-Type", "android"));
                     params.put("plan_slug", selPlan.getSlug());
                     params.put("channel", "alipay");
                     // This channel sends no pay_method parameter.

@@ -36,7 +36,7 @@ import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.views.CountDownTextView;
 import com.jaldavan.common.views.TitleView;
 import com.jaldavan.user.R;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
@@ -134,10 +134,10 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         HttpRequest request = new GetRequest("/api/user/public/getlcode");
         HttpParams params = request.params;
         HttpHeaders headers = request.headers;
-        headers.put("timestap", StringUtils.concat(y_2.e(headers, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
+        headers.put("timestap", StringUtils.concat(HelperUtils.e(headers, "XX-Device-Type", "android"), System.currentTimeMillis(), ""));
         SessionManager.init();
         String token = TokenStore.token;
-        headers.put("User-Token", y_2.c(headers, "TK-Token", ""));
+        headers.put("User-Token", HelperUtils.c(headers, "TK-Token", ""));
         // Only type 1 sends newPhone. Every other type sends phone.
         params.put("phone", type == 1 ? newPhone : phone);
         // NO_CACHE so each request reaches the server instead of replaying a stored response.

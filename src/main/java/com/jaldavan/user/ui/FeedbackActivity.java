@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.jaldavan.user.R;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class FeedbackActivity extends AppCompatActivity {
         // Joins OS release, app version name and device model with " / " separators.
         String deviceInfo = "Android " + Build.VERSION.RELEASE + " / v" + Helpers.getVersionName(this) + " / " + Build.MODEL;
         UserPostRequest req = new UserPostRequest("/api/user/feedback/submit");
-        String token = y_2.c(req.i, "XX-Device-Type", "android");
+        String token = HelperUtils.c(req.i, "XX-Device-Type", "android");
         req.i.put("User-Token", token);
         req.j.put("mobile", mobile);
         req.j.put("content", content);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.user.R;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class FeedbackListActivity extends AppCompatActivity {
 
         // Sends the device type header and the user token, with cache mode NO_CACHE.
         UserApiRequest request = new UserGetRequest("/api/user/feedback/mylist");
-        String token = y_2.c(request.i, "XX-Device-Type", "android");
+        String token = HelperUtils.c(request.i, "XX-Device-Type", "android");
         request.i.put("User-Token", token);
         request.b_3 = CacheMode.NO_CACHE;
         String url = request.f;

@@ -36,7 +36,7 @@ import com.jaldavan.common.bean.CommonBean;
 import com.jaldavan.common.bean.UserBean;
 import com.jaldavan.user.R;
 import com.jaldavan.user.bean.UserInfoEditBean;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
@@ -198,7 +198,7 @@ public class UserInfoEditActivity extends LoadingActivity {
                 ArrayList<File> files = new ArrayList<>();
                 files.add(avatarFile);
                 ApiRequest request = new ApiRequest("/api/user/upload/one");
-                String token = y_2.c(request.headers, "XX-Device-Type", "android");
+                String token = HelperUtils.c(request.headers, "XX-Device-Type", "android");
                 request.headers.put("User-Token", token);
                 request.params.putFileParams("file", files, null);
                 request.cacheMode = CacheMode.NO_CACHE;
@@ -229,7 +229,7 @@ public class UserInfoEditActivity extends LoadingActivity {
         }
 
         ApiRequest request = new ApiRequest("/api/user/Profile/userInfo");
-        String token = y_2.c(request.headers, "XX-Device-Type", "android");
+        String token = HelperUtils.c(request.headers, "XX-Device-Type", "android");
         request.headers.put("User-Token", token);
         request.params.put("user_nickname", userInfo.getUser_nickname());
         request.params.put("sex", userInfo.getSex());

@@ -12,7 +12,7 @@ import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
-import com.tencent.smtt.sdk.y_2;
+import com.tencent.smtt.sdk.HelperUtils;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import app.binding2.FilmFilterBinding;
@@ -76,7 +76,7 @@ public class RankListViewModel extends BaseViewModel implements BasePresenter {
         String order = filmModel.order;
         O7.UserApiRequest request = new O7.UserGetRequest("/api/user/volc/filmListAll");
         String token = AppHelper.getUserToken();
-        String type = AppHelper.concat(y_2.e(request.i, "User-Token", token), filmModel.filterType, "");
+        String type = AppHelper.concat(HelperUtils.e(request.i, "User-Token", token), filmModel.filterType, "");
         request.j.put("type", type);
         request.j.put("area", Constants.toParam(area));
         request.j.put("subcat", Constants.toParam(subcat));

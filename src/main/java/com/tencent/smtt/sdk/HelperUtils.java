@@ -12,9 +12,9 @@ import java.util.Objects;
  * The app's own small shared helpers, left under the X5 package (com.tencent.smtt.sdk) by their
  * callers: inflating an item view, filling request headers, and a null check.
  */
-public final class y_2 {
+public final class HelperUtils {
 
-    private y_2() {
+    private HelperUtils() {
     }
 
     /** Inflates layoutId with parent's context, as an adapter does for a new item view. */
