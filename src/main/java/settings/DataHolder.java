@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bumptech.glide.load.data.RewindableData;
-import com.google.common.reflect.L_2;
+import com.google.common.reflect.TripleHolder;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -165,7 +165,7 @@ public final class DataHolder implements RewindableData, AbstractVideoPlayerBind
         CommentHeader commentHeader = new CommentHeader(25, false);
         // value may be null. A null value, or null fields within it, leaves the URLConnection
         // defaults in place.
-        L_2 config = (L_2) this.value;
+        TripleHolder config = (TripleHolder) this.value;
         Proxy proxy;
         if (config != null && (proxy = (Proxy) config.b_3) != null) {
             commentHeader.connection = url.openConnection(proxy);

@@ -44,7 +44,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.bytedance.applog.Level;
-import com.google.common.reflect.L_2;
+import com.google.common.reflect.TripleHolder;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;

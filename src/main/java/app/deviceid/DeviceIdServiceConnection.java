@@ -11,10 +11,10 @@ import app.holder.AppHolder;
 import oaid.OaidInterface;
 import oaid.OaidProxy;
 
-import com.google.common.reflect.L_2;
+import com.google.common.reflect.TripleHolder;
 
 /**
- * One connection class serves two owners chosen by type: 0 sets c_3 on an L_2 owner, any other
+ * One connection class serves two owners chosen by type: 0 sets c_3 on a TripleHolder owner, any other
  * value sets cache on an AppHolder owner. The owner must match the type or the cast throws.
  */
 public final class DeviceIdServiceConnection implements ServiceConnection {
@@ -48,7 +48,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
                             proxy.remote = iBinder;
                         }
                     }
-                    ((L_2) this.owner).c_3 = service;
+                    ((TripleHolder) this.owner).c_3 = service;
                 }
                 break;
             default:
@@ -78,7 +78,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
         // Disconnect clears the owner's field without taking the lock that connect uses.
         switch (this.type) {
             case 0:
-                ((L_2) this.owner).c_3 = null;
+                ((TripleHolder) this.owner).c_3 = null;
                 break;
             default:
                 ((AppHolder) this.owner).config = null;

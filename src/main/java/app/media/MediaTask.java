@@ -10,7 +10,7 @@ import app.transform.ResultCodeTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.common.reflect.L_2;
+import com.google.common.reflect.TripleHolder;
 import com.jeffmony.m3u8library.VideoProcessor;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
@@ -38,7 +38,7 @@ public final class MediaTask implements Runnable {
 
     public MediaTask(
             AppConfig config,
-            L_2 listener,
+            TripleHolder listener,
             String sourcePath,
             String targetPath
     ) {
@@ -76,7 +76,7 @@ public final class MediaTask implements Runnable {
                 int transformResult = processor.transformVideo((String) source, (String) target);
                 // report the result on the main thread
                 if (transformResult == 1) {
-                    L_2 listener = (L_2) context;
+                    TripleHolder listener = (TripleHolder) context;
                     ListenerTask successTask = new ListenerTask(18, listener);
                     Handler mainHandler = MainThread.handler;
                     // When already on the main looper the callback runs inline instead of being
@@ -87,7 +87,7 @@ public final class MediaTask implements Runnable {
                         mainHandler.post(successTask);
                     }
                 } else {
-                    L_2 listener = (L_2) context;
+                    TripleHolder listener = (TripleHolder) context;
                     ResultCodeTask failureTask = new ResultCodeTask(transformResult, 1, listener);
                     Handler mainHandler = MainThread.handler;
                     if (mainHandler.getLooper() == Looper.myLooper()) {

@@ -30,7 +30,7 @@ import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.community.rankList.RankListActivity;
 import com.jaldavan.main.ui.SplashActivity;
 import com.jaldavan.user.SettingActivity;
-import com.google.common.reflect.L_2;
+import com.google.common.reflect.TripleHolder;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.OSUtils;
 import com.hjq.bar.TitleBar;
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                 xBanner.e();
                 return;
             case 18:
-                L_2 mergeResult = (L_2) this.target;
+                TripleHolder mergeResult = (TripleHolder) this.target;
                 String str = (String) mergeResult.c_3;
                 LogHelper.info("VideoDownloadManager", "VideoMerge onTransformFinished outputPath=" + str);
                 DownloadTask downloadTask = (DownloadTask) mergeResult.d;
