@@ -1,12 +1,12 @@
 package P7;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import app.http.utils.NetworkUtils;
 
 /**
- * Whether a request may go out: the connection is checked before sending, and a request is only
- * sent while the device is connected.
+ * Whether a request may go out, under the short names its callers use; it hands on to
+ * NetworkUtils, which checks the connection.
  */
 public final class NetworkCheck {
 
@@ -15,16 +15,11 @@ public final class NetworkCheck {
 
     /** Requests check the connection first. */
     public static boolean b() {
-        return true;
+        return NetworkUtils.shouldCheckNetwork();
     }
 
-    /** True while a network is connected; without a context nothing can be told, so it is assumed. */
+    /** True while a network is connected; without a context it is assumed. */
     public static boolean a(Context context) {
-        if (context == null) {
-            return true;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isNetworkAvailable(context);
     }
 }
