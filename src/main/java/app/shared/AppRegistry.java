@@ -154,7 +154,7 @@ IdInterfaceConverter {
     public static long resolveContentLength(progress.DownloadProgress task, Map params, HttpURLConnection conn, boolean followRedirect) {
         if (followRedirect) {
             try {
-                conn = app.utils.AppUtils.openFollowingRedirects(task.url, params, app.util2.IoUtils.settings.followRedirects);
+                conn = app.utils.AppUtils.openFollowingRedirects(task.url, params, app.util2.IoUtils.settings.connectOption);
                 if (conn == null) {
                     return -1L;
                 }

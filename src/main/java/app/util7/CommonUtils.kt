@@ -749,7 +749,7 @@ fun parseM3u8Url(
 ): M3u8Playlist {
     var reader: BufferedReader? = null
     try {
-        val httpURLConnection: HttpURLConnection = HttpUtils.openFollowingRedirects(url, null, IoUtils.defaultOptions.followRedirects)
+        val httpURLConnection: HttpURLConnection = HttpUtils.openFollowingRedirects(url, null, IoUtils.defaultOptions.connectOption)
         val responseCode = httpURLConnection.responseCode
         Logger2.log("M3U8Utils", "parseNetworkM3U8Info responseCode=${responseCode}")
         if (responseCode == 503 && retryCount < 100) {
