@@ -100,6 +100,16 @@ public class PlayerTest {
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("fullscreen");
         assertEquals(Jzvd.SCREEN_FULLSCREEN, Jzvd.CURRENT_JZVD.screen);
+        // In full screen a seek fetches the video's danmaku, which fly when playback reaches them.
+        JzvdCustom player = (JzvdCustom) Jzvd.CURRENT_JZVD;
+        player.onStopTrackingTouch(player.progressBar);
+        java.util.ArrayList<View> flying = new java.util.ArrayList<>();
+        request.RequestTest.settle(() -> {
+            player.onProgress(4, 2500, 60000);
+            player.findViewsWithText(flying, "好看", View.FIND_VIEWS_WITH_TEXT);
+            return !flying.isEmpty();
+        });
+        assertTrue(!flying.isEmpty());
         touch(Jzvd.CURRENT_JZVD.textureViewContainer);
         app.tap("ctl_bt_speed", "1.5x");
         assertEquals(1.5f, ((JZMediaAliyun) Jzvd.CURRENT_JZVD.mediaInterface).getSpeed(), 0f);

@@ -1247,7 +1247,7 @@ public class JzvdCustom extends JzvdStd   {
             getRequest.params.put("start", String.valueOf(seconds));
             getRequest.tag = params;
             getRequest.timeOut = 30 * 60 * 1000;
-            new ResultCallback<String>() {
+            getRequest.execute(new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
                             if (mDanmakuView != null) {
@@ -1266,8 +1266,7 @@ public class JzvdCustom extends JzvdStd   {
                         @Override
                         public void onError(ApiException e) {
                         }
-                    };
-            getRequest.execute();
+                    });
             return;
         }
         int episodeId = 1;
@@ -1286,7 +1285,7 @@ public class JzvdCustom extends JzvdStd   {
         getRequest.params.put("start", String.valueOf(seconds));
         getRequest.tag = params;
         getRequest.timeOut = 30 * 60 * 1000;
-        new ResultCallback<String>() {
+        getRequest.execute(new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         if (mDanmakuView != null) {
@@ -1302,8 +1301,7 @@ public class JzvdCustom extends JzvdStd   {
                     @Override
                     public void onError(ApiException e) {
                     }
-                };
-        getRequest.execute();
+                });
         }
     }
 
