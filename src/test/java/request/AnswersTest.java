@@ -82,6 +82,12 @@ public class AnswersTest {
         RequestTest.settle(() -> !adapter.items.isEmpty());
         assertEquals(2, adapter.items.size());
         assertEquals("山间小路", adapter.items.get(0).getTitle());
+        // Offline, a load-more ends at once as failed, and the next one asks for page 2 again.
+        org.robolectric.Shadows.shadowOf(page.requireContext().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        page.binding.refreshLayout.autoLoadMore();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, page.binding.refreshLayout.getState());
+        assertEquals(1, ((app.recommend.VideoListModel) page.presenter.model).page);
     }
 
     @Test

@@ -51,12 +51,16 @@ public class RecommendViewModel extends com.jaldavan.base.viewmodel.BaseViewMode
         page.showListPage(page.binding.refreshLayout, adapter.items.isEmpty());
     }
 
-    /** A first page that fails leaves the page empty; a later one ends the load-more as failed. */
+    /**
+     * A first page that fails leaves the page empty; a later one ends the load-more as failed.
+     * Either way the next load-more asks for the failed page again.
+     */
     @Override
     public void onLoadFail(BaseModel model, String key, String message) {
         if (getPageView() instanceof RecommendFragment) {
             RecommendFragment page = (RecommendFragment) getPageView();
             page.showListFailure(page.binding.refreshLayout, ((VideoListModel) model).page <= 1);
         }
+        ((VideoListModel) model).page--;
     }
 }

@@ -71,11 +71,14 @@ public final class VideoListModel extends BaseModel {
             String baseUrl = HttpClientConfig.getInstance().baseUrl;
         }
         Context context = request.context;
-        // The request is built only when network checking is disabled or the device is connected.
+        // The request is sent only when network checking is disabled or the device is connected;
+        // else the page fails at once.
         if (!NetworkChecker.isEnabled() || NetworkChecker.isConnected(context)) {
             request.build();
             LinkedHashMap<String, String> urlParamsMap = request.params.urlParamsMap;
             request.execute(new Answer(request.url, body -> HttpRequest.listOf(body, RecommendListBean.RecommendBean.class)));
+        } else {
+            loadFail(request.url, "");
         }
     }
 }

@@ -50,6 +50,8 @@ public final class InformationModel extends BaseModel {
         }
         return data;
       }));
+    } else {
+      loadFail(getRequest.url, "");
     }
   }
 }
