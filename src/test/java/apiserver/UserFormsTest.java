@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static request.RequestTest.settle;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jaldavan.common.bean.PlanBean;
 import com.jaldavan.user.R;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -122,6 +124,18 @@ public class UserFormsTest {
             String[] open = opens[tab].split("=");
             assertEquals(open[1], opened.get().getStringExtra(open[0]));
         }
+        // Editing ends with its tab, so after a swipe one press edits the tab shown.
+        edit(favorites);
+        favorites.binding.viewPager.setCurrentItem(0, false);
+        assertEquals(View.GONE, favorites.binding.manageBar.getVisibility());
+        edit(favorites);
+        assertEquals(View.VISIBLE, favorites.binding.manageBar.getVisibility());
+    }
+
+    private static void edit(FavoritesActivity favorites) {
+        ArrayList<View> found = new ArrayList<>();
+        favorites.binding.titleBar.findViewsWithText(found, "编辑", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     @Test

@@ -20,6 +20,7 @@ public final class FavoritesPageChangeListener extends ViewPager2.OnPageChangeCa
         if (activity.tabHelper != null && activity.tabHelper.mode != position) {
             // This runs only when the previously found tab differs from the new page, treating the
             // tab's mode as its page index.
+            activity.isLoading = false;
             activity.binding.titleBar.setRight("编辑");
 
             activity.binding.manageBar.setVisibility(View.GONE);

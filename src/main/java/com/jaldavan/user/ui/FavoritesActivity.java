@@ -61,6 +61,7 @@ public class FavoritesActivity extends LoadingActivity<FavoritesActivityBinding,
                 .statusBarAlpha(0.2f, true)
                 .init();
 
+        binding.toolbar.setRight("编辑");
         binding.toolbar.addListener(new FavoritesEditListener(this));
         binding.editView.setOnClickListener(new FavoritesActionListener(this, 0));
         binding.deleteView.setOnClickListener(new FavoritesActionListener(this, 1));
