@@ -279,7 +279,9 @@ public class CommentPresenter extends BaseViewModel implements BasePresenter {
          ArrayList<Object> answer = new ArrayList<>();
          answer.add(result);
          listModel.loadData(answer, false, true);
-         EventBus.getDefault().post(new AddCommentEvent());
+         AddCommentEvent added = new AddCommentEvent();
+         added.infoId = listModel.videoId;
+         EventBus.getDefault().post(added);
       }
 
       @Override

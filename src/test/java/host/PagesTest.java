@@ -195,6 +195,15 @@ public class PagesTest {
         RequestTest.settle(() -> playing(list) != null);
         assertEquals(List.of("古镇夜色", "湖上晨雾"), titles(list));
         assertEquals("古镇夜色", playing(list).getTitle());
+        // A comment written on the playing video counts on its row.
+        request.AccountAnswersTest.signIn(app.server(), "13700000021");
+        VideoInfo video = playing(list);
+        int comments = video.getComment();
+        list.getViewHolderAt(0).getCommentCount().performClick();
+        app.follow();
+        app.tap("write_comment_layout", "moveToFolder=很好看", "editTextPassword");
+        RequestTest.settle(() -> video.getComment() == comments + 1);
+        assertEquals(comments + 1, video.getComment());
     }
 
     @Test

@@ -184,12 +184,12 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddFavEvent(FavoriteEvent event) {
-        updateCount(1, 0, null);
+        updateCount(1, event.count, event.workId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddLikeEvent(AddLikeEvent eventBase) {
-        updateCount(2, 0, null);
+        updateCount(2, eventBase.count, eventBase.workId);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
                 continue;
             }
             VideoCardViewModel videoItem = (VideoCardViewModel) item;
-            if (videoItem.authorId.equals(null)) {
+            if (videoItem.authorId.equals(event.authorId)) {
                 videoItem.isFollow = false;
             }
         }
@@ -229,7 +229,7 @@ public class AttentionFragment extends BaseFragment<RefreshListBinding3, Attenti
                     BaseCustomViewModel item = (BaseCustomViewModel) adapter.items.get(i);
                     if (item instanceof VideoCardViewModel) {
                         VideoCardViewModel videoItem = (VideoCardViewModel) item;
-                        if (videoItem.authorId.equals(null)) {
+                        if (videoItem.authorId.equals(event.authorId)) {
                             // The child view index is the adapter position minus the first visible
                             // position.
                             View view = ((RefreshListBinding3) binding).gridView.getChildAt(i - firstVisible);

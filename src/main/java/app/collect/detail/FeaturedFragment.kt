@@ -270,7 +270,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
         event.toString()
         val list = binding.videoFunctionList.getDataList()
         for ((position, item) in list.withIndex()) {
-            if (item.getAuthorId() != null) continue
+            if (item.getAuthorId() != event.authorId) continue
             item.setFollow(false)
             binding.videoFunctionList.getViewHolderAt(position)?.bindFollow(false)
         }
@@ -281,7 +281,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
         event.toString()
         val list = binding.videoFunctionList.getDataList()
         for ((position, item) in list.withIndex()) {
-            if (item.getInfoId().toString() == null) {
+            if (item.getInfoId().toString() == event.workId) {
                 item.setLike(false)
                 item.setSupport(0)
                 binding.videoFunctionList.getViewHolderAt(position)?.bindLike(0, false)
@@ -295,7 +295,7 @@ class FeaturedFragment : BaseFragment<VideoFunctionListBinding, HomeFeaturedView
         event.toString()
         val list = binding.videoFunctionList.getDataList()
         for ((position, item) in list.withIndex()) {
-            if (item.getInfoId().toString() == null) {
+            if (item.getInfoId().toString() == event.infoId) {
                 item.setComment(item.getComment() + 1)
                 binding.videoFunctionList.getViewHolderAt(position)?.bindComment(item)
                 return
