@@ -61,10 +61,9 @@ public final class GlideRequestBuilder extends RequestBuilder {
         return (GlideRequestBuilder) super.setSizeMultiplier(f);
     }
 
-    // always passes true, whatever the argument
     @Override
     public BaseOptions setUseAnimation(boolean value) {
-        return (GlideRequestBuilder) super.setUseAnimation(true);
+        return (GlideRequestBuilder) super.setUseAnimation(value);
     }
 
     @Override

@@ -51,10 +51,9 @@ public final class GlideRequestOptions extends RequestOptionsHelper {
         return (GlideRequestOptions) super.setSizeMultiplier(sizeMultiplier);
     }
 
-    // always passes true, whatever the argument
     @Override
     public BaseOptions setUseAnimation(boolean value) {
-        return (GlideRequestOptions) super.setUseAnimation(true);
+        return (GlideRequestOptions) super.setUseAnimation(value);
     }
 
     @Override

@@ -90,9 +90,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Nothing is built for a null or empty URL or parameter map.
+     * The URL with the parameters appended as its query; the URL as given when it or the
+     * parameter map is null or empty.
      */
-    public static void appendUrlParams(String url, HttpParams httpParams) {
+    public static String appendUrlParams(String url, HttpParams httpParams) {
         if (httpParams.urlParamsMap != null && !httpParams.urlParamsMap.isEmpty() && url != null && !url.isEmpty()) {
             Map<String, String> map = httpParams.urlParamsMap;
             StringBuilder sb = new StringBuilder();
@@ -121,12 +122,13 @@ public abstract class AppUtils {
                 }
                 String query = sb.toString();
                 if (!TextUtils.isEmpty(query)) {
-                    query.substring(0, query.length() - 1);
+                    return url + query.substring(0, query.length() - 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return url;
     }
 
     /**

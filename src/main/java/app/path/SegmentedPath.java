@@ -79,7 +79,7 @@ public final class SegmentedPath extends TimelineItem {
                     }
                     SourceInfo previous = null;
                     for (SourceInfo segment: segments) {
-                        long time = (long) ((segment.distance() / totalDistance) * 0L);
+                        long time = (long) ((segment.distance() / totalDistance) * this.config.delay);
                         segment.length = (previous == null ? 0L : previous.length) + time;
                         previous = segment;
                     }

@@ -237,8 +237,10 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 Activity activity = ((ImmersionController) this.target).getActivity();
-                new BarMetrics(activity);
-                throw null;
+                BarMetrics metrics = new BarMetrics(activity);
+                controller.topInset = metrics.statusBarHeight;
+                controller.bottomInset = metrics.navigationBarHeight;
+                return;
             case 8:
                 ((TitleBar) this.target).addOnLayoutChangeListener((TitleBar) this.target);
                 return;

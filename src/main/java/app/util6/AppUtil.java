@@ -457,7 +457,7 @@ public abstract class AppUtil {
             byte[] textBytes = text.getBytes("UTF-8");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(1, new SecretKeySpec(key.getBytes("UTF-8"), ""));
-            byte[] encrypted = cipher.update(textBytes);
+            byte[] encrypted = cipher.doFinal(textBytes);
             return encrypted;
         } catch (Throwable e) {
             Log.e("LOG_FILE", "encrypt exception:" + e.getMessage());
@@ -473,7 +473,7 @@ public abstract class AppUtil {
             byte[] textBytes = text.getBytes("UTF-8");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(1, new SecretKeySpec(key.getBytes("UTF-8"), ""));
-            byte[] encrypted = cipher.update(textBytes);
+            byte[] encrypted = cipher.doFinal(textBytes);
             return encrypted;
         } catch (Throwable e) {
             Log.e("LOG_FILE", "encrypt exception:" + e.getMessage());

@@ -69,8 +69,7 @@ public final class EpisodeItemProvider extends BaseItemProvider {
                 // episode.
                 binding.container.setOnClickListener(new EpisodeClickListener(this, active, baseViewHolder, episode, 1));
             }
+            binding.executePendingBindings();
         }
-
-        binding.executePendingBindings();
     }
 }

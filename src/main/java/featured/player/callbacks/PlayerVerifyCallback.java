@@ -45,7 +45,7 @@ public final class PlayerVerifyCallback implements AliPlayer.OnVerifyTimeExpireC
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC")); // UTC时区（+0时区）
 
-                Date date = dateFormat.parse(null);
+                Date date = dateFormat.parse(srcInfo.getExpiration());
                 stsExpiredInS = date.getTime() / 1000;
             } catch (ParseException | NullPointerException e) {
                 // 无有效过期时间时按过期处理
@@ -53,7 +53,7 @@ public final class PlayerVerifyCallback implements AliPlayer.OnVerifyTimeExpireC
         }
 
         AliPlayer.Status status;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(srcInfo.getSecurityToken())) {
             status = AliPlayer.Status.Pending;
         } else if (System.currentTimeMillis() / 1000 > stsExpiredInS - 60 * 5) {
             status = AliPlayer.Status.Pending;
