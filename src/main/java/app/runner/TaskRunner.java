@@ -66,7 +66,6 @@ import app.download.DownloadCallback;
 import handlers.MainThreadHandler;
 import identifier.IdentifierDatabase;
 import identifier.IdentifierStatistics;
-import immersion.BarMetrics;
 import immersion.BarObserver;
 import immersion.BarObserverHolder;
 import immersion.BarRegistryHolder;
@@ -236,10 +235,7 @@ public final class TaskRunner implements Runnable {
                 if (controller == null || controller.getActivity() == null) {
                     return;
                 }
-                Activity activity = ((ImmersionController) this.target).getActivity();
-                BarMetrics metrics = new BarMetrics(activity);
-                controller.topInset = metrics.statusBarHeight;
-                controller.bottomInset = metrics.navigationBarHeight;
+                controller.updateBarLayout();
                 return;
             case 8:
                 ((TitleBar) this.target).addOnLayoutChangeListener((TitleBar) this.target);
