@@ -195,7 +195,11 @@ public class PagesTest {
         RequestTest.settle(() -> playing(list) != null);
         assertEquals(List.of("古镇夜色", "湖上晨雾"), titles(list));
         assertEquals("古镇夜色", playing(list).getTitle());
-        // A comment written on the playing video counts on its row.
+        commentCountsOnItsRow(list);
+    }
+
+    /** A comment written on the list's playing video, its first row, counts on that row. */
+    private void commentCountsOnItsRow(AUIVideoFunctionListView list) throws Exception {
         request.AccountAnswersTest.signIn(app.server(), "13700000021");
         VideoInfo video = playing(list);
         int comments = video.getComment();
@@ -231,6 +235,7 @@ public class PagesTest {
         AUIVideoFunctionListView list = detail.page.binding.videoFunctionList;
         RequestTest.settle(() -> playing(list) != null);
         assertEquals("山间小路", playing(list).getTitle());
+        commentCountsOnItsRow(list);
     }
 
     @Test

@@ -1,9 +1,8 @@
 package app.event;
 
 /**
- * Posted when a comment is added to a video; the featured list then counts one more comment.
+ * Posted when a comment is added to a video; the featured list then counts one more comment. As a
+ * CommentAddEvent it reaches the collection pages too.
  */
-public class AddCommentEvent {
-    /** The id of the commented video, as a string. */
-    public String infoId;
+public class AddCommentEvent extends CommentAddEvent {
 }
