@@ -47,8 +47,10 @@ public final class PreloadCache {
         }
     }
 
+    /** Reading is over: the source and the cache file are closed. */
     public void closeSource() {
         source.close();
+        cache.close();
     }
 
     /** The cached bytes: appended in order, complete once they hold the whole source. */
@@ -74,6 +76,13 @@ public final class PreloadCache {
         public synchronized void complete() throws IOException {
             completed = true;
             data.getFD().sync();
+        }
+
+        public synchronized void close() {
+            try {
+                data.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

@@ -484,7 +484,7 @@ public final class DownloadEventHandler extends Handler {
                                 int size = ((ArrayList) appWorker.data).size();
                                 for (int i = 0; i < size; i++) {
                                     DownloadTask candidate = (DownloadTask) ((ArrayList) appWorker.data).get(i);
-                                    if (candidate.info.getTaskID().equals(null)) {
+                                    if (candidate.info.getTaskID().equals(DownloadServiceContext.TASK_ID)) {
                                         String[] args = new String[2];
                                         SQLDownLoadInfo info = candidate.info;
                                         String taskID = info.getTaskID();

@@ -34,7 +34,7 @@ public final class DownloadServiceContext implements TaskObserver {
      * The APK's task id: the version code that the config doesn't send, so the file is
      * "(null)yfy_0.apk", where the settings screen installs it from.
      */
-    private static final String TASK_ID = String.valueOf((Object) null);
+    static final String TASK_ID = String.valueOf((Object) null);
 
     public final Activity activity;
     /** The context that runs the download service (the activity). */

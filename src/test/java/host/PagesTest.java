@@ -291,6 +291,10 @@ public class PagesTest {
         androidx.recyclerview.widget.RecyclerView areas = filter.binding.channelList.getChildAt(0)
                 .findViewById(com.jaldavan.community.R.id.recycler_view_binding_recycler_view);
         assertEquals(5, areas.getChildCount());
+        // Past the last page the list ends, with no failure shown.
+        filter.viewModel.loadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(ReflectionHelpers.getField(filter.binding.refreshLayout, "mFooterNoMoreData"));
     }
 
     @Test

@@ -200,6 +200,13 @@ public class AccountAnswersTest {
 
     @Test
     public void theAdolescentPasswordIsSetThenAskedToLeaveTheMode() throws Exception {
+        // A settings screen that the device turns is made anew; the old one hears no more events.
+        org.robolectric.android.controller.ActivityController<SettingActivity> turned =
+                org.robolectric.Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity old = turned.get();
+        turned.recreate();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old));
+        turned.close();
         SettingActivity settings = StartApp.screen(SettingActivity.class);
         AdolescentModelPasswrodActivity page = StartApp.screen(AdolescentModelPasswrodActivity.class);
         type(page, "1234");

@@ -53,12 +53,14 @@ public class RankChannel extends BaseFragment<RanklistFragmentLayoutBinding, Ran
             binding.refreshLayout.finishRefresh();
         } else {
             adapter.addData(list);
-            binding.refreshLayout.finishLoadMore(true);
+            // A page with no films is the end of the list.
+            if (list.isEmpty()) binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            else binding.refreshLayout.finishLoadMore(true);
         }
         showSuccess();
     }
 
-    /** A later page failed or there is none: the load-more ends. */
+    /** A later page failed: the load-more ends as failed. */
     @Override
     public void retry() {
         binding.refreshLayout.finishLoadMore(false);

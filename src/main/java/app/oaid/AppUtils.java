@@ -297,6 +297,6 @@ public abstract class AppUtils {
         params.put("sign", sign);
         params.putFileParams("file", arr, null);
         apiRequest.target = CacheMode.NO_CACHE;
-        apiRequest.execute();
+        apiRequest.execute(upload.ImageUploader.answerTo(callback));
     }
 }

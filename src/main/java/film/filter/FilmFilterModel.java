@@ -100,7 +100,7 @@ public final class FilmFilterModel extends BaseLoader {
         // Marks this as a page load rather than a refresh. The flag travels on with the result.
         isRefresh = false;
         // A null or empty next-page URL means there are no more pages, so the load finishes at
-        // once with null data.
+        // once with no rows.
         if(!TextUtils.isEmpty(nextPageUrl)) {
         	String url = nextPageUrl;
             GetRequest request = new GetRequest(url);
@@ -129,7 +129,7 @@ public final class FilmFilterModel extends BaseLoader {
                 request.execute(new ListAnswer<>(AlbumDetailDataBean.class, isRefresh, AlbumDetailCardViewModel::of));
             }
         } else {
-            loadFinish(null, true, isRefresh);
+            loadFinish(new ArrayList<>(), false, isRefresh);
         }
     }
 }

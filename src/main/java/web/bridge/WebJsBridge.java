@@ -28,6 +28,7 @@ import app.audio.StringUtils;
 import app.toast.ToastUtils;
 import app.util7.ActivityStack;
 import app.util7.CommonUtils;
+import callback.ResultCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -45,6 +46,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.exception.ApiException;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
@@ -412,7 +414,18 @@ public final class WebJsBridge {
 
             get.cacheMode = CacheMode.NO_CACHE;
 
-            get.execute();
+            // The answer, with the page to jump to, goes back to the page; a failure is shown.
+            get.execute(new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String body) {
+                    ((b) completionHandler).a(body);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    ToastUtils.showToast(activity, e.getMessage());
+                }
+            });
         }
     }
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen: playback and message switches, cache size, version, optional self-update and
- * account removal. It stays on EventBus until finish().
+ * account removal. It stays on EventBus until finish() or onDestroy().
  */
 @Route(path = "/user/Setting")
 public class SettingActivity extends LoadingActivity<SettingBindingBase, BaseViewModel> {
@@ -53,8 +53,8 @@ public class SettingActivity extends LoadingActivity<SettingBindingBase, BaseVie
         p.navigationBarColor(R.color.white);
         p.navigationBarAlpha(0.2f, true);
         p.apply();
-        // Balanced by unregister in finish(). While registered, an AdolescentModelEvent closes
-        // this screen.
+        // Balanced by unregister in finish(), or in onDestroy() when the screen goes without
+        // finishing. While registered, an AdolescentModelEvent closes this screen.
         EventBus.getDefault().register(this);
         String s = Helpers.getVersionName(this);
         binding.setVersion(s);
@@ -135,6 +135,12 @@ public class SettingActivity extends LoadingActivity<SettingBindingBase, BaseVie
     public final void finish() {
         super.finish();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -193,7 +193,9 @@ public class FilmFilterActivity extends LoadingActivity<FilmFilterBinding, FilmF
         } else {
             filmAdapter.addData(fListSource);
             showSuccess();
-            binding.refreshLayout.finishLoadMore(true);
+            // A page with no films is the end of the list.
+            if (fListSource.isEmpty()) binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            else binding.refreshLayout.finishLoadMore(true);
         }
     }
 
